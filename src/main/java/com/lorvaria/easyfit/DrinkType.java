@@ -1,0 +1,188 @@
+package com.lorvaria.easyfit;
+
+import yuka.compteur.calories.R;
+
+/**
+ * Every constant passes, in order: display name, key, baseAmount, value1 to value3, the small,
+ * medium and large labels, then nutrient1 to nutrient3. All strings and the calls on MainActivity
+ * run once, when the enum class initializes. MainActivity.r must therefore be non-null before
+ * DrinkType is first touched; if initialization throws, every later use fails with
+ * NoClassDefFoundError. Reordering constants changes ordinal() and the order of values().
+ */
+enum DrinkType {
+    PROTEINSHAKE_MILK(MainActivity.r.getResources().getString(R.string.PROTEINSHAKE_MILK), "proteinshake", 150, 360, 420, 600, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),85,10,5),
+    MANGO_JUICE(MainActivity.r.getResources().getString(R.string.MANGO_JUICE), "mangojuice", 55, 120, 240, 550, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,90,5),
+    VODKA(MainActivity.r.getResources().getString(R.string.VODKA), "vodka", 230,64,128,2200, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.onebottle),0,0,0),
+    TEQUILA(MainActivity.r.getResources().getString(R.string.TEQUILA), "tequila", 230,64,128,2200, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.onebottle),0,0,0),
+    CAPPUCCINO(MainActivity.r.getResources().getString(R.string.CAPPUCCINO), "cappuccino", 30, 115, 150, 180, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),22,31,47),
+    WINE_WHITE(MainActivity.r.getResources().getString(R.string.WINE_WHITE), "whitewine", 82, 122, 248, 610, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),1,12,0),
+    WINE_ROSE(MainActivity.r.getResources().getString(R.string.WINE_ROSE), "winerose", 75, 150, 300, 750, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),1,12,0),
+    SHERRY(MainActivity.r.getResources().getString(R.string.SHERRY), "sherrywine", 115, 230, 460, 1150, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),1,5,0),
+    COLA(MainActivity.r.getResources().getString(R.string.COLA), "cola", 40, 132, 200, 400, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),0,100,0),
+    SMOOTHIE(MainActivity.r.getResources().getString(R.string.SMOOTHIE), "smoothie", 60, 130, 260, 390, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.threecups),3,96,1),
+    APPLE_JUICE(MainActivity.r.getResources().getString(R.string.APPLE_JUICE), "applejuice", 50, 125, 250, 500, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),1,97,2),
+    LATTE(MainActivity.r.getResources().getString(R.string.LATTE), "latte", 30, 100, 135, 160, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),26,37,37),
+    ENERGY_DRINK(MainActivity.r.getResources().getString(R.string.ENERGY_DRINK), "energydrink", 40, 132, 200, 400, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),3,95,2),
+    /**
+     * Sizes pair with labels by position, not by magnitude. Here value2 is 300 and value3 is 225,
+     * so value3 is not always the largest; BEER_LIGHT and BEER_NOALCOHOL do the same.
+     */
+    BEER(MainActivity.r.getResources().getString(R.string.BEER), "beer", 45, 150, 300, 225, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.twozerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle),5,40,0),
+    BEER_NOALCOHOL(MainActivity.r.getResources().getString(R.string.BEER_NOALCOHOL), "beer", 20, 75, 150, 110, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.twozerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle),8,60,0),
+    ICE_TEA(MainActivity.r.getResources().getString(R.string.ICE_TEA), "icedtea", 40, 90, 180, 400, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),0,100,0),
+    /**
+     * With baseAmount 1 and every value 1, all three percent getters return 100. COFFEE and
+     * ESPRESSO are set up the same way.
+     */
+    TEA(MainActivity.r.getResources().getString(R.string.TEA), "tea", 1, 1, 1, 1, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.threecups),33,33,34),
+    WINE_RED(MainActivity.r.getResources().getString(R.string.WINE_RED), "redwine", 85, 125, 250, 615, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),1,12,0),
+    CHAMPAGNE(MainActivity.r.getResources().getString(R.string.CHAMPAGNE), "champagner", 65, 90, 180, 570, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),3,97,0),
+    TOMATO_JUICE(MainActivity.r.getResources().getString(R.string.TOMATO_JUICE), "tomatojuice", 17, 41, 82, 123, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.threecups),15,83,2),
+    ORANGE_JUICE(MainActivity.r.getResources().getString(R.string.ORANGE_JUICE), "orangejuice", 50, 125, 250, 500, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,90,5),
+    CARROT_JUICE(MainActivity.r.getResources().getString(R.string.CARROT_JUICE), "carrotjuice", 40, 90, 180, 400, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),10,85,5),
+    GRAPE_JUICE(MainActivity.r.getResources().getString(R.string.GRAPE_JUICE), "grapejuice", 60, 150, 300, 600, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,95,0),
+    PINEAPPLE_JUICE(MainActivity.r.getResources().getString(R.string.PINEAPPLE_JUICE), "pineapplejuice", 60, 150, 300, 600, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,95,0),
+    CRANBERRY_JUICE(MainActivity.r.getResources().getString(R.string.CRANBERRY_JUICE), "cranberryjuice", 55, 140, 280, 550, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),0,98,2),
+    MARTINI(MainActivity.r.getResources().getString(R.string.MARTINI), "martini", 230, 160, 320, 480, MainActivity.r.getString(R.string.onedrink), MainActivity.r.getString(R.string.twodrinks), MainActivity.r.getString(R.string.threedrinks),3,97,0),
+    PROTEINSHAKE_WATER(MainActivity.r.getResources().getString(R.string.PROTEINSHAKE_WATER), "proteinshake", 80, 230, 290, 450, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),85,15,0),
+    MOJITO(MainActivity.r.getResources().getString(R.string.MOJITO), "mojito", 100, 220, 440, 660, MainActivity.r.getString(R.string.onedrink), MainActivity.r.getString(R.string.twodrinks), MainActivity.r.getString(R.string.threedrinks),0,100,0),
+    COFFEE(MainActivity.r.getResources().getString(R.string.COFFEE), "coffee", 1, 1, 1, 1, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),60,20,20),
+    /**
+     * baseAmount can exceed every value. Here getValue1Percent() is 100 * 55 / 550 = 10, and
+     * getNutrient3Scaled() is 59 * 550 / 900 = 36.06.
+     */
+    COFFEE_WEISSER(MainActivity.r.getResources().getString(R.string.COFFEE_WEISSER), "coffeecreamer", 550, 55, 110, 165, MainActivity.r.getString(R.string.onetbsp), MainActivity.r.getString(R.string.twotbsp), MainActivity.r.getString(R.string.threetbsp),1,40,59),
+    WHIKSEY(MainActivity.r.getResources().getString(R.string.WHIKSEY), "whiskey", 250,50,100,150, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.threeshots),0,100,0),
+    BEER_LIGHT(MainActivity.r.getResources().getString(R.string.BEER_LIGHT), "lightbeer", 30, 100, 200, 150, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.twozerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle),10,20,0),
+    /**
+     * The display name joins two strings with one space. PRUNE_JUICE, LEMON_JUICE and
+     * COCONUT_WATER also join two, MILKSHAKE_CHOCOLATE joins three.
+     */
+    MILKSHAKE_FRUIT(MainActivity.r.getResources().getString(R.string.MILKSHAKE) + " " + MainActivity.r.getResources().getString(R.string.FRUIT), "milkshake", 135, 310, 380, 500, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),9,59,32),
+    APPLESPRITZER(MainActivity.r.getResources().getString(R.string.APPLESPRITZER), "applespritzer", 30, 100, 150, 300, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onebottle1l),5,90,5),
+    COLA_LIGHT(MainActivity.r.getResources().getString(R.string.COLA_LIGHT), "colalight", 1, 3, 6, 9, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),0,0,0),
+    MULTIVITAMIN(MainActivity.r.getResources().getString(R.string.MULTIVITAMIN), "multivitamin_tablets", 1, 3, 6, 9, MainActivity.r.getString(R.string.onepiece), MainActivity.r.getString(R.string.twopieces), MainActivity.r.getString(R.string.threepieces),0,0,0),
+    MULTIVITAMIN_JUICE(MainActivity.r.getResources().getString(R.string.MULTIVITAMIN_JUICE), "multivitamin_juice", 55, 120, 240, 550, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,90,5),
+    VEGGIE_JUICE(MainActivity.r.getResources().getString(R.string.VEGGIE_JUICE), "veggie_juice", 30, 75, 150, 300, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),20,75,5),
+    FRUITPUNCH(MainActivity.r.getResources().getString(R.string.FRUITPUNCH), "fruitpunch", 45, 110, 220, 450, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),3,97,0),
+    LEMONADE(MainActivity.r.getResources().getString(R.string.LEMONADE), "lemonade", 40, 100, 200, 400, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),1,98,1),
+    LEMONADE_LOWKCAL(MainActivity.r.getResources().getString(R.string.LEMONADE_LOWKCAL), "lemonade_low_kcal", 2, 5, 10, 20, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,95,0),
+    /**
+     * value1 to value3 come from calls on MainActivity instead of literals. They are evaluated
+     * once during enum initialization and stay fixed afterwards. MILKSHAKE_CHOCOLATE and
+     * COCONUT_WATER do the same.
+     */
+    ICED_COFFEE(MainActivity.r.getResources().getString(R.string.ICED_COFFEE), "icedcoffee", 15, MainActivity.i(15), MainActivity.j(15), MainActivity.F(15),MainActivity.r.getString(R.string.halfcup),MainActivity.r.getString(R.string.onecup),MainActivity.r.getString(R.string.onebottle1l),5,45,50),
+    GIN(MainActivity.r.getResources().getString(R.string.GIN), "gin", 260,70,140,2500, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.onebottle),0,0,0),
+    ISO_DRINK(MainActivity.r.getResources().getString(R.string.ISO_DRINK), "iso_drink", 20, 40, 80, 100, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle),0,100,0),
+    BANANA_JUICE(MainActivity.r.getResources().getString(R.string.BANANA_JUICE), "banana_juice", 90, 200, 400, 900, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle),5,90,5),
+    BELLINI(MainActivity.r.getResources().getString(R.string.BELLINI), "bellini", 65, 130, 260, 650, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),0,100,0),
+    APPLE_CIDER(MainActivity.r.getResources().getString(R.string.APPLE_CIDER), "applecider", 65, 130, 260, 650, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),0,100,0),
+    ESPRESSO(MainActivity.r.getResources().getString(R.string.ESPRESSO), "espresso", 1, 1, 1, 1, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),60,20,20),
+    PRUNE_JUICE(MainActivity.r.getResources().getString(R.string.PRUNE) + " " + MainActivity.r.getResources().getString(R.string.JUICE), "grapejuice", 70, 180, 360, 700, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),4,96,0),
+    FANTA(MainActivity.r.getResources().getString(R.string.FANTA), "fanta", 40, 132, 200, 400, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),0,100,0),
+    SPRITE(MainActivity.r.getResources().getString(R.string.SPRITE), "sprite", 30, 100, 150, 300, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),0,100,0),
+    BAILEYS(MainActivity.r.getResources().getString(R.string.BAILEYS), "baileys", 335, 60, 120, 160, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.threeshots),0,30,70),
+    MULLED_WINE(MainActivity.r.getResources().getString(R.string.MULLED_WINE), "multedwine", 105, 210, 420, 1050, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),5,65,30),
+    JEAGERMEISTER(MainActivity.r.getResources().getString(R.string.JEAGERMEISTER), "jaegermeister", 250, 40, 80, 120, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.threeshots),0,100,0),
+    LEMON_JUICE(MainActivity.r.getResources().getString(R.string.LEMON) + " " + MainActivity.r.getResources().getString(R.string.JUICE), "lemonjuice", 30, 60, 120, 300, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,93,2),
+    MET_WINE(MainActivity.r.getResources().getString(R.string.MEAD_WINE), "metwine", 110, 220, 440, 1100, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),0,100,0),
+    SANGRIA(MainActivity.r.getResources().getString(R.string.SANGRIA), "sangria", 100, 200, 400, 1000, MainActivity.r.getString(R.string.oneglas), MainActivity.r.getString(R.string.twoglasses), MainActivity.r.getString(R.string.onebottle),10,90,0),
+    ELDERFLOWER_SYRUP(MainActivity.r.getResources().getString(R.string.ELDERFLOWER_SYRUP), "elderflowersyrup", 325, 150, 180, 240, MainActivity.r.getString(R.string.smallserving), MainActivity.r.getString(R.string.mediumserving), MainActivity.r.getString(R.string.largeserving),3,95,2),
+    MILKSHAKE_CHOCOLATE(MainActivity.r.getResources().getString(R.string.MILKSHAKE) + " " + MainActivity.r.getResources().getString(R.string.CHOCOLATE) + " " + MainActivity.r.getResources().getString(R.string.VANILLA), "milkshake_chocolatevanilla", 112, MainActivity.i(112), MainActivity.B(112), MainActivity.D(112),MainActivity.r.getString(R.string.halfcup),MainActivity.r.getString(R.string.mediumserving),MainActivity.r.getString(R.string.largeserving),17,57,26),
+    COCONUT_WATER(MainActivity.r.getResources().getString(R.string.COCONUT) + " " + MainActivity.r.getResources().getString(R.string.WATER), "coconutwater", 25, MainActivity.i(25), MainActivity.A(25), MainActivity.D(25),MainActivity.r.getString(R.string.halfcup),MainActivity.r.getString(R.string.smallserving),MainActivity.r.getString(R.string.largeserving),5,95,0);
+
+    private final String displayName;
+    /**
+     * Not unique. PROTEINSHAKE_MILK and PROTEINSHAKE_WATER share "proteinshake", BEER and
+     * BEER_NOALCOHOL share "beer", and GRAPE_JUICE and PRUNE_JUICE share "grapejuice". A lookup by
+     * key alone cannot tell these constants apart.
+     */
+    private final String key;
+    private final int baseAmount;
+    private final int value1;
+    private final int value2;
+    private final int value3;
+    private final String smallLabel;
+    private final String mediumLabel;
+    private final String largeLabel;
+
+    /**
+     * Stored as given, with no range or sum check. Many rows sum to 100, but WINE_WHITE has 1, 12,
+     * 0 and VODKA is all zero, so code reading these must not assume a total.
+     */
+    private final int nutrient1;
+    private final int nutrient2;
+    private final int nutrient3;
+
+    /**
+     * Nothing is validated; the constructor only copies arguments into final fields. The argument
+     * order in each constant alone decides which number becomes baseAmount, a value or a nutrient.
+     */
+    DrinkType(String displayName, String key, int baseAmount, int value1, int value2, int value3,
+              String smallLabel, String mediumLabel, String largeLabel,int nutrient1, int nutrient2, int nutrient3) {
+        this.displayName = displayName;
+        this.key = key;
+        this.baseAmount = baseAmount;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+        this.smallLabel = smallLabel;
+        this.mediumLabel = mediumLabel;
+        this.largeLabel = largeLabel;
+        this.nutrient1 = nutrient1;
+        this.nutrient2 = nutrient2;
+        this.nutrient3 = nutrient3;
+    }
+
+    /**
+     * baseAmount is the divisor of the percent getters and a factor in the nutrient scalings.
+     * Every constant here has a positive one. A zero would make 100.0 * v / 0 infinite, which the
+     * int cast turns into Integer.MAX_VALUE, or NaN and thus 0 when v is also 0.
+     */
+    public int getBaseAmount() { return baseAmount; }
+    public int getValue1() { return value1; }
+    public int getValue2() { return value2; }
+    public int getValue3() { return value3; }
+
+    // value relative to baseAmount, times 100 and rounded
+    public int getValue1Percent() { return (int) (100.0 * value1 / baseAmount + 0.5); }
+    /**
+     * Adding 0.5 before the truncating cast rounds half up, which holds because no value is
+     * negative. For VODKA: 100 * 128 / 230 = 55.65, plus 0.5 is 56.15, cast to 56.
+     */
+    public int getValue2Percent() { return (int) (100.0 * value2 / baseAmount + 0.5); }
+    public int getValue3Percent() { return (int) (100.0 * value3 / baseAmount + 0.5); }
+
+    /**
+     * Like the display name, these label texts are fixed at enum initialization and keep the
+     * resource strings read at that moment.
+     */
+    public String getSmallLabel() { return smallLabel; }
+    public String getMediumLabel() { return mediumLabel; }
+    public String getLargeLabel() { return largeLabel; }
+
+    public String getDisplayName() { return displayName; }
+    public String getKey() { return key; }
+
+    /**
+     * The operands are floats, so the result keeps its fraction. PROTEINSHAKE_MILK gives 85 * 150
+     * / 400 = 31.875, where integer division would give 31.
+     */
+    public float getNutrient1Scaled() {
+        return (float) nutrient1 * (float) baseAmount / 400.0f;
+    }
+
+    public float getNutrient2Scaled() {
+        return (float) nutrient2 * (float) baseAmount / 400.0f;
+    }
+
+    /**
+     * Divides by 900, not 400, so the same number weighs less here than in the other two.
+     * PROTEINSHAKE_MILK gives 5 * 150 / 900 = 0.833. Moving a value between nutrient positions
+     * therefore changes the result.
+     */
+    public float getNutrient3Scaled() {
+        return (float) nutrient3 * (float) baseAmount / 900.0f;
+    }
+}

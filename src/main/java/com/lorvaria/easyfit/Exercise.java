@@ -1,0 +1,505 @@
+package com.lorvaria.easyfit;
+
+import yuka.compteur.calories.R;
+
+/**
+ * All trainings, each with an icon and three levels of four values.
+ *
+ */
+ enum Exercise {
+	 /**
+	  * Every label argument calls MainActivity.r.getResources().getString(...) while the enum
+	  * class is being initialized, so MainActivity.r must already hold a live instance before any
+	  * code first touches Exercise, including values() and valueOf(). If it is still null,
+	  * initialization throws ExceptionInInitializerError and every later use of Exercise in the
+	  * same process fails with NoClassDefFoundError. BURNED_CALORIES itself has three empty labels
+	  * and all twelve values at 0, so code that divides by or scales with a level value must
+	  * handle a 0 for this entry.
+	  */
+	 BURNED_CALORIES(MainActivity.r.getResources().getString(R.string.BURNED_CALORIES), "fire_128px",
+			"", 0, 0, 0, 0,
+			"", 0, 0, 0, 0,
+			"", 0, 0, 0, 0),
+	/**
+	 * SAUNA repeats the relaxed label and 110, 140, 180, 210 in all three levels, so the level
+	 * chosen has no effect on what the getters return for it.
+	 */
+	SAUNA(MainActivity.r.getResources().getString(R.string.SAUNA), "sauna",
+			MainActivity.r.getString(R.string.relaxed), 110, 140, 180, 210,
+			MainActivity.r.getString(R.string.relaxed), 110, 140, 180, 210,
+			MainActivity.r.getString(R.string.relaxed), 110, 140, 180, 210),
+	AQUASPORT(MainActivity.r.getResources().getString(R.string.AQUASPORT), "aquasport",
+			MainActivity.r.getString(R.string.relaxed), 300, 340, 380, 420,
+			MainActivity.r.getString(R.string.medium), 320, 360, 400, 440,
+			MainActivity.r.getString(R.string.fast), 340, 380, 420, 460),
+	MOTORRAD(MainActivity.r.getResources().getString(R.string.MOTORRAD), "motorcycle",
+			MainActivity.r.getString(R.string.relaxed), 180, 200, 220, 240,
+			MainActivity.r.getString(R.string.medium), 200, 220, 240, 260,
+			MainActivity.r.getString(R.string.fast), 220, 240, 260, 280),
+	GARDENWORK(MainActivity.r.getResources().getString(R.string.GARDENWORK), "homegardenwork",
+			MainActivity.r.getString(R.string.relaxed), 200, 250, 300, 350,
+			MainActivity.r.getString(R.string.medium), 300, 350, 400, 450,
+			MainActivity.r.getString(R.string.fast), 350, 400, 450, 500),
+	STAIRS_UP(MainActivity.r.getResources().getString(R.string.STAIRS_UP), "stairsup",
+			MainActivity.r.getString(R.string.relaxed), 300, 375, 480, 550,
+			MainActivity.r.getString(R.string.tempo), 500, 600, 700, 800,
+			MainActivity.r.getString(R.string.fast), 550, 650, 750, 850),
+	SNOW_WALKING(MainActivity.r.getResources().getString(R.string.SNOW_WALKING), "snowwalking",
+			MainActivity.r.getString(R.string.relaxed), 270, 340, 480, 520,
+			MainActivity.r.getString(R.string.tempo), 470, 580, 660, 760,
+			MainActivity.r.getString(R.string.fast), 520, 620, 720, 820),
+	HULAHOOP(MainActivity.r.getResources().getString(R.string.HULAHOOP), "hulahoop",
+			MainActivity.r.getString(R.string.light), 270, 360, 430, 505,
+			MainActivity.r.getString(R.string.medium), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.fast), 470, 560, 630, 665),
+	NORDIC_WALKING(MainActivity.r.getResources().getString(R.string.NORDIC_WALKING), "nordicwalking",
+			MainActivity.r.getString(R.string.relaxed), 250, 290, 340, 380,
+			MainActivity.r.getString(R.string.tempo), 250, 310, 350, 390,
+			MainActivity.r.getString(R.string.fast), 260, 320, 360, 410),
+	CYCLING(MainActivity.r.getResources().getString(R.string.CYCLING), "cycling",
+			MainActivity.r.getString(R.string.slow), 235, 280, 320, 370,
+			MainActivity.r.getString(R.string.tempo), 450, 550, 650, 750,
+			MainActivity.r.getString(R.string.racing), 700, 840, 980, 1100),
+	CYCLING_STATIONARY(MainActivity.r.getResources().getString(R.string.CYCLING_STATIONARY), "stationarycycling",
+			MainActivity.r.getString(R.string.slow), 250, 280, 320, 350,
+			MainActivity.r.getString(R.string.medium), 280, 350, 390, 420,
+			MainActivity.r.getString(R.string.fast), 350, 400, 450, 500),
+	ARCHERY(MainActivity.r.getResources().getString(R.string.ARCHERY), "archery",
+			MainActivity.r.getString(R.string.relaxed), 200, 250, 280, 300,
+			MainActivity.r.getString(R.string.training), 210, 260, 290, 310,
+			MainActivity.r.getString(R.string.competetiongame), 220, 270, 300, 320),
+	YOGA(MainActivity.r.getResources().getString(R.string.YOGA), "yoga",
+			MainActivity.r.getString(R.string.beginner), 180, 230, 280, 320,
+			MainActivity.r.getString(R.string.intermediate), 230, 280, 330, 370,
+			MainActivity.r.getString(R.string.advanced), 280, 330, 380, 420),
+	WEIGHTTRAINING(MainActivity.r.getResources().getString(R.string.WEIGHTTRAINING), "weighttraining",
+			MainActivity.r.getString(R.string.endurance), 180, 210, 250, 280,
+			MainActivity.r.getString(R.string.bodybuilding), 250, 320, 390, 460,
+			MainActivity.r.getString(R.string.strength), 350, 420, 500, 590),
+	/**
+	 * AEROBICS has the same labels and all twelve values as HULAHOOP, and BODYPUMP has the same
+	 * values too. The same holds for DARTS and BOWLING, and for VOLLEYBALL, HANDBALL and TENNIS.
+	 * Level values therefore never identify an exercise on their own.
+	 */
+	AEROBICS(MainActivity.r.getResources().getString(R.string.AEROBICS), "aerobics",
+			MainActivity.r.getString(R.string.light), 270, 360, 430, 505,
+			MainActivity.r.getString(R.string.medium), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.fast), 470, 560, 630, 665),
+	ROWING(MainActivity.r.getResources().getString(R.string.ROWING), "rowingmachine",
+			MainActivity.r.getString(R.string.light), 210, 245, 290, 330,
+			MainActivity.r.getString(R.string.medium), 410, 490, 570, 690,
+			MainActivity.r.getString(R.string.heavy), 500, 600, 700, 800),
+	CIRCUIT(MainActivity.r.getResources().getString(R.string.CIRCUIT), "circuittraining",
+			MainActivity.r.getString(R.string.light), 370, 460, 550, 650,
+			MainActivity.r.getString(R.string.medium), 470, 560, 650, 750,
+			MainActivity.r.getString(R.string.heavy), 550, 650, 720, 800),
+	DANCING(MainActivity.r.getResources().getString(R.string.DANCING), "dancing",
+			MainActivity.r.getString(R.string.relaxed), 200, 250, 300, 350,
+			MainActivity.r.getString(R.string.medium), 300, 350, 400, 450,
+			MainActivity.r.getString(R.string.fast), 350, 400, 450, 500),
+	BILLIARDS(MainActivity.r.getResources().getString(R.string.BILLIARDS), "billiards",
+			MainActivity.r.getString(R.string.light), 150, 180, 200, 230,
+			MainActivity.r.getString(R.string.training), 170, 200, 220, 250,
+			MainActivity.r.getString(R.string.competetiongame), 190, 220, 240, 270),
+	VOLLEYBALL(MainActivity.r.getResources().getString(R.string.VOLLEYBALL), "volleyball",
+			MainActivity.r.getString(R.string.light), 420, 500, 600, 700,
+			MainActivity.r.getString(R.string.training), 600, 700, 840, 980,
+			MainActivity.r.getString(R.string.competetiongame), 700, 840, 980, 1110),
+	/**
+	 * RUNNING uses fast as its second level, while entries such as STAIRS_UP put fast third.
+	 * SKATE_BOARDING opens with commute. Label keys are not bound to a level number, so the level
+	 * cannot be derived from the label text.
+	 */
+	RUNNING(MainActivity.r.getResources().getString(R.string.RUNNING), "running",
+			MainActivity.r.getString(R.string.tempo), 720, 850, 1000, 1200,
+			MainActivity.r.getString(R.string.fast), 820, 950, 1100, 1300,
+			MainActivity.r.getString(R.string.racing), 920, 1050, 1200, 1400),
+	TRACK(MainActivity.r.getResources().getString(R.string.TRACK), "track",
+			MainActivity.r.getString(R.string.tempo), 600, 700, 800, 900,
+			MainActivity.r.getString(R.string.speed), 650, 750, 850, 950,
+			MainActivity.r.getString(R.string.speedendurance), 700, 800, 900, 1000),
+	TREADMILL(MainActivity.r.getResources().getString(R.string.TREADMILL), "treadmill",
+			MainActivity.r.getString(R.string.relaxed), 240, 340, 480, 520,
+			MainActivity.r.getString(R.string.tempo), 470, 580, 660, 760,
+			MainActivity.r.getString(R.string.fast), 520, 620, 720, 820),
+	BASKETBALL(MainActivity.r.getResources().getString(R.string.BASKETBALL), "basketball",
+			MainActivity.r.getString(R.string.light), 350, 420, 490, 560,
+			MainActivity.r.getString(R.string.training), 450, 520, 590, 660,
+			MainActivity.r.getString(R.string.competetiongame), 550, 620, 690, 760),
+	BOXING(MainActivity.r.getResources().getString(R.string.BOXING), "boxing",
+			MainActivity.r.getString(R.string.light), 530, 630, 730, 830,
+			MainActivity.r.getString(R.string.training), 630, 730, 830, 930,
+			MainActivity.r.getString(R.string.competetiongame), 700, 850, 980, 1120),
+	FOOTBALL(MainActivity.r.getResources().getString(R.string.FOOTBALL), "football",
+			MainActivity.r.getString(R.string.light), 470, 560, 650, 750,
+			MainActivity.r.getString(R.string.training), 500, 570, 630, 740,
+			MainActivity.r.getString(R.string.competetiongame), 530, 630, 730, 830),
+	GYMNASTICS(MainActivity.r.getResources().getString(R.string.GYMNASTICS), "gymnastics",
+			MainActivity.r.getString(R.string.light), 240, 280, 330, 370,
+			MainActivity.r.getString(R.string.training), 280, 330, 370, 420,
+			MainActivity.r.getString(R.string.competetiongame), 390, 460, 520, 600),
+	GYMNASTIC_BALL(MainActivity.r.getResources().getString(R.string.GYMNASTIC_BALL), "gymnasticball",
+			MainActivity.r.getString(R.string.light), 180, 230, 280, 320,
+			MainActivity.r.getString(R.string.medium), 230, 280, 330, 370,
+			MainActivity.r.getString(R.string.fast), 280, 330, 380, 420),
+	HANDBALL(MainActivity.r.getResources().getString(R.string.HANDBALL), "handball",
+			MainActivity.r.getString(R.string.light), 420, 500, 600, 700,
+			MainActivity.r.getString(R.string.training), 600, 700, 840, 980,
+			MainActivity.r.getString(R.string.competetiongame), 700, 840, 980, 1110),
+	PADDLEBOAT(MainActivity.r.getResources().getString(R.string.PADDLEBOAT), "paddleboat",
+			MainActivity.r.getString(R.string.light), 230, 280, 330, 370,
+			MainActivity.r.getString(R.string.training), 240, 290, 340, 380,
+			MainActivity.r.getString(R.string.racing), 250, 310, 350, 400),
+	PING_PONG(MainActivity.r.getResources().getString(R.string.PING_PONG), "pingpong",
+			MainActivity.r.getString(R.string.light), 230, 280, 330, 370,
+			MainActivity.r.getString(R.string.training), 240, 290, 340, 380,
+			MainActivity.r.getString(R.string.competetiongame), 250, 310, 350, 400),
+	GOLF(MainActivity.r.getResources().getString(R.string.GOLF), "golf",
+			MainActivity.r.getString(R.string.light), 200, 250, 300, 350,
+			MainActivity.r.getString(R.string.training), 250, 300, 350, 400,
+			MainActivity.r.getString(R.string.competetiongame), 350, 400, 450, 500),
+	HORSEBACKRIDING(MainActivity.r.getResources().getString(R.string.HORSEBACKRIDING), "horsebackriding",
+			MainActivity.r.getString(R.string.light), 200, 250, 300, 350,
+			MainActivity.r.getString(R.string.training), 300, 350, 400, 460,
+			MainActivity.r.getString(R.string.competetiongame), 450, 500, 570, 620),
+	MARTIALARTS(MainActivity.r.getResources().getString(R.string.MARTIALARTS), "martialarts",
+			MainActivity.r.getString(R.string.light), 500, 600, 700, 810,
+			MainActivity.r.getString(R.string.training), 600, 700, 810, 900,
+			MainActivity.r.getString(R.string.competetiongame), 700, 810, 900, 1000),
+	ROCKCLIMBING(MainActivity.r.getResources().getString(R.string.ROCKCLIMBING), "rockclimbing",
+			MainActivity.r.getString(R.string.light), 470, 560, 650, 750,
+			MainActivity.r.getString(R.string.training), 560, 650, 750, 830,
+			MainActivity.r.getString(R.string.competetiongame), 650, 750, 800, 900),
+	KAYAKING(MainActivity.r.getResources().getString(R.string.KAYAKING), "kayaking",
+			MainActivity.r.getString(R.string.relaxed), 300, 350, 400, 450,
+			MainActivity.r.getString(R.string.training), 320, 370, 420, 470,
+			MainActivity.r.getString(R.string.competetiongame), 350, 400, 450, 500),
+	JUMPINGROPE(MainActivity.r.getResources().getString(R.string.JUMPINGROPE), "jumpingrope",
+			MainActivity.r.getString(R.string.light), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.tempo), 470, 560, 630, 665,
+			MainActivity.r.getString(R.string.fast), 570, 660, 730, 765),
+	SOCCER(MainActivity.r.getResources().getString(R.string.SOCCER), "soccer",
+			MainActivity.r.getString(R.string.light), 600, 700, 800, 900,
+			MainActivity.r.getString(R.string.training), 650, 750, 850, 950,
+			MainActivity.r.getString(R.string.competetiongame), 700, 800, 900, 1000),
+	HOCKEY(MainActivity.r.getResources().getString(R.string.HOCKEY), "hockey",
+			MainActivity.r.getString(R.string.light), 470, 560, 650, 750,
+			MainActivity.r.getString(R.string.training), 560, 650, 750, 830,
+			MainActivity.r.getString(R.string.competetiongame), 650, 750, 800, 900),
+	BASEBALL(MainActivity.r.getResources().getString(R.string.BASEBALL), "baseball",
+			MainActivity.r.getString(R.string.light), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.training), 470, 560, 630, 665,
+			MainActivity.r.getString(R.string.competetiongame), 570, 660, 730, 765),
+	RUGBY(MainActivity.r.getResources().getString(R.string.RUGBY), "rugby",
+			MainActivity.r.getString(R.string.light), 470, 560, 650, 750,
+			MainActivity.r.getString(R.string.training), 500, 570, 630, 740,
+			MainActivity.r.getString(R.string.competetiongame), 530, 630, 730, 830),
+	TENNIS(MainActivity.r.getResources().getString(R.string.TENNIS), "tennis",
+			MainActivity.r.getString(R.string.light), 420, 500, 600, 700,
+			MainActivity.r.getString(R.string.training), 600, 700, 840, 980,
+			MainActivity.r.getString(R.string.competetiongame), 700, 840, 980, 1110),
+	SWIMMING(MainActivity.r.getResources().getString(R.string.SWIMMING), "swimming",
+			MainActivity.r.getString(R.string.light), 500, 610, 720, 820,
+			MainActivity.r.getString(R.string.training), 600, 700, 800, 900,
+			MainActivity.r.getString(R.string.competetiongame), 700, 800, 900, 1000),
+	FENCING(MainActivity.r.getResources().getString(R.string.FENCING), "fencing",
+			MainActivity.r.getString(R.string.light), 320, 380, 450, 510,
+			MainActivity.r.getString(R.string.training), 370, 460, 550, 650,
+			MainActivity.r.getString(R.string.competetiongame), 470, 560, 650, 750),
+	BADMINTON(MainActivity.r.getResources().getString(R.string.BADMINTON), "badminton",
+			MainActivity.r.getString(R.string.light), 260, 320, 370, 420,
+			MainActivity.r.getString(R.string.training), 310, 370, 420, 470,
+			MainActivity.r.getString(R.string.competetiongame), 360, 420, 470, 520),
+	JOGGING(MainActivity.r.getResources().getString(R.string.JOGGING), "jogging",
+			MainActivity.r.getString(R.string.slow), 240, 340, 480, 520,
+			MainActivity.r.getString(R.string.tempo), 470, 580, 660, 760,
+			MainActivity.r.getString(R.string.running), 520, 620, 720, 820),
+	DARTS(MainActivity.r.getResources().getString(R.string.DARTS), "darts",
+			MainActivity.r.getString(R.string.light), 150, 210, 250, 280,
+			MainActivity.r.getString(R.string.training), 160, 220, 260, 290,
+			MainActivity.r.getString(R.string.competetiongame), 170, 230, 270, 300),
+	BOWLING(MainActivity.r.getResources().getString(R.string.BOWLING), "bowling",
+			MainActivity.r.getString(R.string.light), 150, 210, 250, 280,
+			MainActivity.r.getString(R.string.training), 160, 220, 260, 290,
+			MainActivity.r.getString(R.string.competetiongame), 170, 230, 270, 300),
+	DIVING(MainActivity.r.getResources().getString(R.string.DIVING), "diving",
+			MainActivity.r.getString(R.string.relaxed), 410, 490, 570, 650,
+			MainActivity.r.getString(R.string.training), 430, 500, 580, 660,
+			MainActivity.r.getString(R.string.fast), 450, 510, 590, 670),
+	ICE_SKATING(MainActivity.r.getResources().getString(R.string.ICE_SKATING), "iceskating",
+			MainActivity.r.getString(R.string.light), 325, 390, 450, 510,
+			MainActivity.r.getString(R.string.training), 410, 500, 570, 650,
+			MainActivity.r.getString(R.string.competetiongame), 530, 630, 730, 830),
+	ROLLER_BLADING(MainActivity.r.getResources().getString(R.string.ROLLER_BLADING), "rollerblades",
+			MainActivity.r.getString(R.string.light), 600, 700, 800, 900,
+			MainActivity.r.getString(R.string.training), 700, 800, 900, 1000,
+			MainActivity.r.getString(R.string.competetiongame), 750, 850, 950, 1150),
+	TRAMPOLINE(MainActivity.r.getResources().getString(R.string.TRAMPOLINE), "trampoline",
+			MainActivity.r.getString(R.string.relaxed), 200, 250, 280, 300,
+			MainActivity.r.getString(R.string.tempo), 210, 260, 290, 310,
+			MainActivity.r.getString(R.string.fast), 220, 270, 300, 320),
+	ELLIPTICAL(MainActivity.r.getResources().getString(R.string.ELLIPTICAL), "elliptical",
+			MainActivity.r.getString(R.string.light), 320, 380, 450, 510,
+			MainActivity.r.getString(R.string.medium), 410, 500, 570, 650,
+			MainActivity.r.getString(R.string.heavy), 620, 740, 850, 970),
+	SURFING(MainActivity.r.getResources().getString(R.string.SURFING), "surfing",
+			MainActivity.r.getString(R.string.relaxed), 180, 200, 240, 280,
+			MainActivity.r.getString(R.string.training), 200, 220, 260, 300,
+			MainActivity.r.getString(R.string.fast), 220, 240, 280, 320),
+	WATER_POLO(MainActivity.r.getResources().getString(R.string.WATER_POLO), "waterpolo",
+			MainActivity.r.getString(R.string.light), 600, 700, 800, 900,
+			MainActivity.r.getString(R.string.training), 650, 750, 850, 950,
+			MainActivity.r.getString(R.string.competetiongame), 700, 800, 900, 1000),
+	SKIING(MainActivity.r.getResources().getString(R.string.SKIING), "skiing",
+			MainActivity.r.getString(R.string.light), 320, 380, 450, 510,
+			MainActivity.r.getString(R.string.training), 370, 460, 550, 650,
+			MainActivity.r.getString(R.string.competetiongame), 470, 560, 650, 750),
+	WALKING(MainActivity.r.getResources().getString(R.string.WALKING), "walking",
+			MainActivity.r.getString(R.string.relaxed), 230, 280, 330, 370,
+			MainActivity.r.getString(R.string.tempo), 240, 290, 340, 380,
+			MainActivity.r.getString(R.string.fast), 250, 310, 350, 400),
+	BODYWEIGHT_EXERCISES(MainActivity.r.getResources().getString(R.string.BODYWEIGHT_EXERCISES), "bodyweight_exercises",
+			MainActivity.r.getString(R.string.light), 180, 210, 250, 280,
+			MainActivity.r.getString(R.string.medium), 200, 230, 270, 300,
+			MainActivity.r.getString(R.string.fast), 220, 250, 290, 320),
+	/**
+	 * MINIGOLF reuses the "golf" icon of GOLF, so icon names are not unique and cannot be mapped
+	 * back to a single exercise.
+	 */
+	MINIGOLF(MainActivity.r.getResources().getString(R.string.MINIGOLF), "golf",
+			MainActivity.r.getString(R.string.light), 150, 180, 210, 250,
+			MainActivity.r.getString(R.string.medium), 160, 190, 220, 260,
+			MainActivity.r.getString(R.string.fast), 170, 200, 230, 270),
+	KETTLEBELL(MainActivity.r.getResources().getString(R.string.KETTLEBELL), "kettlebell",
+			MainActivity.r.getString(R.string.light), 400, 420, 440, 460,
+			MainActivity.r.getString(R.string.medium), 450, 470, 490, 410,
+			MainActivity.r.getString(R.string.fast), 500, 520, 540, 560),
+	SPINNING(MainActivity.r.getResources().getString(R.string.SPINNING), "spinning",
+			MainActivity.r.getString(R.string.light), 400, 440, 460, 480,
+			MainActivity.r.getString(R.string.medium), 460, 480, 500, 520,
+			MainActivity.r.getString(R.string.fast), 520, 540, 560, 580),
+	BODYPUMP(MainActivity.r.getResources().getString(R.string.BODYPUMP), "bodypump",
+			MainActivity.r.getString(R.string.light), 270, 360, 430, 505,
+			MainActivity.r.getString(R.string.medium), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.fast), 470, 560, 630, 665),
+	MOUNTAIN_BIKE(MainActivity.r.getResources().getString(R.string.MOUNTAIN_BIKE), "mountainbiking",
+			MainActivity.r.getString(R.string.slow), 400, 440, 460, 480,
+			MainActivity.r.getString(R.string.tempo), 500, 600, 700, 800,
+			MainActivity.r.getString(R.string.racing), 850, 950, 1100, 1200),
+	BIATHLON(MainActivity.r.getResources().getString(R.string.BIATHLON), "biathlon",
+			MainActivity.r.getString(R.string.light), 400, 440, 460, 480,
+			MainActivity.r.getString(R.string.training), 470, 560, 630, 665,
+			MainActivity.r.getString(R.string.competetiongame), 650, 750, 850, 950),
+	CURLING(MainActivity.r.getResources().getString(R.string.CURLING), "curling",
+			MainActivity.r.getString(R.string.light), 270, 360, 430, 505,
+			MainActivity.r.getString(R.string.training), 370, 460, 530, 605,
+			MainActivity.r.getString(R.string.competetiongame), 470, 560, 630, 665),
+	HIKING(MainActivity.r.getResources().getString(R.string.HIKING), "hiking",
+			MainActivity.r.getString(R.string.slow), 280, 340, 450, 500,
+			MainActivity.r.getString(R.string.tempo), 460, 560, 660, 760,
+			MainActivity.r.getString(R.string.fast), 520, 620, 720, 820),
+	MOUNTAIN_CLIMBING(MainActivity.r.getResources().getString(R.string.MOUNTAIN_CLIMBING), "mountainclimbing",
+			MainActivity.r.getString(R.string.relaxed), 520, 620, 720, 820,
+			MainActivity.r.getString(R.string.tempo), 650, 750, 850, 950,
+			MainActivity.r.getString(R.string.fast), 750, 900, 1050, 1200),
+	SNOW_BOARDING(MainActivity.r.getResources().getString(R.string.SNOW_BOARDING), "snowboarding",
+			MainActivity.r.getString(R.string.light), 320, 380, 450, 510,
+			MainActivity.r.getString(R.string.training), 370, 460, 550, 650, 
+			MainActivity.r.getString(R.string.competetiongame), 470, 560, 650, 750),
+	SKATE_BOARDING(MainActivity.r.getResources().getString(R.string.SKATE_BOARDING), "skateboarding",
+			MainActivity.r.getString(R.string.commute), 280, 340, 410, 470,
+			MainActivity.r.getString(R.string.training), 320, 380, 450, 510,
+			MainActivity.r.getString(R.string.competetiongame), 370, 460, 550, 650), 
+	/**
+	 * Declaration order fixes ordinal() and the order of values(). Adding a constant at the end
+	 * keeps every existing ordinal, while inserting or reordering constants shifts them.
+	 */
+	WHEELCHAIR_WORKOUT(MainActivity.r.getResources().getString(R.string.WHEELCHAIR_WORKOUT), "wheelchair",
+			MainActivity.r.getString(R.string.tempo), 180, 200, 220, 240,
+			MainActivity.r.getString(R.string.training), 280, 300, 320, 340,
+			MainActivity.r.getString(R.string.competetiongame), 430, 450, 470, 490);
+
+	 /**
+	  * The level values are twelve separate final fields rather than an array, and the getters
+	  * below are their only outside access. A caller that picks level and slot at run time has to
+	  * choose among the twelve getters itself.
+	  */
+	 private final  int level1Value1;
+	 private final  int level1Value2;
+	 private final  int level1Value3;
+	 private final  int level1Value4;
+
+	 private final  int level2Value1;
+	 private final  int level2Value2;
+	 private final  int level2Value3;
+	 private final  int level2Value4;
+
+	 private final  int level3Value1;
+	 private final  int level3Value2;
+	 private final  int level3Value3;
+	 private final  int level3Value4;
+
+	 /**
+	  * These strings are resolved once, when the constants are built, and are final. A locale
+	  * change later in the same process leaves getName() and the three level labels in the old
+	  * language. Enum.name() still returns the constant identifier, such as "SAUNA", while
+	  * getName() returns the localized text, so only name() and valueOf() round-trip for storage
+	  * or lookup.
+	  */
+	 private final  String name, iconName, level1Label, level2Label, level3Label;
+
+	/**
+	 * Each level is a label followed by exactly four ints, three times over. All twelve values are
+	 * plain ints, so shifting one argument moves values into a neighbouring slot or level without
+	 * any compile error. The constructor runs once per constant, during class initialization.
+	 */
+	Exercise(String name, String iconName,
+                String level1Label, int level1Value1, int level1Value2, int level1Value3, int level1Value4,
+                String level2Label, int level2Value1, int level2Value2, int level2Value3, int level2Value4,
+                String level3Label, int level3Value1, int level3Value2, int level3Value3, int level3Value4) {
+		// All seventeen fields are final and each is assigned exactly once here, so the order of
+		// these assignments has no effect.
+		this.level1Value1 = level1Value1;
+		this.level1Value2 = level1Value2;
+		this.level1Value3 = level1Value3;
+		this.level1Value4 = level1Value4;
+		this.level2Value1 = level2Value1;
+		this.level2Value2 = level2Value2;
+		this.level2Value3 = level2Value3;
+		this.level2Value4 = level2Value4;
+		this.level3Value1 = level3Value1;
+		this.level3Value2 = level3Value2;
+		this.level3Value3 = level3Value3;
+		this.level3Value4 = level3Value4;
+		this.name = name;
+		this.iconName = iconName;
+		this.level1Label = level1Label;
+		this.level2Label = level2Label;
+		this.level3Label = level3Label;
+	 }
+
+	 /**
+	  * The localized name of the training.
+	  * @return name  name of the training
+	  */
+	 public String getName() { return name; }
+
+	 /**
+	  * The name of the associated icon.
+	  * @return The name of the associated icon.
+	  */
+	 public String getIconName() { return iconName; }
+
+	 /**
+	  * The name / description of the first level.
+	  * @return name / description of the first level.
+	  */
+	public String getLevel1Label() { return level1Label; }
+
+	 /**
+	  * The name / description of the second level.
+	  * @return name / description of the second level.
+	  */
+	 public String getLevel2Label() { return level2Label; }
+
+	 /**
+	  * The name / description of the third level.
+	  * @return name / description of the third level.
+	  */
+	 public String getLevel3Label() { return level3Label; }
+
+	 /**
+	  * Gets the first value of the first level.
+	  * @return the first value of the first level.
+	  */
+	public int getLevel1Value1() {
+		return level1Value1;
+	}
+
+	 /**
+	  * Gets the second value of the first level.
+	  * @return the second value of the first level.
+	  */
+	public int getLevel1Value2() {
+		return level1Value2;
+	}
+
+	 /**
+	  * Gets the third value of the first level.
+	  * @return the third value of the first level.
+	  */
+	public int getLevel1Value3() {
+		return level1Value3;
+	}
+
+	 /**
+	  * Gets the fourth value of the first level.
+	  * @return the fourth value of the first level.
+	  */
+	public int getLevel1Value4() {
+		return level1Value4;
+	}
+
+	 /**
+	  * Gets the first value of the second level.
+	  * @return the first value of the second level.
+	  */
+public int getLevel2Value1() {
+		return level2Value1;
+	}
+
+	 /**
+	  * Gets the second value of the second level.
+	  * @return the second value of the second level.
+	  */
+	public int getLevel2Value2() {
+		return level2Value2;
+	}
+
+	 /**
+	  * Gets the third value of the second level.
+	  * @return the third value of the second level.
+	  */
+	public int getLevel2Value3() {
+		return level2Value3;
+	}
+
+	 /**
+	  * Gets the fourth value of the second level.
+	  * @return the fourth value of the second level.
+	  */
+	public int getLevel2Value4() {
+		return level2Value4;
+	}
+
+	 /**
+	  * Gets the first value of the third level.
+	  * @return the first value of the third level.
+	  */
+	public int getLevel3Value1() {
+		return level3Value1;
+	}
+
+	 /**
+	  * Gets the second value of the third level.
+	  * @return the second value of the third level.
+	  */
+	public int getLevel3Value2() { return level3Value2; }
+
+	 /**
+	  * Gets the third value of the third level.
+	  * @return the third value of the third level.
+	  */
+	public int getLevel3Value3() {
+		return level3Value3;
+	}
+
+	 /**
+	  * Gets the fourth value of the third level.
+	  * @return the fourth value of the third level.
+	  */
+	public int getLevel3Value4() {
+		return level3Value4;
+	}
+
+}

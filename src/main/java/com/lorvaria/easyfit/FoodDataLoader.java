@@ -1,0 +1,472 @@
+package com.lorvaria.easyfit;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills shared static lookup tables from the food enums and from saved user files. Every per-food
+ * map is keyed by display name, so entries from different enums with the same display name
+ * collapse into one, and the later loop wins. Nothing here clears the tables, so running the
+ * loader again overwrites entries but keeps any that are no longer produced.
+ */
+@SuppressWarnings("unchecked")
+public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
+
+    protected static Map<String, Integer> imageResources = new HashMap<>();
+
+    protected static Map<String, String> nameInfo = new HashMap<>();
+    protected static Map<String, String> detailInfo = new HashMap<>();
+    protected static Map<String, String> extraInfo = new HashMap<>();
+
+    /**
+     * Only these three field references are volatile; the maps they point to are plain HashMaps.
+     */
+    protected static volatile Map<String, Float> firstPercents = new HashMap<>();
+    protected static volatile Map<String, Float> secondPercents = new HashMap<>();
+    protected static volatile Map<String, Float> thirdPercents = new HashMap<>();
+
+    /**
+     * Keyed by category label with line breaks replaced by spaces.
+     */
+    static Map<String, FoodCategory> enumByName = new HashMap<>();
+    /**
+     * Keyed by the enum constant name (toString) and mapping to the display name, which is the key
+     * the other per-food maps use.
+     */
+    static Map<String, String> displayNames = new HashMap<>();
+    static List<String> favouriteFoods = new ArrayList<>();
+    static Map<String, String> favouriteRecords = new HashMap<>();
+    static List<String> hiddenFoods = new ArrayList<>();
+    static Map<String, String> ingredientList = new HashMap<>();
+
+    static Map<String, Integer> calorieValues = new HashMap<>();
+    static Map<String, Integer> fatValues = new HashMap<>();
+    static Map<String, Integer> carbValues = new HashMap<>();
+    static Map<String, Integer> proteinValues = new HashMap<>();
+    static Map<String, Integer> sugarValues = new HashMap<>();
+    static Map<String, Integer> saltValues = new HashMap<>();
+    static Map<String, Integer> fibreValues = new HashMap<>();
+
+    private MainActivity activity;
+
+    /**
+     * The context must be a MainActivity; any other Context throws ClassCastException here.
+     */
+    protected FoodDataLoader(Context context) {
+        activity = (MainActivity) context;
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0) {
+        return loadAllFoodData(arg0);
+    }
+
+        protected Void loadAllFoodData(Void... co) {
+            // Each source sits in its own try, so an exception stops only the rest of that one
+            // enum, and entries put before the failure stay.
+            try {
+                for (FoodCategory it:FoodCategory.values()) {
+                    // A label "A\nB" is stored as "A B".
+                    enumByName.put(it.getLabel().replace("\n", " "), it);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Slot layout for this source: fat, carb and proteinValues take the small, medium
+                // and large portion, sugar, salt and fibreValues their percentages, and first,
+                // second and thirdPercents take carbs, fat and protein. Other sources fill the
+                // same slots with different quantities and orders, so check each loop before
+                // relying on what a slot means.
+                for (FoodItem it:FoodItem.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    // getIdentifier returns 0 when no drawable has that name, so a missing image
+                    // is stored as 0, not skipped.
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallPortion());
+                    carbValues.put(food, it.getMediumPortion());
+                    proteinValues.put(food, it.getLargePortion());
+                    sugarValues.put(food, it.getSmallPortionPercent());
+                    saltValues.put(food, it.getMediumPortionPercent());
+                    fibreValues.put(food, it.getLargePortionPercent());
+                    firstPercents.put(food, it.getCarbs());
+                    secondPercents.put(food, it.getFat());
+                    thirdPercents.put(food, it.getProtein());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Percent slots here take protein, fat and carb grams, the reverse of FoodItem's
+                // order.
+                for (MeatItem it:MeatItem.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallPortion());
+                    carbValues.put(food, it.getMediumPortion());
+                    proteinValues.put(food, it.getLargePortion());
+                    sugarValues.put(food, it.getSmallPortionPercent());
+                    saltValues.put(food, it.getMediumPortionPercent());
+                    fibreValues.put(food, it.getLargePortionPercent());
+                    firstPercents.put(food, it.getProteinGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getCarbGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // calorieValues takes getBaseAmount, and secondPercents gets nutrient 3 while
+                // thirdPercents gets nutrient 2.
+                for (DrinkType it:DrinkType.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getBaseAmount());
+                    fatValues.put(food, it.getValue1());
+                    carbValues.put(food, it.getValue2());
+                    proteinValues.put(food, it.getValue3());
+                    sugarValues.put(food, it.getValue1Percent());
+                    saltValues.put(food, it.getValue2Percent());
+                    fibreValues.put(food, it.getValue3Percent());
+                    firstPercents.put(food, it.getNutrient1Scaled());
+                    secondPercents.put(food, it.getNutrient3Scaled());
+                    thirdPercents.put(food, it.getNutrient2Scaled());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Percent slots take protein, fat and carb grams.
+                for (FoodItem2 it:FoodItem2.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallAmount());
+                    carbValues.put(food, it.getMediumAmount());
+                    proteinValues.put(food, it.getLargeAmount());
+                    sugarValues.put(food, it.getSmallPercent());
+                    saltValues.put(food, it.getMediumPercent());
+                    fibreValues.put(food, it.getLargePercent());
+                    firstPercents.put(food, it.getProteinGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getCarbGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Value slots hold fat, carb and protein calories and their shares of calories;
+                // percent slots hold carb, fat and protein grams.
+                for (FoodItem3 it:FoodItem3.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getFatCalories());
+                    carbValues.put(food, it.getCarbCalories());
+                    proteinValues.put(food, it.getProteinCalories());
+                    sugarValues.put(food, it.getFatPercentOfCalories());
+                    saltValues.put(food, it.getCarbPercentOfCalories());
+                    fibreValues.put(food, it.getProteinPercentOfCalories());
+                    firstPercents.put(food, it.getCarbGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getProteinGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Keyed by getName rather than getDisplayName, with the image name from getSlug.
+                for (SeafoodItem it:SeafoodItem.values()) {
+                    displayNames.put(it.toString(), it.getName());
+                    String food = it.getName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getSlug(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallServing());
+                    carbValues.put(food, it.getMediumServing());
+                    proteinValues.put(food, it.getLargeServing());
+                    sugarValues.put(food, it.getSmallPercent());
+                    saltValues.put(food, it.getMediumPercent());
+                    fibreValues.put(food, it.getLargePercent());
+                    firstPercents.put(food, it.getCarbGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getProteinGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Percent slots take carbohydrate, fat and protein.
+                for (FruitNutrition it:FruitNutrition.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallCalories());
+                    carbValues.put(food, it.getMediumCalories());
+                    proteinValues.put(food, it.getLargeCalories());
+                    sugarValues.put(food, it.getSmallPercent());
+                    saltValues.put(food, it.getMediumPercent());
+                    fibreValues.put(food, it.getLargePercent());
+                    firstPercents.put(food, it.getCarbohydrate());
+                    secondPercents.put(food, it.getFat());
+                    thirdPercents.put(food, it.getProtein());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Percent slots take protein, fat and carb calories rather than grams.
+                for (FoodItem4 it:FoodItem4.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallLabel());
+                    detailInfo.put(food, it.getMediumLabel());
+                    extraInfo.put(food, it.getLargeLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallAmount());
+                    carbValues.put(food, it.getMediumAmount());
+                    proteinValues.put(food, it.getLargeAmount());
+                    sugarValues.put(food, it.getSmallPercent());
+                    saltValues.put(food, it.getMediumPercent());
+                    fibreValues.put(food, it.getLargePercent());
+                    firstPercents.put(food, it.getProteinCalories());
+                    secondPercents.put(food, it.getFatCalories());
+                    thirdPercents.put(food, it.getCarbCalories());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // The three label maps take portion texts here, and percent slots get protein,
+                // carb and fat grams.
+                for (SnackFood it:SnackFood.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallPortion());
+                    detailInfo.put(food, it.getMediumPortion());
+                    extraInfo.put(food, it.getLargePortion());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getFatCalories());
+                    carbValues.put(food, it.getCarbCalories());
+                    proteinValues.put(food, it.getProteinCalories());
+                    sugarValues.put(food, it.getFatPercent());
+                    saltValues.put(food, it.getCarbPercent());
+                    fibreValues.put(food, it.getProteinPercent());
+                    firstPercents.put(food, it.getProteinGrams());
+                    secondPercents.put(food, it.getCarbGrams());
+                    thirdPercents.put(food, it.getFatGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Value slots take carb, protein and fat calories in that order, unlike the fat,
+                // carb, protein order of FoodItem3 and SnackFood.
+                for (Dish it:Dish.values()) {
+                    displayNames.put(it.toString(), it.getName());
+                    String food = it.getName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getSlug(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallServing());
+                    detailInfo.put(food, it.getMediumServing());
+                    extraInfo.put(food, it.getLargeServing());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getCarbCalories());
+                    carbValues.put(food, it.getProteinCalories());
+                    proteinValues.put(food, it.getFatCalories());
+                    sugarValues.put(food, it.getCarbPercentOfCalories());
+                    saltValues.put(food, it.getProteinPercentOfCalories());
+                    fibreValues.put(food, it.getFatPercentOfCalories());
+                    firstPercents.put(food, it.getCarbGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getProteinGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Value slots take carb, protein and fat grams, and percent slots use the gram
+                // values derived from percentages.
+                for (FoodItem6 it:FoodItem6.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getImageKey(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallPortion());
+                    detailInfo.put(food, it.getMediumPortion());
+                    extraInfo.put(food, it.getLargePortion());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getCarbGrams());
+                    carbValues.put(food, it.getProteinGrams());
+                    proteinValues.put(food, it.getFatGrams());
+                    sugarValues.put(food, it.getCarbPercent());
+                    saltValues.put(food, it.getProteinPercent());
+                    fibreValues.put(food, it.getFatPercent());
+                    firstPercents.put(food, it.getCarbGramsFromPercent());
+                    secondPercents.put(food, it.getFatGramsFromPercent());
+                    thirdPercents.put(food, it.getProteinGramsFromPercent());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Label slots take the measure and then two servings, and percent slots hold
+                // saturated, polyunsaturated and monounsaturated fat.
+                for (Condiment it:Condiment.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getMeasure());
+                    detailInfo.put(food, it.getSmallServing());
+                    extraInfo.put(food, it.getLargeServing());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getFat());
+                    carbValues.put(food, it.getCarbohydrates());
+                    proteinValues.put(food, it.getProtein());
+                    sugarValues.put(food, it.getFatPercent());
+                    saltValues.put(food, it.getCarbohydratesPercent());
+                    fibreValues.put(food, it.getProteinPercent());
+                    firstPercents.put(food, it.getSaturatedFat());
+                    secondPercents.put(food, it.getPolyunsaturatedFat());
+                    thirdPercents.put(food, it.getMonounsaturatedFat());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Value slots take serving grams, and percent slots take carb, fat and protein
+                // grams.
+                for (FoodItem5 it:FoodItem5.values()) {
+                    displayNames.put(it.toString(), it.getDisplayName());
+                    String food = it.getDisplayName();
+                    imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
+                    nameInfo.put(food, it.getSmallServingLabel());
+                    detailInfo.put(food, it.getMediumServingLabel());
+                    extraInfo.put(food, it.getLargeServingLabel());
+                    calorieValues.put(food, it.getCalories());
+                    fatValues.put(food, it.getSmallServingGrams());
+                    carbValues.put(food, it.getMediumServingGrams());
+                    proteinValues.put(food, it.getLargeServingGrams());
+                    sugarValues.put(food, it.getSmallServingPercent());
+                    saltValues.put(food, it.getMediumServingPercent());
+                    fibreValues.put(food, it.getLargeServingPercent());
+                    firstPercents.put(food, it.getCarbsGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getProteinGrams());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                // Must run after the enum loops, because loadFavourites overwrites percent entries
+                // for the names it finds.
+                loadFavourites(activity);
+                loadHiddenFoods(activity);
+                loadIngredients(activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        /**
+         * A missing or unreadable file leaves an empty list, because readList returns one on
+         * IOException.
+         */
+        static void loadHiddenFoods (MainActivity activity) {
+            try {
+                FileStorage storage = new FileStorage(activity);
+                hiddenFoods = storage.readList("HIDDEN_FOOD");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * readStringMap returns null when the file cannot be read, for example before it was first
+         * written. The null is replaced so a missing file leaves an empty map.
+         */
+        static void loadIngredients (MainActivity activity) {
+            try {
+                FileStorage storage = new FileStorage(activity);
+                ingredientList = storage.readStringMap("LIST_OF_INGREDIENTS");
+                if (ingredientList == null) {
+                    ingredientList = new HashMap<>();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Each favourite is a comma-separated record. Field 0 is the name, field 2 the reference
+         * amount, and fields 3, 4 and 5 become the first, third and second percents. Records with
+         * fewer than 8 fields are still stored in favouriteRecords but leave the percents
+         * untouched.
+         */
+        static void loadFavourites (MainActivity activity) {
+            try {
+                FileStorage storage = new FileStorage(activity);
+                // The list is replaced, not merged, but favouriteRecords is never cleared, so
+                // names dropped from the file keep their old record.
+                favouriteFoods = storage.readList("Favourites_Foodlist");
+                if (favouriteFoods != null) {
+                    for (String foodData : favouriteFoods) {
+                        String[] nutrientData = foodData.split(",");
+                        if (nutrientData.length >= 8) {
+                            try {
+                                // Amount per 100 of field 2: a value of 50 with field 2 at 200
+                                // gives 25.0. Float division by zero does not throw, so a 0 in
+                                // field 2 yields Infinity or NaN.
+                                float firstPercentFromPortion = Float.valueOf(nutrientData[3]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                float thirdPercentFromPortion = Float.valueOf(nutrientData[4]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                float secondPercentFromPortion = Float.valueOf(nutrientData[5]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                firstPercents.put(nutrientData[0], firstPercentFromPortion);
+                                thirdPercents.put(nutrientData[0], thirdPercentFromPortion);
+                                secondPercents.put(nutrientData[0], secondPercentFromPortion);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // A repeated name keeps the last record.
+                        favouriteRecords.put(nutrientData[0], foodData);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+}

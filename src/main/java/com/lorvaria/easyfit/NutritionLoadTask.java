@@ -1,0 +1,118 @@
+package com.lorvaria.easyfit;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This class loads the values of the Exercise enum into the static lookup maps here specified
+ * and into a list sorted by name.
+ * And this all happens in a different thread...
+ */
+
+class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * All these maps are static, so every task instance shares them. They are keyed by
+     * Exercise.getName(). Entries are overwritten, never removed. If two exercises share a name,
+     * the later one wins in the maps, but both stay in foodItems.
+     */
+    static Map<String, String> labelsByKey = new HashMap<>();
+    static Map<String, String> extraLabelsByKey = new HashMap<>();
+    static Map<String, String> codesByKey = new HashMap<>();
+    protected static Map<String, Integer> drawableIds = new HashMap<>();
+    static Map<String, Integer> energyByKey = new HashMap<>();
+    static Map<String, Integer> proteinByKey = new HashMap<>();
+    static Map<String, Integer> fatByKey = new HashMap<>();
+    static Map<String, Integer> carbsByKey = new HashMap<>();
+    static Map<String, Integer> fiberByKey = new HashMap<>();
+    static Map<String, Integer> sugarByKey = new HashMap<>();
+    static Map<String, Integer> sodiumByKey = new HashMap<>();
+    static Map<String, Integer> cholesterolByKey = new HashMap<>();
+    static Map<String, Integer> vitaminsByKey = new HashMap<>();
+    static Map<String, Integer> mineralsByKey = new HashMap<>();
+    static Map<String, Integer> servingGramsByKey = new HashMap<>();
+    static Map<String, Integer> extraAmountsByKey = new HashMap<>();
+    /**
+     * Rebuilt on each run: cleared, filled in enum order, then sorted by name ignoring case.
+     */
+    static List<Exercise> foodItems = new ArrayList<>();
+    private MainActivity activity;
+
+    /**
+     * This runs the loading in the background
+     * @param voids Takes the void arguments
+     * @return Null...
+     */
+    @Override
+    protected Void doInBackground(Void[] voids) {
+        // This runs on a worker thread. loadData reads resources and fills static fields, and it
+        // touches no views.
+        return loadData(voids);
+    }
+
+    /**
+     * This is the constructor of this task, and it essentially takes a mainactivity where to do
+     * the loading...
+     * @param context Takes the hosting MainActivity
+     */
+    NutritionLoadTask(Context context) {
+        // This throws ClassCastException if the context is not MainActivity.
+        this.activity = (MainActivity) context;
+    }
+
+
+    /**
+     * This is to load the data of the Exercise enum
+     * @param args Takes the list of arguments of type Void
+     * @return Null...
+     */
+    protected Void loadData(Void... args) {
+        //Clear the list
+        foodItems.clear();
+        //Loop through the exercises
+        for(Exercise e : Exercise.values()){
+            foodItems.add(e);
+            // getIdentifier returns 0 when no drawable has that name. A missing image is therefore
+            // stored as id 0, not left out as an absent key.
+            drawableIds.put(e.getName(),
+                    activity.getResources().getIdentifier(e.getDrawableName(), "drawable",
+                            activity.getPackageName()));
+            labelsByKey.put(e.getName(), e.getLabel());
+            extraLabelsByKey.put(e.getName(), e.getExtraLabel());
+            codesByKey.put(e.getName(), e.getCode());
+            energyByKey.put(e.getName(), e.getEnergy());
+            proteinByKey.put(e.getName(), e.getProtein());
+            fatByKey.put(e.getName(), e.getFat());
+            carbsByKey.put(e.getName(), e.getCarbs());
+            fiberByKey.put(e.getName(), e.getFiber());
+            sugarByKey.put(e.getName(), e.getSugar());
+            sodiumByKey.put(e.getName(), e.getSodium());
+            cholesterolByKey.put(e.getName(), e.getCholesterol());
+            vitaminsByKey.put(e.getName(), e.getVitamins());
+            mineralsByKey.put(e.getName(), e.getMinerals());
+            servingGramsByKey.put(e.getName(), e.getServingGrams());
+            extraAmountsByKey.put(e.getName(), e.getExtraAmount());
+        }
+        //Now, let's sort the foodItems...
+        Collections.sort(foodItems, new Comparator(){
+            @Override
+            public int compare(Object o1, Object o2) {
+                return compareByName((Exercise) o1, (Exercise) o2);
+            }
+
+            public int compareByName(Exercise o1, Exercise o2) {
+                // Case is ignored, so "apple" sorts before "Banana". Collections.sort is stable,
+                // so equal names keep their enum order.
+                return o1.getName().compareToIgnoreCase(o2.getName());
+            }
+        });
+        //Return the data...
+        return null;
+    }
+}
