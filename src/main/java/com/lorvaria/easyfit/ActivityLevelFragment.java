@@ -105,53 +105,53 @@ public class ActivityLevelFragment extends Fragment implements View.OnClickListe
     private void showActivityTip(int position) {
         switch (position) {
             case 0:
-                tipText.setText(a(R.string.noExerciseText));
+                tipText.setText(getString(R.string.noExerciseText));
                 break;
             case 1:
-                tipText.setText(a(R.string.dekJobText));
+                tipText.setText(getString(R.string.dekJobText));
                 break;
             case 2:
-                tipText.setText(a(R.string.fiveHours_MediumText));
+                tipText.setText(getString(R.string.fiveHours_MediumText));
                 break;
             case 3:
-                tipText.setText(a(R.string.fiveHours_HardText));
+                tipText.setText(getString(R.string.fiveHours_HardText));
                 break;
             case 4:
-                tipText.setText(a(R.string.eightHours_MediumText));
+                tipText.setText(getString(R.string.eightHours_MediumText));
                 break;
             case 5:
-                tipText.setText(a(R.string.eightHours_hardText));
+                tipText.setText(getString(R.string.eightHours_hardText));
                 break;
             case 6:
-                tipText.setText(a(R.string.twelveHours_HardText));
+                tipText.setText(getString(R.string.twelveHours_HardText));
                 break;
             case 7:
-                tipText.setText(a(R.string.twenyOneHours_HardText));
+                tipText.setText(getString(R.string.twenyOneHours_HardText));
                 break;
         }
     }
 
     /**
-     * Saves the current spinner choice before super.x(). This reads the spinner, so the view must
+     * Saves the current spinner choice before super.onPause(). This reads the spinner, so the view must
      * already exist.
      */
     @Override
-    public void x() {
+    public void onPause() {
 
         //Save selected position
         selectedPosition = activitySpinner.getSelectedItemPosition();
         MainActivity.activityLevelPosition = selectedPosition;
         new SaveActivityLevelTask(activity).execute();
 
-        super.x();
+        super.onPause();
     }
 
     @Override
-    public void w() {
+    public void onResume() {
 
         new LoadActivityLevelTask(activity).execute();
 
-        super.w();
+        super.onResume();
     }
 
     //Load activity context

@@ -169,7 +169,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
     private void applyBackground() {
         try {
             //Set background
-            int backgroundID = activity.getBackgroundImageId();
+            int backgroundID = activity.getBackgroundDrawableId();
             // -666 marks no chosen background. An image takes precedence over a colour, and
             // nothing changes when neither is set.
             if (backgroundID != -666) {
@@ -274,11 +274,11 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                 // addFood receives 425.
                 double result = (kcalPerServing * totalGrams) / servingGrams;
                 if (inputCheck == 0) {
-                    activity.addFood((int) result, foodName, totalGrams);
+                    activity.addFoodEntry((int) result, foodName, totalGrams);
 
                     // "%.4s" truncates the text, so 425.25 shows as "425.".
                     Toast.makeText(activity, foodName + "\n" + String.format("%.4s", result) + " " + getString(R.string.kcal_added), Toast.LENGTH_SHORT).show();
-                    activity.addRecentFood(foodName);
+                    activity.addToRecentFoods(foodName);
                     activity.onFoodAdded(foodName, reopenRecentFood);
                     activity.onBackPressed();
                 }
@@ -299,7 +299,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                 // Delete needs two taps. The first relabels and bounces the button; the second
                 // deletes the item and goes back.
                 if(deleteArmed){
-                    activity.deleteCustomFood(getFoodItem(adapterPosition));
+                    activity.removeCustomFood(getFoodItem(adapterPosition));
                     activity.refreshFoodList(MealType.CUSTOMFOOD);
                     deleteArmed = false;
                     activity.onBackPressed();
@@ -460,7 +460,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
             result = (int) result;
             double sum = ArcProgressFragment.totalCalories + result;
             caloriesText.setText(String.valueOf((int) sum));
-            caloriesProgress.setMax(MainActivity.calorieGoal);
+            caloriesProgress.setMax(MainActivity.dailyCalorieGoal);
             caloriesProgress.setProgress((int) sum);
 
             float carbsTotal = 0, proteinTotal = 0, fatTotal = 0;
@@ -507,13 +507,13 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
             fatsGoal = macrosGoalsPref.getString("fatsGoal", "40");     //default goal: 40% fats
         }
         //ProgressBar Protein: goal percent of the calorie goal in grams (4 kcal per gram)
-        int tempVal = (Integer.valueOf(proteinGoal) * MainActivity.calorieGoal) / 400;
+        int tempVal = (Integer.valueOf(proteinGoal) * MainActivity.dailyCalorieGoal) / 400;
         proteinProgress.setMax(tempVal);
         //ProgressBar Carbs: 4 kcal per gram
-        tempVal = (Integer.valueOf(carbsGoal) * MainActivity.calorieGoal) / 400;
+        tempVal = (Integer.valueOf(carbsGoal) * MainActivity.dailyCalorieGoal) / 400;
         carbsProgress.setMax(tempVal);
         //ProgressBar Fats: 9 kcal per gram
-        tempVal = (Integer.valueOf(fatsGoal) * MainActivity.calorieGoal) / 900;
+        tempVal = (Integer.valueOf(fatsGoal) * MainActivity.dailyCalorieGoal) / 900;
         fatsProgress.setMax(tempVal);
         proteinProgress.setProgress((int) pPercent);
         carbsProgress.setProgress((int) cPercent);

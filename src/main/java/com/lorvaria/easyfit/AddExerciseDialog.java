@@ -113,11 +113,11 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
     private void updateMainImage() {
         // -666 means that no picture is available
         try {
-            int tempKeyForGoalPicture = activity.getGoalPicture();
+            int tempKeyForGoalPicture = activity.getBackgroundDrawableId();
             if (tempKeyForGoalPicture != -666)
                 mainPageImage.setImageResource(tempKeyForGoalPicture);
             else {
-                tempKeyForGoalPicture = activity.getFallbackPicture();
+                tempKeyForGoalPicture = activity.getBackgroundColorId();
                 if(tempKeyForGoalPicture != -666){
                     mainPageImage.setImageResource(tempKeyForGoalPicture);
                 }
@@ -149,23 +149,23 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
          */
         protected Integer calculateCalories(){
             int light=0,medium=0,hard=0,called=0;
-            float bodyweight = MainActivity.bodyWeight;
+            float bodyweight = MainActivity.userWeight;
             if (level == 1) {
-                light = ExerciseData.energyByKey.get(exerciseName);
-                medium = ExerciseData.proteinByKey.get(exerciseName);
-                hard = ExerciseData.fatByKey.get(exerciseName);
-                called = ExerciseData.carbsByKey.get(exerciseName);
+                light = NutritionLoadTask.energyByKey.get(exerciseName);
+                medium = NutritionLoadTask.proteinByKey.get(exerciseName);
+                hard = NutritionLoadTask.fatByKey.get(exerciseName);
+                called = NutritionLoadTask.carbsByKey.get(exerciseName);
 
             } else if (level == 2) {
-                light = ExerciseData.fiberByKey.get(exerciseName);
-                medium = ExerciseData.sugarByKey.get(exerciseName);
-                hard = ExerciseData.sodiumByKey.get(exerciseName);
-                called = ExerciseData.cholesterolByKey.get(exerciseName);
+                light = NutritionLoadTask.fiberByKey.get(exerciseName);
+                medium = NutritionLoadTask.sugarByKey.get(exerciseName);
+                hard = NutritionLoadTask.sodiumByKey.get(exerciseName);
+                called = NutritionLoadTask.cholesterolByKey.get(exerciseName);
             } else if (level == 3) {
-                light = ExerciseData.vitaminsByKey.get(exerciseName);
-                medium = ExerciseData.mineralsByKey.get(exerciseName);
-                hard = ExerciseData.servingGramsByKey.get(exerciseName);
-                called = ExerciseData.extraAmountsByKey.get(exerciseName);
+                light = NutritionLoadTask.vitaminsByKey.get(exerciseName);
+                medium = NutritionLoadTask.mineralsByKey.get(exerciseName);
+                hard = NutritionLoadTask.servingGramsByKey.get(exerciseName);
+                called = NutritionLoadTask.extraAmountsByKey.get(exerciseName);
             }
             // The final else is reached only when bodyweight is NaN, because every other float
             // falls into one of these ranges.
@@ -257,7 +257,7 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
                     new CalculateCaloriesTask(hours,minutes,level).execute();
                 }
 
-                b();
+                dismiss();
                 // no break: falls through and resets the selection to easy
             case R.id.radioButton_light:
                 selectedLabel = easyLabel;
@@ -275,7 +275,7 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
                 else if(selectedLabel.equals(heavyLabel)){level = 3;}
                 else{level = 1;}
                 activity.openLiveTracker(exerciseName, level, daySpinner.getSelectedItem().toString());
-                b();
+                dismiss();
                 break;
         }
     }
@@ -288,21 +288,21 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
     }
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void x() {
-        super.x();
-        activity.dialogPaused();
+    public void onPause() {
+        super.onPause();
+        activity.onDialogPaused();
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void w() {
-        super.w();
-        activity.dialogResumed();
+    public void onResume() {
+        super.onResume();
+        activity.onDialogResumed();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // safety check
         try {
             Dialog dialog = getDialog();

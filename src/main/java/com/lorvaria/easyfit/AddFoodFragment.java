@@ -51,7 +51,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = this.j();
+        Bundle bundle = this.getArguments();
         // Without arguments, foodName stays null and reopenRecentFood stays false. Senders must
         // use the keys "button_txt" and "ReopenRecentFoodFragment" exactly.
         if (bundle != null){
@@ -78,7 +78,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
         // The stored calorie value is per 100 g. In imperial mode it is labelled per 3.5 oz, since
         // 3.5 × 28.35 ≈ 99.2 g.
-        String _info = String.valueOf(FoodData.calorieValues.get(foodName)) + " " + mActivity.getString(R.string.kcal) + " / ";
+        String _info = String.valueOf(FoodDataLoader.calorieValues.get(foodName)) + " " + mActivity.getString(R.string.kcal) + " / ";
         if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
             _info = _info + 3.5 + mActivity.getString(R.string.oz);
         } else {
@@ -87,9 +87,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
         favFoodValue_textView.setText(_info);
         favFoodName_textView.setText(foodName);
-        smallButton.setText(FoodData.nameInfo.get(foodName));
-        mediumButton.setText(FoodData.detailInfo.get(foodName));
-        largeButton.setText(FoodData.extraInfo.get(foodName));
+        smallButton.setText(FoodDataLoader.nameInfo.get(foodName));
+        mediumButton.setText(FoodDataLoader.detailInfo.get(foodName));
+        largeButton.setText(FoodDataLoader.extraInfo.get(foodName));
 
         TextView carbs_textView = (TextView)v.findViewById(R.id.tv_carbGrams);
         TextView protein_textView = (TextView)v.findViewById(R.id.tv_proteinGrams);
@@ -99,9 +99,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
         // Protein comes from firstPercents, carbs from thirdPercents and fat from secondPercents,
         // the same mapping updateNutrition uses.
         try {
-            protein_textView.setText(String.format("%.4s", FoodData.firstPercents.get(foodName)));
-            carbs_textView.setText(String.format("%.4s", FoodData.thirdPercents.get(foodName)));
-            fat_textView.setText(String.format("%.4s", FoodData.secondPercents.get(foodName)));
+            protein_textView.setText(String.format("%.4s", FoodDataLoader.firstPercents.get(foodName)));
+            carbs_textView.setText(String.format("%.4s", FoodDataLoader.thirdPercents.get(foodName)));
+            fat_textView.setText(String.format("%.4s", FoodDataLoader.secondPercents.get(foodName)));
         }catch(Exception e){e.printStackTrace();}
 
         caloriesText = (TextView)v.findViewById(R.id.tv_calories);
@@ -222,7 +222,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
     private void applyBackground(){
 
         try {
-            int res = mActivity.getBackgroundDrawableRes();
+            int res = mActivity.getBackgroundDrawableId();
 
             if (res != -666) {
 
@@ -230,7 +230,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                 rootLayout.setBackground(d);
 
             }else{
-                int color = mActivity.getBackgroundColorRes();
+                int color = mActivity.getBackgroundColorId();
 
                 if (color != -666){
                     rootLayout.setBackgroundColor(ContextCompat.getColor(mActivity, color));
@@ -305,11 +305,11 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
             // Values are per 100 g, and adding 0.5 rounds before truncation: 53 kcal × 150 g / 100
             // = 79.5 → 80. The day's total is then added, so the bar shows the running total
             // against calorieGoal.
-            int roundedCalories = (int) ((FoodData.calorieValues.get(foodName) * gr) / 100 + 0.5);
+            int roundedCalories = (int) ((FoodDataLoader.calorieValues.get(foodName) * gr) / 100 + 0.5);
             roundedCalories = (int) (roundedCalories + ArcProgressFragment.totalCalories);
 
             caloriesText.setText(String.valueOf(roundedCalories));
-            caloriesProgress.setMax(MainActivity.calorieGoal);
+            caloriesProgress.setMax(MainActivity.dailyCalorieGoal);
             caloriesProgress.setProgress(roundedCalories);
 
             float rounded_protein_fromTable, rounded_fats_fromTable, rounded_carbs_fromTable;
@@ -326,11 +326,11 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 if (parts.length == 3) {
 
-                    if (FoodData.firstPercents.containsKey(parts[0])) {
+                    if (FoodDataLoader.firstPercents.containsKey(parts[0])) {
 
-                        proteinPercentage = FoodData.firstPercents.get(parts[0]);
-                        carbsPercentage = FoodData.thirdPercents.get(parts[0]);
-                        fatsPercentage = FoodData.secondPercents.get(parts[0]);
+                        proteinPercentage = FoodDataLoader.firstPercents.get(parts[0]);
+                        carbsPercentage = FoodDataLoader.thirdPercents.get(parts[0]);
+                        fatsPercentage = FoodDataLoader.secondPercents.get(parts[0]);
                         grams = Float.valueOf(parts[2]);
 
                         rounded_protein_fromTable = rounded_protein_fromTable + (proteinPercentage * (grams / 100));
@@ -343,9 +343,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
             // firstPercents is used as protein, secondPercents as fat and thirdPercents as carbs,
             // all per 100 g.
-            float rounded_proteins = FoodData.firstPercents.get(foodName);
-            float rounded_fats = FoodData.secondPercents.get(foodName);
-            float rounded_carbs = FoodData.thirdPercents.get(foodName);
+            float rounded_proteins = FoodDataLoader.firstPercents.get(foodName);
+            float rounded_fats = FoodDataLoader.secondPercents.get(foodName);
+            float rounded_carbs = FoodDataLoader.thirdPercents.get(foodName);
 
             float rounded_protein = (rounded_proteins * gr) / 100;
             float rounded_carbs_ = (rounded_carbs * gr) / 100;
@@ -384,17 +384,17 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
         // Integer.valueOf throws on a non-numeric stored goal; the catch in updateNutrition
         // absorbs it.
-        int totalgoalProteinCalories = (Integer.valueOf(goalProtein) * MainActivity.calorieGoal) / 100;
+        int totalgoalProteinCalories = (Integer.valueOf(goalProtein) * MainActivity.dailyCalorieGoal) / 100;
         totalgoalProteinCalories = totalgoalProteinCalories / caloriesPerGram;
         proteinProgress.setMax(totalgoalProteinCalories);
 
-        int totalgoalCarbsCalories = (Integer.valueOf(goalCarbs) * MainActivity.calorieGoal) / 100;
+        int totalgoalCarbsCalories = (Integer.valueOf(goalCarbs) * MainActivity.dailyCalorieGoal) / 100;
         totalgoalCarbsCalories = totalgoalCarbsCalories / caloriesPerGram;
         carbsProgress.setMax(totalgoalCarbsCalories);
 
         caloriesPerGram = 9;
 
-        int totalgoalFatsCalories = (Integer.valueOf(goalFats) * MainActivity.calorieGoal) / 100;
+        int totalgoalFatsCalories = (Integer.valueOf(goalFats) * MainActivity.dailyCalorieGoal) / 100;
         totalgoalFatsCalories = totalgoalFatsCalories / caloriesPerGram;
         fatProgress.setMax(totalgoalFatsCalories);
 
@@ -473,9 +473,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                     // This is the same per-100 g formula as the preview, with gr already in grams.
                     // The int cast passed to addFood truncates, so adding 0.5 rounds to the
                     // nearest kcal.
-                    double result = FoodData.calorieValues.get(foodName) * gr / 100F + 0.5;
+                    double result = FoodDataLoader.calorieValues.get(foodName) * gr / 100F + 0.5;
 
-                    mActivity.addFood((int) result, foodName, gr);
+                    mActivity.addFoodEntry((int) result, foodName, gr);
                     Toast.makeText(mActivity, foodName + "\n" + String.format("%.4s", result) + " " + mActivity.getString(R.string.kcal_added), Toast.LENGTH_SHORT).show();
 
                     mActivity.addToRecentFoods(foodName);
@@ -493,7 +493,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                 // typing continues after it.
                 case R.id.radioButton_s:
 
-                    result = 100.0 * FoodData.fatValues.get(foodName) / FoodData.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.fatValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }
@@ -504,7 +504,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.radioButton_m:
 
-                    result = 100.0 * FoodData.carbValues.get(foodName) / FoodData.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.carbValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }
@@ -515,7 +515,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.radioButton_l:
 
-                    result = 100.0 * FoodData.proteinValues.get(foodName) / FoodData.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.proteinValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }
@@ -535,9 +535,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                     // The dialog reads the food name under "buttonName".
                     args.putString("buttonName", foodName);
 
-                    AddToSpecialCategoryDialog dialog = new AddToSpecialCategoryDialog();
-                    dialog.g(args);
-                    dialog.a(mActivity.f(), "AddToSpecialCategory_Dialog");
+                    FoodCategoryDialog dialog = new FoodCategoryDialog();
+                    dialog.setArguments(args);
+                    dialog.show(mActivity.getSupportFragmentManager(), "AddToSpecialCategory_Dialog");
 
                     break;
             }
@@ -545,15 +545,15 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void x() {
-        super.x();
-        mActivity.onAddFoodPaused();
+    public void onPause() {
+        super.onPause();
+        mActivity.onDialogPaused();
     }
 
     @Override
-    public void w() {
-        super.w();
-        mActivity.onAddFoodResumed();
+    public void onResume() {
+        super.onResume();
+        mActivity.onDialogResumed();
     }
 
     /**

@@ -73,7 +73,7 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
     private void applyBackground(){
         try {
             //Set background
-            int backgroundID = activity.getBackgroundImageId();
+            int backgroundID = activity.getBackgroundDrawableId();
             // -666 means none chosen. The image id is tried first; otherwise the colour id is
             // passed to the same ImageView.
             if (backgroundID != -666) {

@@ -95,7 +95,7 @@ public class AddMacroGoalDialog extends DialogFragment
 
     private void loadBackgroundImage() {
         try {
-            final int backgroundImageId_ = activity.getBackgroundImageId();
+            final int backgroundImageId_ = activity.getBackgroundDrawableId();
             // An id of -666 is never applied. The color id is tried next, and when both are -666
             // the image stays as the layout set it.
             if (backgroundImageId_ != -666) {
@@ -156,15 +156,15 @@ public class AddMacroGoalDialog extends DialogFragment
                             Toast.LENGTH_LONG).show();
                     // The typed strings are saved, not the parsed numbers.
                     activity.saveMacroGoals(proteinValue, carbsValue, fatsValue);
-                    b();
+                    dismiss();
                 }
                 break;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // The window spans the parent's width and takes MainActivity.dpToPx(400f) as its height.
         // It is sized only when a dialog exists, and errors are printed and ignored.
         try {

@@ -91,7 +91,7 @@ public class AddRawCaloriesFragment extends Fragment implements View.OnClickList
                     Toast.makeText(activity, "" + cleanedCalories + " " +
                             activity.getString(R.string.kcal_added), Toast.LENGTH_SHORT).show();
 
-                    activity.addCaloriesToDiary(cleanedCalories, originalName, 100f);
+                    activity.addFoodEntry(cleanedCalories, originalName, 100f);
                 }
                 break;
 

@@ -94,7 +94,7 @@ public class AddWaistDialog extends DialogFragment
 
     private void loadBackgroundImage() {
         try {
-            final int backgroundImageId_ = activity.getBackgroundImageId();
+            final int backgroundImageId_ = activity.getBackgroundDrawableId();
             if (backgroundImageId_ != -666) {
                 backgroundImage.setImageResource(backgroundImageId_);
             } else {
@@ -162,15 +162,15 @@ public class AddWaistDialog extends DialogFragment
                                     + " "
                                     + activity.getString(R.string.added),
                             Toast.LENGTH_LONG).show();
-                    b();
+                    dismiss();
                 }
                 break;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // The window spans the parent's width and takes MainActivity.dpToPx(400f) as its height.
         // It is sized only when a dialog exists, and errors are printed and ignored.
         try {

@@ -31,7 +31,7 @@ public class AddWeightDialogFragment extends android.support.v4.app.DialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.addncurrentweight, container, false);
     }
 
@@ -65,12 +65,12 @@ public class AddWeightDialogFragment extends android.support.v4.app.DialogFragme
      */
     private void updatePhoto(){
         try {
-            int photo = activity.getPhotoResource();
+            int photo = activity.getBackgroundDrawableId();
             // A result of -666 falls back to the default resource; if that is also -666, the image
             // view is left unchanged.
             if (photo != -666) myMainPageIV.setImageResource(photo);
             else {
-                photo = activity.getDefaultPhotoResource();
+                photo = activity.getBackgroundColorId();
                 if (photo != -666) myMainPageIV.setImageResource(photo);
             }
         } catch (Exception e){e.printStackTrace();}
@@ -107,22 +107,22 @@ public class AddWeightDialogFragment extends android.support.v4.app.DialogFragme
                 }
 
                 if (errorsCount==0) {
-                    activity.saveEntry(DataKeys.weight, String.valueOf(weightF), true);
+                    activity.saveWeightEntry(ArcProgressFragment.currentDate, String.valueOf(weightF), true);
                     // The toast echoes the entered text with the entered unit, cut to four
                     // characters by "%.4s", so "1234.5" shows as "1234".
                     Toast.makeText(activity, activity.getString(R.string.currentWeight)+" "+String.format("%.4s", weight)+" "+indicator+" "+activity.getString(R.string.added), Toast.LENGTH_LONG).show();
-                    b();
+                    dismiss();
                 }
                 break;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 // A width of -1 is MATCH_PARENT; the height is 400 dp converted to pixels by
                 // MainActivity.dpToPx.

@@ -58,19 +58,19 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 
 		case R.id.btn_back:
 			// going back to WeightSettingsFragment
-			activity.showSetupPage(3);
+			activity.showSettingsPage(3);
 			break;
 
 		case R.id.btn_save_continue:
 
-			// The age goes to MainActivity here but is written to storage only by x().
+			// The age goes to MainActivity here but is written to storage only by onPause().
 			age = agePicker.getValue();
 			
 			// setting values in MainActivity
 			MainActivity.age = age;
 
 			// going to HeightSettingsFragment
-			activity.showSetupPage(5);
+			activity.showSettingsPage(5);
 			break;
 		}
 
@@ -85,21 +85,21 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 
 	// saving the information
 	@Override
-	public void x() {
+	public void onPause() {
 
 		// get picker value
 		age = agePicker.getValue();
 		MainActivity.age = age;
 
 		new SaveAgeTask(activity).execute();
-		super.x();
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
+	public void onResume() {
 		// update views
 		new LoadAgeTask(activity).execute();
-		super.w();
+		super.onResume();
 	}
 
 	// loads the information

@@ -149,16 +149,16 @@ public class ArcProgressFragment extends Fragment
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         // The wave animation is paused and the totals are written under the current prefsName.
         pauseWave();
         new SaveTotalsTask(activity).execute();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         resumeWave();
         // AsyncTask.execute runs tasks one at a time in submission order, so a save queued earlier
         // finishes before these loads start.
@@ -182,8 +182,8 @@ public class ArcProgressFragment extends Fragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.waveLoadingView1:
-                activity.showPage(0);
-                activity.onWaveClicked();
+                activity.selectPage(0);
+                activity.openSelectedPage();
                 break;
             case R.id.dateTxtView:
                 // DatePickerFragment is an android.app.DialogFragment, so it needs the framework
@@ -437,7 +437,7 @@ public class ArcProgressFragment extends Fragment
         }
 
         protected Void saveInBackground(Void... unused) {
-            // use appendLine() method from DatabaseGateway
+            // use appendLine() method from FileStorage
             // to append the current date and totalCalories
             // to the yearly calories entry:
             String caloriesEntry =
@@ -445,7 +445,7 @@ public class ArcProgressFragment extends Fragment
 
             // This key must stay identical to the one used by writeStringMap and readStringMap
             // below.
-            new DatabaseGateway(activity).appendLine(
+            new FileStorage(activity).appendLine(
                     "Yearly_Calories_DayPerDay",
                     caloriesEntry);
             return (null);
@@ -471,12 +471,12 @@ public class ArcProgressFragment extends Fragment
             // save the food list and the yearly calories:
             if (ArcProgressFragment.foodList != null) {
                 // Null lists or maps are skipped, not written.
-                new DatabaseGateway(activity).writeList(
+                new FileStorage(activity).writeList(
                         dayFoodListKey, foodList);
             }
             if (ArcProgressFragment.yearlyCalories !=
                     null) {
-                new DatabaseGateway(activity).
+                new FileStorage(activity).
                         writeStringMap("Yearly_Calories_DayPerDay",
                                 yearlyCalories);
             }
@@ -501,10 +501,10 @@ public class ArcProgressFragment extends Fragment
         protected Void loadInBackground(Void... unused) {
             // The loaded list and map replace the static fields outright.
             ArcProgressFragment.foodList =
-                    new DatabaseGateway(activity).
+                    new FileStorage(activity).
                             readList(dayFoodListKey);
             ArcProgressFragment.yearlyCalories =
-                    new DatabaseGateway(activity)
+                    new FileStorage(activity)
                             .readStringMap(
                                     "Yearly_Calories_DayPerDay");
             return (null);
@@ -529,7 +529,7 @@ public class ArcProgressFragment extends Fragment
         protected Void saveInBackground(
                 final String... foodEntry) {
             // append the entry to the day's food list:
-            new DatabaseGateway(activity)
+            new FileStorage(activity)
                     .appendLine(dayFoodListKey, foodEntry[0]);
             return (null);
         }

@@ -93,16 +93,16 @@ public class ArcProgressFragment2 extends Fragment implements View.OnClickListen
 	}
 
 	@Override
-	public void x() {
-		super.x();
-		startWave();
+	public void onPause() {
+		super.onPause();
+		stopWave();
 		new SavePrefsTask(activity).execute();
 	}
 
 	@Override
-	public void w() {
-		super.w();
-		stopWave();
+	public void onResume() {
+		super.onResume();
+		startWave();
 		new LoadWeekTask(activity).execute();
 		new LoadPrefsTask(activity).execute();
 	}
@@ -187,7 +187,7 @@ public class ArcProgressFragment2 extends Fragment implements View.OnClickListen
 	 */
 	public int getMultiplier() {
 		multiplier = 1;
-		switch (MainActivity.activityLevel) {
+		switch (MainActivity.activityLevelPosition) {
 			default:
 			case 0:
 				multiplier = 1;

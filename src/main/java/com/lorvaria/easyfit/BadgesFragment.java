@@ -245,7 +245,7 @@ public class BadgesFragment extends Fragment implements View.OnClickListener {
 
     private void applyBackground() {
         try {
-            int resource = activity.getBackgroundResource();
+            int resource = activity.getBackgroundDrawableId();
             // A value of -666 leaves the layout's own background in place.
             if (resource != -666) {
 
@@ -264,11 +264,11 @@ public class BadgesFragment extends Fragment implements View.OnClickListener {
 
             case R.id.fab_share:
                 // When sharing is not allowed, the click does nothing.
-                boolean shareAllowed = activity.canShare();
+                boolean shareAllowed = activity.hasStoragePermission();
                 if (shareAllowed) {
                     try {
                         // A failed capture is printed and otherwise ignored.
-                        new ScreenshotHelper(activity).captureScreenshot(v(), "EasyFit_Watertracker_Badges.png");
+                        new ScreenshotHelper(activity).captureScreenshot(getView(), "EasyFit_Watertracker_Badges.png");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -52,7 +52,7 @@ public class BreakfastFoods extends Fragment{
 
         // One column per 100 px of screen width, at most 7. A width of 1080 gives 10, capped to 7,
         // and 480 gives 4.
-        int numOfColumn = MainActivity.getScreenWidth() / 100;
+        int numOfColumn = MainActivity.getScreenWidthDp() / 100;
 
         if (numOfColumn > 7)
             numOfColumn = 7;
@@ -69,8 +69,8 @@ public class BreakfastFoods extends Fragment{
      * Reloads the list on every call. The empty label updates only when the load finishes.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         //load the foods from FileStorage
         LoadFoodsTask task = new LoadFoodsTask(activity);

@@ -44,7 +44,7 @@ public class BurnedCaloriesDialog extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A window feature must be requested before the dialog's content is set, so it is done
         // before the view is returned.
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.mydialog_addburncalories, container, false);
     }
 
@@ -101,11 +101,11 @@ public class BurnedCaloriesDialog extends DialogFragment implements View.OnClick
     // -666 means no image is available
     private void updateHeaderImage() {
         try {
-            int CurrentImage = activity.getCurrentImageResource();
+            int CurrentImage = activity.getBackgroundDrawableId();
             if (CurrentImage != -666) {
                 this.headerImage.setImageResource(CurrentImage);
             } else {
-                CurrentImage = activity.getFallbackImageResource();
+                CurrentImage = activity.getBackgroundColorId();
                 if (CurrentImage != -666) {
                     this.headerImage.setImageResource(CurrentImage);
                 }
@@ -147,9 +147,9 @@ public class BurnedCaloriesDialog extends DialogFragment implements View.OnClick
                     hoursPicker.clearFocus();
                     minutesPicker.clearFocus();
                     // The day is passed as the spinner's display text, not as an index.
-                    activity.addBurnedCalories(burnedcalories, activity.getResources().getString(R.string.BURNED_CALORIES), hoursPicker.getValue(), minutesPicker.getValue(), daySpinner.getSelectedItem().toString());
+                    activity.addExercise(burnedcalories, activity.getResources().getString(R.string.BURNED_CALORIES), hoursPicker.getValue(), minutesPicker.getValue(), daySpinner.getSelectedItem().toString());
 
-                    b();
+                    dismiss();
                 }
                 break;
         }
@@ -157,22 +157,22 @@ public class BurnedCaloriesDialog extends DialogFragment implements View.OnClick
 
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         activity.onDialogPaused();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         activity.onDialogResumed();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 int width = -1; // ViewGroup.LayoutParams.MATCH_PARENT
                 int height = MainActivity.dpToPx(400.0F);

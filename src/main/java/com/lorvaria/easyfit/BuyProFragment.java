@@ -31,7 +31,7 @@ public class BuyProFragment extends DialogFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return inflater.inflate(R.layout.buy_pro, container,false);
     }
@@ -52,12 +52,12 @@ public class BuyProFragment extends DialogFragment implements View.OnClickListen
     private void updateImage() {
         try {
             // -666 marks that no image is available
-            int drawableId = activity.getMainImageResource();
+            int drawableId = activity.getBackgroundDrawableId();
 
             if (drawableId != -666) {
                 imageView.setImageResource(drawableId);
             } else {
-                drawableId = activity.getFallbackImageResource();
+                drawableId = activity.getBackgroundColorId();
                 if (drawableId != -666) {
                     imageView.setImageResource(drawableId);
                 }
@@ -85,11 +85,11 @@ public class BuyProFragment extends DialogFragment implements View.OnClickListen
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         try{
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if(dialog != null){
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The width fills the parent and the height is fixed at 400 dp in pixels. Java

@@ -131,7 +131,7 @@ public class CalorieChartFragment extends Fragment {
     private void refreshBackground() {
         try {
             // -666 marks that no background image or color is set
-            int backgroundResourceName = activity.getBackgroundImageId();
+            int backgroundResourceName = activity.getBackgroundDrawableId();
             if (backgroundResourceName != -666) {
                 Drawable backgroundImage = ContextCompat.getDrawable(activity, backgroundResourceName);
                 chartContainer.setBackground(backgroundImage);
@@ -268,7 +268,7 @@ public class CalorieChartFragment extends Fragment {
                 // Without clearing it, the old target lines would stay drawn.
                 yAxisLeft.removeAllLimitLines();
 
-                LimitLine targetCalories = new LimitLine(MainActivity.calorieTarget);
+                LimitLine targetCalories = new LimitLine(MainActivity.dailyCalorieGoal);
                 yAxisLeft.addLimitLine(targetCalories);
 
                 //Format XAxis
@@ -465,7 +465,7 @@ public class CalorieChartFragment extends Fragment {
 
                 // Weekly bars are sums of days, so the daily target is scaled by 7 to be
                 // comparable.
-                LimitLine targetCalories = new LimitLine(MainActivity.calorieTarget * 7);
+                LimitLine targetCalories = new LimitLine(MainActivity.dailyCalorieGoal * 7);
                 yAxisLeft.addLimitLine(targetCalories);
 
 
@@ -639,7 +639,7 @@ public class CalorieChartFragment extends Fragment {
 
                 // Monthly bars are sums of days, so the daily target is scaled by an average month
                 // length of 30.4 days.
-                LimitLine targetCalories = new LimitLine(MainActivity.calorieTarget * 30.4f);
+                LimitLine targetCalories = new LimitLine(MainActivity.dailyCalorieGoal * 30.4f);
                 yAxisLeft.addLimitLine(targetCalories);
 
 
@@ -680,14 +680,14 @@ public class CalorieChartFragment extends Fragment {
             switch(v.getId()) {
                 case R.id.fab_share:
                     // Sharing is a no-op when the activity does not allow screenshots.
-                    if (CalorieChartFragment.this.activity.canShareScreenshot()) {
+                    if (CalorieChartFragment.this.activity.hasStoragePermission()) {
                         try {
 
                             Calendar calendar = Calendar.getInstance();
                             ScreenshotHelper sHelper = new ScreenshotHelper(CalorieChartFragment.this.activity);
                             // The file name combines the current date with the current
                             // milliseconds, so repeated shares on one day get distinct names.
-                            sHelper.captureScreenshot(v(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + calendar.getTimeInMillis() +".png");
+                            sHelper.captureScreenshot(getView(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + calendar.getTimeInMillis() +".png");
 
                         } catch(Exception e) {
                             e.printStackTrace();

@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentManager;
 
 //Pager adapter with 8 pages, creating a new fragment for each page
 
-class CategoryPagerAdapter extends android.support.v4.app.n {
+class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     CategoryPagerAdapter(FragmentManager fm){ //Constructor only needs the fragment manager to call the super constructor
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The case order sets the page order of the settings pages. getCount must stay equal to
         // the number of cases, or a position returns null.
         Fragment fragment = null; //The fragment that we will set so it is the one matching by the index of the ViewPager

@@ -30,14 +30,14 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (MainActivity) context;
-        // The object from l() must be a WaterTrackerFragment, or this cast throws
+        // The object from getTargetFragment() must be a WaterTrackerFragment, or this cast throws
         // ClassCastException.
-        listener = (WaterTrackerFragment) l();
+        listener = (WaterTrackerFragment) getTargetFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.dlg_chosen_amount, container, false);
     }
 
@@ -58,7 +58,7 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
 
         String unit = activity.getString(R.string.ml);
         float amount = WaterTrackerFragment.mlPerClick;
-        float waterGoal = MainActivity.waterGoal;
+        float waterGoal = MainActivity.dailyWaterGoal;
         // A null unitSystem is shown as metric.
         if (MainActivity.unitSystem != null) {
             if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
@@ -80,12 +80,12 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
     private void updateImage() {
         try {
             // -666 marks that no image is available
-            int drawableId = activity.getMainImageResource();
+            int drawableId = activity.getBackgroundDrawableId();
 
             if (drawableId != -666) {
                 imageView.setImageResource(drawableId);
             } else {
-                drawableId = activity.getFallbackImageResource();
+                drawableId = activity.getBackgroundColorId();
                 if (drawableId != -666) {
                     imageView.setImageResource(drawableId);
                 }
@@ -99,7 +99,7 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel_4:
-                b();
+                dismiss();
                 break;
 
             case R.id.btn_save:
@@ -140,21 +140,21 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
                 }
 
                 if (errorNumber == 0) {
-                    // b() is reached only after a successful editAmount. On any error the dialog
+                    // dismiss() is reached only after a successful editAmount. On any error the dialog
                     // is left as is, with the field errors shown.
                     listener.editAmount(cleanedAmount, cleanedWaterGoal);
-                    b();
+                    dismiss();
                 }
                 break;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
 
             if (dialog != null) {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;

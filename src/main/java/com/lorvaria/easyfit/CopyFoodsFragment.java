@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import yuka.compteur.calories.R;
 
 /**
- * Collects food items into MainActivity.foodsToCopy and copies them to a day relative to
+ * Collects food items into MainActivity.foodsSelectedToCopy and copies them to a day relative to
  * ArcProgressFragment.currentDate, or to a date chosen through the activity.
  */
-public class CopyFoodsFragment extends Fragment implements View.OnClickListener {
+public class CopyFoodsFragment extends Fragment implements View.OnClickListener, CopyFoodListener {
 
     private MainActivity activity;
     private RecyclerView addedList;
@@ -32,7 +32,7 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The food passed in under modifiedfoodItem seeds the copy list in onViewCreated. Without
         // arguments, modifiedFood stays null.
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             modifiedFood = args.getString("modifiedfoodItem");
         }
@@ -62,7 +62,7 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener 
         copyToday.setOnClickListener(this);
 
         // create Arraylist for copy foods
-        MainActivity.foodsToCopy = new ArrayList<>();
+        MainActivity.foodsSelectedToCopy = new ArrayList<>();
         setupFoodList();
         addToCopyList(modifiedFood);
         setupAddedList();
@@ -131,25 +131,25 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener 
     /**
      * Creates the list if it is still null and never stores the same item twice.
      */
-    protected void addToCopyList(String foodItem){
+    public void addToCopyList(String foodItem){
         // add new items to the copy list
-        if(MainActivity.foodsToCopy == null){
-            MainActivity.foodsToCopy = new ArrayList<>();
+        if(MainActivity.foodsSelectedToCopy == null){
+            MainActivity.foodsSelectedToCopy = new ArrayList<>();
         }
-        if(!MainActivity.foodsToCopy.contains(foodItem)){
-            MainActivity.foodsToCopy.add(foodItem);
+        if(!MainActivity.foodsSelectedToCopy.contains(foodItem)){
+            MainActivity.foodsSelectedToCopy.add(foodItem);
         }
     }
     /**
      * Since add never stores duplicates, removing the first match removes the item completely.
      */
-    protected void removeFromCopyList(String foodItem){
+    public void removeFromCopyList(String foodItem){
         // remove item from copy list
-        if(MainActivity.foodsToCopy == null){
-            MainActivity.foodsToCopy = new ArrayList<>();
+        if(MainActivity.foodsSelectedToCopy == null){
+            MainActivity.foodsSelectedToCopy = new ArrayList<>();
         }
-        if(MainActivity.foodsToCopy.contains(foodItem)){
-            MainActivity.foodsToCopy.remove(foodItem);
+        if(MainActivity.foodsSelectedToCopy.contains(foodItem)){
+            MainActivity.foodsSelectedToCopy.remove(foodItem);
         }
     }
 
@@ -162,7 +162,7 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener 
         foodList.setLayoutManager(mLayoutManager);
     }
 
-    protected void setupAddedList() {
+    public void setupAddedList() {
         CopyMealAdapter adapter = new CopyMealAdapter(activity, this);
         addedList.setAdapter(adapter);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
@@ -177,8 +177,8 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void w(){
-        super.w();
+    public void onResume(){
+        super.onResume();
     }
 
     /**

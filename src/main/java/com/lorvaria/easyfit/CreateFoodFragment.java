@@ -193,7 +193,7 @@ public class CreateFoodFragment extends Fragment implements View.OnClickListener
 				if(!error)
 				{
 					// Line breaks in the category label become spaces before it is stored.
-					activity.createCustomFood(name, kcalNum, gramsNum, proteinNum, carbsNum, fatsNum, categorySpinner.getSelectedItem().toString().replace("\n", " "), iconName);
+					activity.addCustomFood(name, kcalNum, gramsNum, proteinNum, carbsNum, fatsNum, categorySpinner.getSelectedItem().toString().replace("\n", " "), iconName);
 					Toast.makeText (activity, R.string.mealCreatedToast, Toast.LENGTH_LONG).show ();
 				}
 				

@@ -53,7 +53,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
         // Both calls receive the 1-based month produced above.
         activity.setSelectedDate(this.year, month, day);
-        activity.applySelectedDate(this.year, month, day);
+        activity.refreshForDate(this.year, month, day);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class DatePickerFragment2 extends DialogFragment implements DatePickerDia
 		
 		// The date is set and its water data loaded before WaterTrackerFragment is shown. Keep
 		// this order.
-		activity.setWaterDate(this.year, this.month, this.day);
-		activity.loadWaterData(this.year, this.month, this.day);
+		activity.setSelectedDate(this.year, this.month, this.day);
+		activity.refreshForDate(this.year, this.month, this.day);
 		
 		
 		activity.showFragment(new WaterTrackerFragment());

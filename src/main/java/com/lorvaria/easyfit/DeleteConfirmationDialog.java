@@ -61,7 +61,7 @@ public class DeleteConfirmationDialog extends DialogFragment implements View.OnC
 		// Builds "<delete> <name> <from> <meal> ?". The meal comes from the static
 		// MealFoodAdapter.mealType as it stands when the view is created.
 		text.setText (activity.getResources().getString(R.string.btnName_delete) + " " + buttonName + " " + activity.getResources ().getString(R.string.from) + 
-						" " + MealFoodAdapter.mealType.getName() + " ?");
+						" " + MealFoodAdapter.mealType.getLabel() + " ?");
 		
 		Button cancel_btn = (Button)view.findViewById (R.id.btn_cancel_4);
 		Button delete_btn = (Button)view.findViewById (R.id.btn_deleteItem);
@@ -84,11 +84,11 @@ public class DeleteConfirmationDialog extends DialogFragment implements View.OnC
 		// keeps its layout default. Any exception is logged and also leaves the image unchanged.
 		try
 		{
-			int currentIconResource = activity.getCurrentMealIcon();
+			int currentIconResource = activity.getBackgroundDrawableId();
 			
 			if(currentIconResource == -666)
 			{
-				currentIconResource = activity.getFallbackMealIcon();
+				currentIconResource = activity.getBackgroundColorId();
 				
 				if(currentIconResource != -666)
 				{
@@ -114,7 +114,7 @@ public class DeleteConfirmationDialog extends DialogFragment implements View.OnC
 		{
 			case R.id.btn_cancel_4:
 			{
-				b();
+				dismiss();
 				
 				break;
 			}
@@ -125,7 +125,7 @@ public class DeleteConfirmationDialog extends DialogFragment implements View.OnC
 				// still refer to the item shown.
 				activity.deleteFoodFromMeal(MealFoodAdapter.mealType, buttonName);
 				
-				b();
+				dismiss();
 				
 				break;
 			}
@@ -133,10 +133,10 @@ public class DeleteConfirmationDialog extends DialogFragment implements View.OnC
 	}
 	
 	@Override
-	public void f()
+	public void onStart()
 	{
 		
-		super.f();
+		super.onStart();
 		
 		try
 		{

@@ -58,8 +58,8 @@ public class DinnerFoodListFragment extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Starts the same load as loadFoodList.
         new LoadFoodListTask(activity).execute("Dinner_Foodlist");
     }

@@ -188,10 +188,10 @@ class EatenFoodAdapter extends RecyclerView.Adapter<EatenFoodAdapter.EatenFoodVi
         public void onClick(View v) {
             //open the edit fragment for this item unless the fragment blocks clicks
             try {
-                // The fragment can suppress clicks through isClickBlocked(). The list is read
+                // The fragment can suppress clicks through hideDeleteConfirmation(). The list is read
                 // again at click time, so a position of -1 or a list that changed size throws, and
                 // the exception is swallowed here.
-                if (!gate.isClickBlocked()) {
+                if (!gate.hideDeleteConfirmation()) {
                     openFoodDetail(ArcProgressFragment.foodList.get(getAdapterPosition()));
                 }
             } catch (Exception e) {

@@ -60,10 +60,10 @@ public class EatenFoodFragment extends Fragment implements View.OnClickListener{
         recyclerView.setLayoutManager(sglm);
 
         //scroll en bas de la liste fine
-        if(arcProgressFragment.foodList!=null) {
+        if(ArcProgressFragment.foodList!=null) {
             // Scrolls to the last index of foodList, the list that the delete handler indexes by
             // adapter position.
-            recyclerView.scrollToPosition(arcProgressFragment.foodList.size()-1);
+            recyclerView.scrollToPosition(ArcProgressFragment.foodList.size()-1);
         }
 
         rl_deleteConfirmation = view.findViewById(R.id.rl_deleteConfirnation);
@@ -78,12 +78,12 @@ public class EatenFoodFragment extends Fragment implements View.OnClickListener{
         ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT){
             // aucun déplacement des éléments
             @Override
-            public boolean b (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderA, RecyclerView.ViewHolder viewHolderB){ return false;}
+            public boolean onMove (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderA, RecyclerView.ViewHolder viewHolderB){ return false;}
 
             // Drag flags are 0 and the only swipe is LEFT. Moving always returns false, so items
             // never move.
             @Override
-            public void a (RecyclerView.ViewHolder viewHolder, int direction)
+            public void onSwiped (RecyclerView.ViewHolder viewHolder, int direction)
             {
                 if (direction == ItemTouchHelper.LEFT) {
                     // Hiding any open panel first means the toggle below always opens the panel
@@ -148,11 +148,11 @@ public class EatenFoodFragment extends Fragment implements View.OnClickListener{
                     int adapterPosition = holder.getAdapterPosition();
                     // In the entry, index 1 is the day and index 2 is the total calories. For
                     // example, "...,2,350.5,..." gives day 2 and 350.5.
-                    String entry = arcProgressFragment.foodList.get(adapterPosition);
+                    String entry = ArcProgressFragment.foodList.get(adapterPosition);
                     int day = Integer.valueOf(entry.split(",")[1]);
                     float totalCalories = Float.valueOf(entry.split(",")[2]);
                     //supprime l'entrée
-                    mainActivity.deleteFoodEntry(day, entry, totalCalories);
+                    mainActivity.removeFoodEntry(day, entry, totalCalories);
                     adapter.notifyItemRemoved(holder.getLayoutPosition());
                 }catch(Exception e){
                     // A null holder or a malformed entry is only logged. The panel is still

@@ -80,11 +80,11 @@ public class EditCaloriesDialog extends DialogFragment implements View.OnClickLi
     private void updateMainImage() {
         // -666 means that no picture is available
         try {
-            int tempKeyForGoalPicture = activity.getGoalPicture();
+            int tempKeyForGoalPicture = activity.getBackgroundDrawableId();
             if (tempKeyForGoalPicture != -666)
                 mainPageImage.setImageResource(tempKeyForGoalPicture);
             else {
-                tempKeyForGoalPicture = activity.getFallbackPicture();
+                tempKeyForGoalPicture = activity.getBackgroundColorId();
                 if(tempKeyForGoalPicture != -666){
                     mainPageImage.setImageResource(tempKeyForGoalPicture);
                 }
@@ -175,35 +175,35 @@ public class EditCaloriesDialog extends DialogFragment implements View.OnClickLi
                     activity.deleteExercise(savedCalories, oldExercise, savedHours, savedMinutes);
                     activity.addExercise(newCalories, activity.getResources().getString(R.string.BURNED_CALORIES),
                             hoursPicker.getValue(), minutesPicker.getValue(), daySpinner.getSelectedItem().toString());
-                    b();
+                    dismiss();
                 }
                 break;
 
             case R.id.btn_deleteCaloriesOnly:
                 // Deletes using the calories and duration parsed on load.
                 activity.deleteExercise(savedCalories, oldExercise, savedHours, savedMinutes);
-                b();
+                dismiss();
                 break;
         }
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void x() {
-        super.x();
-        activity.dialogPaused();
+    public void onPause() {
+        super.onPause();
+        activity.onDialogPaused();
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void w() {
-        super.w();
-        activity.dialogResumed();
+    public void onResume() {
+        super.onResume();
+        activity.onDialogResumed();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // safety check
         try {
             Dialog dialog = getDialog();

@@ -62,7 +62,7 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = j();
+        Bundle args = getArguments();
 
         if (args != null) {
             foodItem = args.getString("modifiedfoodItem");

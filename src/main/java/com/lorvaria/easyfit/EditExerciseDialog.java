@@ -98,11 +98,11 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
     private void updateMainImage() {
         // -666 means that no picture is available
         try {
-            int tempKeyForGoalPicture = activity.getGoalPicture();
+            int tempKeyForGoalPicture = activity.getBackgroundDrawableId();
             if (tempKeyForGoalPicture != -666)
                 mainPageImage.setImageResource(tempKeyForGoalPicture);
             else {
-                tempKeyForGoalPicture = activity.getFallbackPicture();
+                tempKeyForGoalPicture = activity.getBackgroundColorId();
                 if(tempKeyForGoalPicture != -666){
                     mainPageImage.setImageResource(tempKeyForGoalPicture);
                 }
@@ -114,7 +114,7 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     private class LoadDisplayTask extends AsyncTask<Void, Void, Void>{
         /**
-         * Initial texts, replaced by the ExerciseData lookups in loadLabelsAndDay.
+         * Initial texts, replaced by the NutritionLoadTask lookups in loadLabelsAndDay.
          */
         String light = getString(R.string.light);
         String medium = getString(R.string.medium);
@@ -146,9 +146,9 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
                 }
                 if (!existing) {dayIndex = 0;}
             }else{dayIndex = 0;}
-            light = ExerciseData.labelsByKey.get(exercisePieces[0]);
-            medium = ExerciseData.extraLabelsByKey.get(exercisePieces[0]);
-            heavy = ExerciseData.codesByKey.get(exercisePieces[0]);
+            light = NutritionLoadTask.labelsByKey.get(exercisePieces[0]);
+            medium = NutritionLoadTask.extraLabelsByKey.get(exercisePieces[0]);
+            heavy = NutritionLoadTask.codesByKey.get(exercisePieces[0]);
             return null;
         }
 
@@ -181,28 +181,28 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
          */
         protected Void loadCalorieRates(){
             exercisePieces = editedItem.split(",");
-            float bodyweight = MainActivity.bodyWeight;
+            float bodyweight = MainActivity.userWeight;
             selectedLevel = "easy";
             // With fewer than three fields or an unknown name, all three rates stay 0 and an edit
             // records 0 calories.
             if(exercisePieces.length >= 3) {
-                if (ExerciseData.energyByKey.containsKey(exercisePieces[0])) {
+                if (NutritionLoadTask.energyByKey.containsKey(exercisePieces[0])) {
                     if (bodyweight < 70) {
-                        lightCalories = ExerciseData.energyByKey.get(exercisePieces[0]);
-                        mediumCalories = ExerciseData.fiberByKey.get(exercisePieces[0]);
-                        heavyCalories = ExerciseData.vitaminsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.energyByKey.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.fiberByKey.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.vitaminsByKey.get(exercisePieces[0]);
                     } else if (bodyweight >= 70 && bodyweight < 85) {
-                        lightCalories = ExerciseData.proteinByKey.get(exercisePieces[0]);
-                        mediumCalories = ExerciseData.sugarByKey.get(exercisePieces[0]);
-                        heavyCalories = ExerciseData.mineralsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.proteinByKey.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.sugarByKey.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.mineralsByKey.get(exercisePieces[0]);
                     } else if (bodyweight >= 85 && bodyweight < 100) {
-                        lightCalories = ExerciseData.fatByKey.get(exercisePieces[0]);
-                        mediumCalories = ExerciseData.sodiumByKey.get(exercisePieces[0]);
-                        heavyCalories = ExerciseData.servingGramsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.fatByKey.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.sodiumByKey.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.servingGramsByKey.get(exercisePieces[0]);
                     } else if (bodyweight >= 100) {
-                        lightCalories = ExerciseData.carbsByKey.get(exercisePieces[0]);
-                        mediumCalories = ExerciseData.cholesterolByKey.get(exercisePieces[0]);
-                        heavyCalories = ExerciseData.extraAmountsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.carbsByKey.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.cholesterolByKey.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.extraAmountsByKey.get(exercisePieces[0]);
                     }
                 }
             }
@@ -254,33 +254,33 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
                 Toast t = Toast.makeText(activity,
                         getString(R.string.edited)+": "+hours+":"+minutes+" "+getString(R.string.hours), Toast.LENGTH_SHORT);
                 t.show();
-                b();
+                dismiss();
                 break;
             case R.id.btn_delete_exercise:
                 int oldCals = Integer.valueOf(exercisePieces[1]);
                 activity.deleteExercise(oldCals,editedItem,savedHours,savedMinutes);
-                b();
+                dismiss();
                 break;
         }
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void x() {
-        super.x();
-        activity.dialogPaused();
+    public void onPause() {
+        super.onPause();
+        activity.onDialogPaused();
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void w() {
-        super.w();
-        activity.dialogResumed();
+    public void onResume() {
+        super.onResume();
+        activity.onDialogResumed();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // safety check
         try {
             Dialog dialog = getDialog();

@@ -69,7 +69,7 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        Bundle bundle = this.j();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             foodItem = bundle.getString("modifiedfoodItem");
         }
@@ -516,7 +516,7 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
 
             caloriesView.setText(String.valueOf((int) cal));
             // The goal is read again on each update, so the bar follows the current goal.
-            caloriesProgress.setMax(MainActivity.calorieGoal);
+            caloriesProgress.setMax(MainActivity.dailyCalorieGoal);
             caloriesProgress.setProgress((int) cal);
 
         } catch(Exception e) {
@@ -527,19 +527,19 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public void x() {
+    public void onPause() {
 
-        super.x();
+        super.onPause();
         // Lets the activity react when this screen is left.
-        activity.onEditFoodExit();
+        activity.onDialogPaused();
     }
 
     @Override
-    public void w() {
+    public void onResume() {
 
-        super.w();
+        super.onResume();
         // Lets the activity react when this screen is entered.
-        activity.onEditFoodEnter();
+        activity.onDialogResumed();
     }
 
 }

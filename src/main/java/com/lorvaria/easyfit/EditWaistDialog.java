@@ -28,22 +28,22 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
     private MainActivity activity;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (MainActivity) context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // get rid of the title
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return inflater.inflate(R.layout.dlg_addgoalwaist, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         waistInput = (EditText) view.findViewById(R.id.waist_value);
         TextView waistUnit = (TextView) view.findViewById(R.id.txt_cm_inch);
@@ -80,12 +80,12 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
     private void loadBackgroundImage() {
         try {
             // load background image
-            int bgrImg = activity.getBackgroundImage();
+            int bgrImg = activity.getBackgroundDrawableId();
             if (bgrImg != -666) {
                 backgroundImage.setImageResource(bgrImg);
             } else {
                 // get default
-                bgrImg = activity.getDefaultBackgroundImage();
+                bgrImg = activity.getBackgroundColorId();
                 if (bgrImg != -666) {
                     backgroundImage.setImageResource(bgrImg);
                 }
@@ -142,11 +142,11 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
 
                     // Shows the value as typed, in the user's unit, cut to 4 characters. For
                     // example, "32.25" shows as "32.2".
-                    Toast.makeText(activity, activity.getString(R.string.target_waist) + " " + String.format("%.4s", waistS) + " " + unit + " " + a(R.string.added), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.target_waist) + " " + String.format("%.4s", waistS) + " " + unit + " " + getString(R.string.added), Toast.LENGTH_LONG).show();
 
-                    activity.reloadFragment(new WaistFragment());
+                    activity.replaceFragment(new WaistChartFragment());
 
-                    b();
+                    dismiss();
                 }
 
                 break;
@@ -156,11 +156,11 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     // set size of the fragment
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
 
             if (dialog != null) {
                 int height = MainActivity.dpToPx(300);

@@ -40,7 +40,7 @@ public class EstimateCaloriesFragment extends Fragment implements View.OnClickLi
 
             case R.id.btn_estimateCalories:
 
-                activity.showSettingsStep(1);
+                activity.showSettingsPage(1);
 
                 break;
         }

@@ -102,14 +102,14 @@ public class EstimationResultDialog extends DialogFragment implements View.OnCli
         // Any failure while picking the image is logged, and the layout's default image stays.
         try{
             //Get the image resource if it exists (-666 means none)
-            int imageResource = activity.getPrimaryImageResource();
+            int imageResource = activity.getBackgroundDrawableId();
             //Check that the resources is available...
             if (imageResource != -666){
                 imageView.setImageResource(imageResource);
             } else {
                 // The secondary image is tried only when the primary reports none. If both report
                 // -666, the image view is not touched.
-                imageResource = activity.getSecondaryImageResource();
+                imageResource = activity.getBackgroundColorId();
                 if (imageResource != -666){
                     imageView.setImageResource(imageResource);
                 }
@@ -160,7 +160,7 @@ public class EstimationResultDialog extends DialogFragment implements View.OnCli
                         //Send it to the main activity
                         activity.setCalorieTarget(calories);
                         //Dismiss this dialog...
-                        b();
+                        dismiss();
                     } else {
                         //Notify
                         calorieInput.setError(activity.getString(R.string.dangerouslyLowCalories));
@@ -169,7 +169,7 @@ public class EstimationResultDialog extends DialogFragment implements View.OnCli
                 break;
             case R.id.btn_cancel:
                 //Dismiss this
-                b();
+                dismiss();
                 break;
         }
     }
@@ -178,8 +178,8 @@ public class EstimationResultDialog extends DialogFragment implements View.OnCli
      * This is to set the window runtime layout parameters
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try{
             Dialog dialog = getDialog();
             if(dialog != null){

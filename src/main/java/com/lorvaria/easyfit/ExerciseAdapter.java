@@ -60,8 +60,8 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
             }
 
             int resourceId = 0;
-            if (ExerciseDataLoader.drawableIds.containsKey(exerciseStringArray[0]))
-                resourceId = ExerciseDataLoader.drawableIds.get(exerciseStringArray[0]);
+            if (NutritionLoadTask.drawableIds.containsKey(exerciseStringArray[0]))
+                resourceId = NutritionLoadTask.drawableIds.get(exerciseStringArray[0]);
             // When no mapped icon exists, names containing "Steps" get the step icon and names
             // containing ":" the coach icon. "Steps" is checked first, so it wins for names
             // containing both.

@@ -31,7 +31,7 @@ class ExerciseButtonListener implements View.OnClickListener {
             // instead of the exercise dialog.
             if (btnName_full.equalsIgnoreCase(activity.getResources().getString(R.string.BURNED_CALORIES))) {
                 BurnedCaloriesDialog newFragment = new BurnedCaloriesDialog();
-                newFragment.a(activity.f(), "MyDialog_AddBurnedCalories");
+                newFragment.show(activity.getSupportFragmentManager(), "MyDialog_AddBurnedCalories");
             } else {
 
                 // A key missing from a map yields null, and that null is stored in the bundle as
@@ -47,8 +47,8 @@ class ExerciseButtonListener implements View.OnClickListener {
                 myargs.putString("btnContent_medium", btnName_medium);
                 myargs.putString("btnContent_hard", btnName_hard);
                 AddExerciseDialog newFragment = new AddExerciseDialog();
-                newFragment.g(myargs);
-                newFragment.a(activity.f(), "myDialogFragment_exerecise");
+                newFragment.setArguments(myargs);
+                newFragment.show(activity.getSupportFragmentManager(), "myDialogFragment_exerecise");
             }
 
         } catch (Exception e1) {

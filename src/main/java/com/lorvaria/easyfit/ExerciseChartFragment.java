@@ -605,10 +605,10 @@ public class ExerciseChartFragment extends Fragment {
                 case R.id.fab_share:
                     // A screenshot is taken only when the activity allows it. Any failure is
                     // logged and does not reach the user.
-                    if (activity.canShareScreenshot()) {
+                    if (activity.hasStoragePermission()) {
                         try {
                             ScreenshotHelper screenshotHelper = new ScreenshotHelper(activity);
-                            screenshotHelper.captureScreenshot(v(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + ".png");
+                            screenshotHelper.captureScreenshot(getView(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + ".png");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -131,7 +131,7 @@ public class ExerciseSearchFragment extends android.support.v4.app.Fragment impl
         }else{
             // Under 3 characters, an error is shown and no matching runs. The keyboard is still
             // hidden and the empty result list is still shown.
-            searchField.setError(a(R.string.errMsg_validName));
+            searchField.setError(getString(R.string.errMsg_validName));
             searchFieldError = true;
         }
         if(!searchFieldError) {

@@ -83,11 +83,11 @@ public class ExercisesAddedFragment extends android.support.v4.app.Fragment impl
         ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT){
             // aucun déplacement des éléments
             @Override
-            public boolean b (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderA, RecyclerView.ViewHolder viewHolderB){ return false;}
+            public boolean onMove (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderA, RecyclerView.ViewHolder viewHolderB){ return false;}
 
             // swipe vers la gauche : demande de confirmation de suppression
             @Override
-            public void a (RecyclerView.ViewHolder viewHolder, int direction){
+            public void onSwiped (RecyclerView.ViewHolder viewHolder, int direction){
                 // Any open panel is hidden first. The toggle that follows then always opens the
                 // panel for the newly swiped holder instead of closing it.
                 if (direction == ItemTouchHelper.LEFT){
@@ -144,7 +144,7 @@ public class ExercisesAddedFragment extends android.support.v4.app.Fragment impl
                     int minutes = Integer.valueOf(entryDetail[2].split(":")[1]);
                     int day = Integer.valueOf(entryDetail[1]);
                     //supprime l'entrée d'exercice
-                    mainActivity.deleteExerciseEntry(day, entry, hours, minutes);
+                    mainActivity.deleteExercise(day, entry, hours, minutes);
                     adapter.notifyItemRemoved(holder.getLayoutPosition());
                 }catch(Exception e){
                     // A null holder, a short entry or a non-numeric field is only logged. The

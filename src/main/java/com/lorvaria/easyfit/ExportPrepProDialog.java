@@ -45,7 +45,7 @@ public class ExportPrepProDialog extends DialogFragment implements View.OnClickL
         // ClassCastException when the object does not implement ExportListener. A null result
         // casts without error, so useFallback stays false.
         try{
-            callback = (ExportListener) l();
+            callback = (ExportListener) getTargetFragment();
             useFallback = false;
         } catch (Exception e){
             useFallback = true;
@@ -94,13 +94,13 @@ public class ExportPrepProDialog extends DialogFragment implements View.OnClickL
         // Any failure while picking the image is logged, and the layout's default image stays.
         try{
             //Get the image resource if it exists (-666 means none)
-            int imageResource = activity.getPrimaryImageResource();
+            int imageResource = activity.getBackgroundDrawableId();
             //Check that the resources is available...
             if (imageResource != -666){
                 imageView.setImageResource(imageResource);
             } else {
                 // The secondary image is tried only when the primary reports none.
-                imageResource = activity.getSecondaryImageResource();
+                imageResource = activity.getBackgroundColorId();
                 if (imageResource != -666){
                     imageView.setImageResource(imageResource);
                 }
@@ -118,18 +118,18 @@ public class ExportPrepProDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            // Both branches end with b(). In the normal branch, b() runs only after launchProApp
+            // Both branches end with dismiss(). In the normal branch, dismiss() runs only after launchProApp
             // returns, so an exception from launchProApp skips it.
             case R.id.btn_ok:
                 //Check if the callback could not be obtained...
                 if(useFallback){
                     //Simply dismiss this dialog...
-                    b();
+                    dismiss();
                 } else {
                     //Let the callback take over...
                     callback.launchProApp();
                     //Now, let's dismiss the dialog here
-                    b();
+                    dismiss();
                 }
                 break;
         }
@@ -139,8 +139,8 @@ public class ExportPrepProDialog extends DialogFragment implements View.OnClickL
      * This is to set the window runtime layout parameters
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try{
             Dialog dialog = getDialog();
             if(dialog != null){

@@ -31,7 +31,7 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        c().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
 
         return inflater.inflate(R.layout.export_result_dialog, container, false);
     }
@@ -68,14 +68,14 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
 
         try {
 
-            int res = activity.getBackgroundDrawableRes();
+            int res = activity.getBackgroundDrawableId();
 
             if (res != -666) {
 
                 mainImage.setImageResource(res);
 
             } else {
-                int color = activity.getBackgroundColorRes();
+                int color = activity.getBackgroundColorId();
 
                 if (color != -666) {
 
@@ -93,7 +93,7 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
         switch (viewID) {
 
             case R.id.btn_ok:
-                b();
+                dismiss();
                 break;
 
         }
@@ -103,15 +103,15 @@ public class ExportResultDialog extends DialogFragment implements View.OnClickLi
      * Sets the dialog to full width and 400 dp high; a failure leaves the default size.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // safety check
         try {
-            if (c() != null) {
+            if (getDialog() != null) {
 
                 final int dialogHeight = MainActivity.dpToPx(400);
-                assert c().getWindow() != null;
-                c().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
+                assert getDialog().getWindow() != null;
+                getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -63,8 +63,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Reloads from storage each time this runs, so the empty notice follows the stored list.
         new LoadFavoritesTask(activity).execute("Favorites_Foodlist");
     }

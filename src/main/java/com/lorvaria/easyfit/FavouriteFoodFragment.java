@@ -70,7 +70,7 @@ public class FavouriteFoodFragment extends Fragment implements View.OnClickListe
             args.putInt("adapterPosition", position);
             args.putBoolean("showExtraOptions", true);
             AddCustomFoodFragment fragment = new AddCustomFoodFragment();
-            fragment.g(args);
+            fragment.setArguments(args);
             mainActivity.openFragment(fragment);
         }
     }
@@ -94,9 +94,9 @@ public class FavouriteFoodFragment extends Fragment implements View.OnClickListe
 
     //recharge la liste
     @Override
-    public void w(){
-        // After super.w(), reloads the favourites from storage in the background.
-        super.w();
+    public void onResume(){
+        // After super.onResume(), reloads the favourites from storage in the background.
+        super.onResume();
         LoadFavouritesTask loadEntries = new LoadFavouritesTask(mainActivity);
         loadEntries.execute("Favourites_Foodlist");
     }

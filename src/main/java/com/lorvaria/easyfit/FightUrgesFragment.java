@@ -93,12 +93,12 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
   private void updateBackground() {
     try {
       // -666 means no value is set
-      int drawableId = activity.getBackgroundDrawableRes();
+      int drawableId = activity.getBackgroundDrawableId();
       if (drawableId != -666) {
         Drawable layerDrawable = ContextCompat.getDrawable(activity,drawableId);
         memoryGameLayout.setBackground(layerDrawable);
       } else {
-        int colorId = activity.getBackgroundColorRes();
+        int colorId = activity.getBackgroundColorId();
         if (colorId != -666) {
           memoryGameLayout.setBackgroundColor(
               ContextCompat.getColor(activity,colorId));
@@ -599,18 +599,18 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public void x() {
+  public void onPause() {
     new CounterSaveTask().execute(new Void[0]);
     if (this.handler != null) {
       this.handler.removeCallbacksAndMessages((Object) null);
     }
-    super.x();
+    super.onPause();
   }
 
   @Override
-  public void w() {
+  public void onResume() {
     new CounterLoadTask().execute(new Void[0]);
-    super.w();
+    super.onResume();
   }
 
   private class CongratsAnimationListener implements Animator.AnimatorListener {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import yuka.compteur.calories.R;
 
 /**
- * Shows ExerciseDataLoader.foodItems by name. A click on a row's button is handled by one
+ * Shows NutritionLoadTask.foodItems by name. A click on a row's button is handled by one
  * ExerciseButtonListener per holder.
  */
 class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
@@ -38,7 +38,7 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
             AnimationUtils.animateItemEntrance(holder);
 
             //get current exercise
-            String tempItem = ExerciseDataLoader.foodItems.get(holder.getAdapterPosition()).getName();
+            String tempItem = NutritionLoadTask.foodItems.get(holder.getAdapterPosition()).getName();
 
             //button definitions
             holder.button.setText(tempItem);
@@ -51,8 +51,8 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
             int resourceId = 0;
             // drawableIds maps the item name to a drawable id. A missing name or an id of 0 or
             // less falls back to the love drawable.
-            if (ExerciseDataLoader.drawableIds.containsKey(tempItem)) {
-                resourceId = ExerciseDataLoader.drawableIds.get(tempItem);
+            if (NutritionLoadTask.drawableIds.containsKey(tempItem)) {
+                resourceId = NutritionLoadTask.drawableIds.get(tempItem);
             }
 
 
@@ -73,7 +73,7 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
     @Override
     public int getItemCount() {
         // A null list shows as empty.
-        return (ExerciseDataLoader.foodItems != null) ? ExerciseDataLoader.foodItems.size() : 0;
+        return (NutritionLoadTask.foodItems != null) ? NutritionLoadTask.foodItems.size() : 0;
     }
 
 

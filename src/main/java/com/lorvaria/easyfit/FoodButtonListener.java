@@ -17,7 +17,7 @@ class FoodButtonListener implements View.OnClickListener, View.OnLongClickListen
     }
 
     private void openItemByName(String name) {
-        activity.openFoodItem(name, false);
+        activity.showFoodDetail(name, false);
     }
 
     @Override
@@ -42,7 +42,7 @@ class FoodButtonListener implements View.OnClickListener, View.OnLongClickListen
                 myargs_food.putString("modifiedfoodItem_ADD_FAV", FoodDataLoader.favouriteRecords.get(selectedText));
                 myargs_food.putBoolean("showExtraOptions", false);
                 AddCustomFoodFragment newFragment = new AddCustomFoodFragment();
-                newFragment.g(myargs_food);
+                newFragment.setArguments(myargs_food);
                 activity.showFragment(newFragment);
             }
         }
@@ -56,8 +56,8 @@ class FoodButtonListener implements View.OnClickListener, View.OnLongClickListen
             Bundle args_food = new Bundle();
             args_food.putString("buttonName", btnName_Long);
             FoodCategoryDialog fcd = new FoodCategoryDialog();
-            fcd.g(args_food);
-            fcd.a(activity.f(), "AddToSpecialCategory_Dialog");
+            fcd.setArguments(args_food);
+            fcd.show(activity.getSupportFragmentManager(), "AddToSpecialCategory_Dialog");
         }
         // Returning true consumes the long press, so onClick is not also delivered for it.
         return true;

@@ -34,8 +34,8 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make this dialog a no title dialog
-        Bundle bundle = j(); //Get the arguments with the food name of the button
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make this dialog a no title dialog
+        Bundle bundle = getArguments(); //Get the arguments with the food name of the button
         // foodName stays null when the dialog is shown without arguments, and the key must match
         // the one the caller puts in the bundle.
         if(bundle != null)foodName = bundle.getString("buttonName"); //Read the name of the food
@@ -66,7 +66,7 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
 
         // For favourite records only the meal and favourites buttons stay visible, so hide and new
         // template are only reachable for other foods.
-        if(FoodData.favouriteRecords.containsKey(foodName)){ //If the food is one of the favourite records, the hide and new food options are not shown
+        if(FoodDataLoader.favouriteRecords.containsKey(foodName)){ //If the food is one of the favourite records, the hide and new food options are not shown
             deleteItem.setVisibility(View.GONE);
             newFood.setVisibility(View.GONE);
         }
@@ -75,14 +75,14 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
     //Sets the icon image to the part of the dialog
     private void setIconImage(){
         try {
-            int iconIMG = activity.getIconImageId(); //Get the icon image id
+            int iconIMG = activity.getBackgroundDrawableId(); //Get the icon image id
             // Any id other than -666 is used as an image resource, and -666 falls through to the
             // color. If the color is -666 too, the view keeps its layout image. Exceptions are
             // printed, not rethrown, so a bad id leaves the icon unchanged.
             if(iconIMG != -666){
                 iconView.setImageResource(iconIMG); //Set the image view image to it
             } else { //If the user picked a color instead of an image
-                int clr = activity.getIconColorId(); //Get the icon color id
+                int clr = activity.getBackgroundColorId(); //Get the icon color id
                 if(clr != -666){
                     iconView.setImageResource(clr); //Set the image view image to it
                 }
@@ -96,34 +96,34 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
     public void onClick(View view) {
         switch(view.getId()){
             // Every meal button makes the same calls in the same order: selectMealType, then
-            // addFoodToMealType, then b(). Keep that order when adding a category.
-            case R.id.btn_breakfast: activity.selectMealType(MealType.BREAKFAST); activity.addFoodToMealType(MealType.BREAKFAST, foodName); b(); break; //Adds the food to the breakfast category
-            case R.id.btn_dinner: activity.selectMealType(MealType.DINNER); activity.addFoodToMealType(MealType.DINNER, foodName); b(); break; //Same here
-            case R.id.btn_favorites: activity.selectMealType(MealType.FAVORITES); activity.addFoodToMealType(MealType.FAVORITES, foodName); b(); break; //Same here, for the favorites
-            case R.id.btn_snacks: activity.selectMealType(MealType.SNACKS); activity.addFoodToMealType(MealType.SNACKS, foodName); b(); break; //Same here
-            case R.id.btn_lunch: activity.selectMealType(MealType.LUNCH); activity.addFoodToMealType(MealType.LUNCH, foodName); b(); break; //Same here
+            // addFoodToMealType, then dismiss(). Keep that order when adding a category.
+            case R.id.btn_breakfast: activity.selectMealType(MealType.BREAKFAST); activity.addFoodToMealType(MealType.BREAKFAST, foodName); dismiss(); break; //Adds the food to the breakfast category
+            case R.id.btn_dinner: activity.selectMealType(MealType.DINNER); activity.addFoodToMealType(MealType.DINNER, foodName); dismiss(); break; //Same here
+            case R.id.btn_favorites: activity.selectMealType(MealType.FAVORITES); activity.addFoodToMealType(MealType.FAVORITES, foodName); dismiss(); break; //Same here, for the favorites
+            case R.id.btn_snacks: activity.selectMealType(MealType.SNACKS); activity.addFoodToMealType(MealType.SNACKS, foodName); dismiss(); break; //Same here
+            case R.id.btn_lunch: activity.selectMealType(MealType.LUNCH); activity.addFoodToMealType(MealType.LUNCH, foodName); dismiss(); break; //Same here
             case R.id.btn_hideFood:
-                // displayNames is searched by value; a food missing from it is not hidden, but b()
+                // displayNames is searched by value; a food missing from it is not hidden, but dismiss()
                 // still runs.
-                if(FoodData.displayNames.containsValue(foodName)) activity.hideFood(foodName); //Hide the food if it is a known food
-                b();
+                if(FoodDataLoader.displayNames.containsValue(foodName)) activity.hideFood(foodName); //Hide the food if it is a known food
+                dismiss();
                 break;
             case R.id.btn_NewFoodTemplate: //We create a food template
                 // Fallback template, kept when the food is in neither map or when its favourite
                 // record cannot be parsed.
                 String food = foodName + ",100,0,0,0," + activity.getString(R.string.customFood) + foodName;
                //A food can be in the database default ones or in the favorites
-                if(FoodData.displayNames.containsValue(foodName)){
+                if(FoodDataLoader.displayNames.containsValue(foodName)){
                     // Fields are name, calories and 100, then the first, third and second percents
                     // in that order, then the custom-food label and the name again, eight in
                     // total.
-                    double calories = FoodData.calorieValues.get(foodName);
+                    double calories = FoodDataLoader.calorieValues.get(foodName);
                     food = foodName + "," + calories + "," + String.valueOf(100) + "," +
-                            String.valueOf(FoodData.firstPercents.get(foodName)) + "," + String.valueOf(FoodData.thirdPercents.get(foodName))
-                            + "," + String.valueOf(FoodData.secondPercents.get(foodName)) + "," +
+                            String.valueOf(FoodDataLoader.firstPercents.get(foodName)) + "," + String.valueOf(FoodDataLoader.thirdPercents.get(foodName))
+                            + "," + String.valueOf(FoodDataLoader.secondPercents.get(foodName)) + "," +
                             activity.getString(R.string.customFood) + "," + foodName;
-                } else if(FoodData.favouriteRecords.containsKey(foodName)) {
-                    String s = FoodData.favouriteRecords.get(foodName);
+                } else if(FoodDataLoader.favouriteRecords.containsKey(foodName)) {
+                    String s = FoodDataLoader.favouriteRecords.get(foodName);
                     // split drops trailing empty fields, so a record ending in an empty value has
                     // fewer than eight parts and is skipped.
                     String[] arr = s.split(",");
@@ -144,7 +144,7 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
                     }
                 }
                 activity.createFoodFromTemplate(food); //Pass the food template to the activity
-                b(); //Close the dialog
+                dismiss(); //Close the dialog
                 break;
         }
 
@@ -152,16 +152,16 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
 
     //Sets the dialog to full width and a fixed height
     @Override
-    public void f(){
-        // Sizes the window after super.f(): full width, and a height of 400 converted by
+    public void onStart(){
+        // Sizes the window after super.onStart(): full width, and a height of 400 converted by
         // dpToPixels.
-        super.f();
+        super.onStart();
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null)
             {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int height = MainActivity.dpToPixels(400);
+                int height = MainActivity.dpToPx(400);
                 @SuppressWarnings("ConstantConditions") Window window = dialog.getWindow();
                 // Java assertions are off by default, so a null window reaches setLayout. The
                 // exception is only printed and the dialog keeps its default size.

@@ -187,7 +187,7 @@ enum FoodItem {
      */
     MUSLI(
             MainActivity.context.getResources().getString(R.string.MUSLI),"cornflakescereals", 340,
-            MainActivity.caloriesBasicServing(340), MainActivity.caloriesCerealServing(340), MainActivity.caloriesLargeMuesliServing(340),
+            MainActivity.caloriesBasicServing(340), MainActivity.caloriesPerHalfCup(340), MainActivity.caloriesLargeMuesliServing(340),
             MainActivity.context.getString(R.string.smallserving), MainActivity.context.getString(R.string.mediumserving), MainActivity.context.getString(R.string.largeserving),
             20,70,10
     ),
@@ -232,7 +232,7 @@ enum FoodItem {
      */
     CORNFLAKES(
             MainActivity.context.getResources().getString(R.string.CORNFLAKES),"cornflakescereals", 370,
-            MainActivity.caloriesCerealServing(370), MainActivity.caloriesMediumCornflakesServing(370), MainActivity.caloriesLargeCornflakesServing(370),
+            MainActivity.caloriesPerHalfCup(370), MainActivity.caloriesPerMediumServing(370), MainActivity.caloriesPerBigServing(370),
             MainActivity.context.getString(R.string.halfcup), MainActivity.context.getString(R.string.mediumserving), MainActivity.context.getString(R.string.largeserving),
             8,92,0
     ),

@@ -392,9 +392,9 @@ enum FoodItem2 {
 			MainActivity.context.getString(R.string.smallserving),
 			MainActivity.context.getString(R.string.largeserving), 10, 15, 75), MUSLI(
 			MainActivity.context.getResources().getString(R.string.MUSLI),
-			"cornflakescereals", 340, MainActivity.smallBowlAmount(340),
+			"cornflakescereals", 340, MainActivity.caloriesBasicServing(340),
 			MainActivity.smallCupAmount(340),
-			MainActivity.largeBowlAmount(340), MainActivity.context
+			MainActivity.caloriesLargeMuesliServing(340), MainActivity.context
 					.getString(R.string.smallserving), MainActivity.context
 					.getString(R.string.mediumserving), MainActivity.context
 					.getString(R.string.largeserving), 20, 70, 10), CORNFLAKES(

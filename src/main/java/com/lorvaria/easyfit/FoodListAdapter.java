@@ -183,14 +183,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
             switch (category) {
 
                 case BREADS:
-                    Collections.addAll(items, BreadItem.values());
+                    Collections.addAll(items, FoodItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((BreadItem) x1).getDisplayName().compareToIgnoreCase(((BreadItem) x2).getDisplayName());
+                            return ((FoodItem) x1).getDisplayName().compareToIgnoreCase(((FoodItem) x2).getDisplayName());
                         }
                     });
                     break;
@@ -207,38 +207,38 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case DAIRY:
-                    Collections.addAll(items, DairyItem.values());
+                    Collections.addAll(items, FoodItem2.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((DairyItem) x1).getDisplayName().compareToIgnoreCase(((DairyItem) x2).getDisplayName());
+                            return ((FoodItem2) x1).getDisplayName().compareToIgnoreCase(((FoodItem2) x2).getDisplayName());
                         }
                     });
                     break;
                 case DRINKS:
-                    Collections.addAll(items, DrinkItem.values());
+                    Collections.addAll(items, DrinkType.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((DrinkItem) x1).getDisplayName().compareToIgnoreCase(((DrinkItem) x2).getDisplayName());
+                            return ((DrinkType) x1).getDisplayName().compareToIgnoreCase(((DrinkType) x2).getDisplayName());
                         }
                     });
                     break;
                 case FASTFOOD:
-                    Collections.addAll(items, FastFoodItem.values());
+                    Collections.addAll(items, FoodItem3.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FastFoodItem) x1).getDisplayName().compareToIgnoreCase(((FastFoodItem) x2).getDisplayName());
+                            return ((FoodItem3) x1).getDisplayName().compareToIgnoreCase(((FoodItem3) x2).getDisplayName());
                         }
                     });
                     break;
@@ -250,91 +250,91 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((SeafoodItem) x1).getDisplayName().compareToIgnoreCase(((SeafoodItem) x2).getDisplayName());
+                            return ((SeafoodItem) x1).getName().compareToIgnoreCase(((SeafoodItem) x2).getName());
                         }
                     });
                     break;
                 case FRUITS:
-                    Collections.addAll(items, FruitItem.values());
+                    Collections.addAll(items, FruitNutrition.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FruitItem) x1).getDisplayName().compareToIgnoreCase(((FruitItem) x2).getDisplayName());
+                            return ((FruitNutrition) x1).getDisplayName().compareToIgnoreCase(((FruitNutrition) x2).getDisplayName());
                         }
                     });
                     break;
                 case PASTA_RICE:
-                    Collections.addAll(items, PastaRiceItem.values());
+                    Collections.addAll(items, FoodItem4.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((PastaRiceItem) x1).getDisplayName().compareToIgnoreCase(((PastaRiceItem) x2).getDisplayName());
+                            return ((FoodItem4) x1).getDisplayName().compareToIgnoreCase(((FoodItem4) x2).getDisplayName());
                         }
                     });
                     break;
                 case SWEETS:
-                    Collections.addAll(items, SweetItem.values());
+                    Collections.addAll(items, SnackFood.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((SweetItem) x1).getDisplayName().compareToIgnoreCase(((SweetItem) x2).getDisplayName());
+                            return ((SnackFood) x1).getDisplayName().compareToIgnoreCase(((SnackFood) x2).getDisplayName());
                         }
                     });
                     break;
                 case CULTURAL:
-                    Collections.addAll(items, CulturalItem.values());
+                    Collections.addAll(items, Dish.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((CulturalItem) x1).getDisplayName().compareToIgnoreCase(((CulturalItem) x2).getDisplayName());
+                            return ((Dish) x1).getName().compareToIgnoreCase(((Dish) x2).getName());
                         }
                     });
                     break;
                 case VEGGIES:
-                    Collections.addAll(items, VeggieItem.values());
+                    Collections.addAll(items, FoodItem6.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((VeggieItem) x1).getDisplayName().compareToIgnoreCase(((VeggieItem) x2).getDisplayName());
+                            return ((FoodItem6) x1).getDisplayName().compareToIgnoreCase(((FoodItem6) x2).getDisplayName());
                         }
                     });
                     break;
                 case SAUCESOILS:
-                    Collections.addAll(items, SauceOilItem.values());
+                    Collections.addAll(items, Condiment.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((SauceOilItem) x1).getDisplayName().compareToIgnoreCase(((SauceOilItem) x2).getDisplayName());
+                            return ((Condiment) x1).getDisplayName().compareToIgnoreCase(((Condiment) x2).getDisplayName());
                         }
                     });
                     break;
                 case SOUPS_BEANS:
-                    Collections.addAll(items, SoupBeanItem.values());
+                    Collections.addAll(items, FoodItem5.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((SoupBeanItem) x1).getDisplayName().compareToIgnoreCase(((SoupBeanItem) x2).getDisplayName());
+                            return ((FoodItem5) x1).getDisplayName().compareToIgnoreCase(((FoodItem5) x2).getDisplayName());
                         }
                     });
                     break;

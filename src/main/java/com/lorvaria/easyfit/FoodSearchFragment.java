@@ -251,13 +251,13 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
         }
 
         // The shared result list is replaced before validation, so a rejected search still empties
-        // FoodLists.dayList.
-        FoodLists.dayList = new ArrayList<>();
+        // StatsMainFragment.dayList.
+        StatsMainFragment.dayList = new ArrayList<>();
 
         boolean isError = false;
 
         if (searchText.equals("") || searchText.length() < 3) {
-            searchEditText.setError(a(R.string.errMsg_validName));
+            searchEditText.setError(getString(R.string.errMsg_validName));
             isError = true;
         }
 
@@ -277,11 +277,11 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                     if (!FoodDataLoader.hiddenFoods.contains(name)) {
 
-                        if (FoodLists.dayList != null) {
+                        if (StatsMainFragment.dayList != null) {
 
-                            if (!FoodLists.dayList.contains(name)) {
+                            if (!StatsMainFragment.dayList.contains(name)) {
 
-                                FoodLists.dayList.add(name);
+                                StatsMainFragment.dayList.add(name);
 
                             }
                         }
@@ -300,11 +300,11 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                     if (nameSplitted[0].toLowerCase().contains(searchText.toLowerCase())) {
 
-                        if (FoodLists.dayList != null) {
+                        if (StatsMainFragment.dayList != null) {
 
-                            if (!FoodLists.dayList.contains(name)) {
+                            if (!StatsMainFragment.dayList.contains(name)) {
 
-                                FoodLists.dayList.add(name);
+                                StatsMainFragment.dayList.add(name);
 
                             }
                         }
@@ -324,11 +324,11 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                                 if (!FoodDataLoader.hiddenFoods.contains(name)) {
 
-                                    if (FoodLists.dayList != null) {
+                                    if (StatsMainFragment.dayList != null) {
 
-                                        if (!FoodLists.dayList.contains(name)) {
+                                        if (!StatsMainFragment.dayList.contains(name)) {
 
-                                            FoodLists.dayList.add(name);
+                                            StatsMainFragment.dayList.add(name);
 
                                         }
                                     }
@@ -349,11 +349,11 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                             if (nameSplitted[0].toLowerCase().contains(word.toLowerCase())) {
 
-                                if (FoodLists.dayList != null) {
+                                if (StatsMainFragment.dayList != null) {
 
-                                    if (!FoodLists.dayList.contains(name)) {
+                                    if (!StatsMainFragment.dayList.contains(name)) {
 
-                                        FoodLists.dayList.add(name);
+                                        StatsMainFragment.dayList.add(name);
 
                                     }
                                 }
@@ -392,7 +392,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
             // The column count is the screen width divided by 100, capped at 7. For example, a
             // width of 1080 gives 10, which is capped to 7, and a width of 540 gives 5.
-            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidth() / 100);
+            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidthDp() / 100);
             int max = 7;
 
             if (adjustedDisplayWidth > max) {
@@ -404,7 +404,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
             layoutManager.setItemPrefetchEnabled(false);
             resultsRecycler.setLayoutManager(layoutManager);
 
-            if (FoodLists.dayList != null && FoodLists.dayList.size() > 0) {
+            if (StatsMainFragment.dayList != null && StatsMainFragment.dayList.size() > 0) {
 
                 emptyView.setVisibility(View.GONE);
 
@@ -425,7 +425,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
             adapter = new SearchFoodAdapter(activity);
             resultsRecycler.setAdapter(adapter);
 
-            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidth() / 100);
+            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidthDp() / 100);
             int max = 7;
 
             if (adjustedDisplayWidth > max) {
@@ -660,26 +660,26 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
     // Stores the last search term and notifies the activity.
     @Override
-    public void x() {
+    public void onPause() {
 
-        super.x();
+        super.onPause();
 
         new SaveLastSearchTask().execute();
 
-        activity.onFoodSearchHidden();
+        activity.onDialogPaused();
     }
 
     // Restores the last search term and the recent foods and notifies the activity.
     @Override
-    public void w() {
+    public void onResume() {
 
-        super.w();
+        super.onResume();
 
         new LoadLastSearchTask().execute();
 
         // Loads asynchronously, so the recent foods appear once the file has been read.
         loadRecentFoods(activity, true);
 
-        activity.onFoodSearchShown();
+        activity.onDialogResumed();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 //Pager adapter that shows the fragments of a given list, one per page
 
-class FragmentListAdapter extends android.support.v4.app.n {
+class FragmentListAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     /**
      * The constructor replaces this empty list with the caller's own list, so later changes to
@@ -23,7 +23,7 @@ class FragmentListAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position n returns list element n for 0 to 2, so the list must be at least that long or
         // get throws.
         Fragment fragment = null; //The fragment that we will set to the one matching by the list of fragments

@@ -79,26 +79,26 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
 
             case R.id.btn_manualEntry:
                 EstimationResultDialog dialog = new EstimationResultDialog();
-                dialog.a(activity.f(), "Estimation_Result");
+                dialog.show(activity.getSupportFragmentManager(), "Estimation_Result");
         }
     }
 
     @Override
-    public void x() {
+    public void onPause() {
 
         //Save selected position
         goalPosition = goalSpinner.getSelectedItemPosition();
         MainActivity.weightGoalPosition = goalPosition;
         new SaveGoalTask(activity).execute();
-        super.x();
+        super.onPause();
     }
 
     @Override
-    public void w() {
+    public void onResume() {
 
         //Load Selected position
         new LoadGoalTask(activity).execute();
-        super.w();
+        super.onResume();
     }
 
     //Load activity context

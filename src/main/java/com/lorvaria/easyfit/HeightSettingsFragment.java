@@ -85,7 +85,7 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 
 		case R.id.btn_back:
 			// going back to AgeSettingsFragment
-			activity.showSetupPage(4);
+			activity.showSettingsPage(4);
 			break;
 
 		case R.id.btn_save_continue:
@@ -99,7 +99,7 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 			MainActivity.heightInches = inches;
 
 			// going to next Fragment
-			activity.showSetupPage(6);
+			activity.showSettingsPage(6);
 			break;
 
 		case R.id.radioBtnCm:
@@ -148,7 +148,7 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 	}
 
 	@Override
-	public void x() {
+	public void onPause() {
 		readPickers();
 		MainActivity.heightSystem = heightSystem;
 		MainActivity.heightCm = cm;
@@ -156,14 +156,14 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 		MainActivity.heightInches = inches;
 
 		new SaveHeightTask(activity).execute();
-		super.x();
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
+	public void onResume() {
 		// update views
 		new LoadHeightTask(activity).execute();
-		super.w();
+		super.onResume();
 	}
 
 	@Override

@@ -94,8 +94,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case VEGGIES:
-                VeggieItem[] vegs = VeggieItem.values();
-                for (VeggieItem food : vegs) {
+                FoodItem6[] vegs = FoodItem6.values();
+                for (FoodItem6 food : vegs) {
                     drawableID = activity.getResources().getIdentifier(food.getImageKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
@@ -105,8 +105,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case PASTA_RICE:
-                PastaRiceItem[] carbFoods = PastaRiceItem.values();
-                for (PastaRiceItem food : carbFoods) {
+                FoodItem4[] carbFoods = FoodItem4.values();
+                for (FoodItem4 food : carbFoods) {
                     drawableID = activity.getResources().getIdentifier(food.getImageName(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
@@ -129,18 +129,18 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
             case SEAFOOD:
                 SeafoodItem[] seafoodItems = SeafoodItem.values();
                 for (SeafoodItem seafood : seafoodItems) {
-                    drawableID = activity.getResources().getIdentifier(seafood.getImageName(), "drawable", activity.getPackageName());
+                    drawableID = activity.getResources().getIdentifier(seafood.getSlug(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
-                        drawableNames.add(seafood.getDisplayName());
+                        drawableNames.add(seafood.getName());
                     }
                 }
                 break;
 
             case DAIRY:
-                DairyItem[] dairyFoods = DairyItem.values();
-                for (DairyItem food : dairyFoods) {
-                    drawableID = activity.getResources().getIdentifier(food.getImageName(), "drawable", activity.getPackageName());
+                FoodItem2[] dairyFoods = FoodItem2.values();
+                for (FoodItem2 food : dairyFoods) {
+                    drawableID = activity.getResources().getIdentifier(food.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
                         drawableNames.add(food.getDisplayName());
@@ -149,9 +149,9 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case SOUPS_BEANS:
-                SoupBeanItem[] beans = SoupBeanItem.values();
-                for (SoupBeanItem bean : beans) {
-                    drawableID = activity.getResources().getIdentifier(bean.getImageName(), "drawable", activity.getPackageName());
+                FoodItem5[] beans = FoodItem5.values();
+                for (FoodItem5 bean : beans) {
+                    drawableID = activity.getResources().getIdentifier(bean.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
                         drawableNames.add(bean.getDisplayName());
@@ -162,7 +162,7 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
             case DRINKS:
                 DrinkType[] drinks = DrinkType.values();
                 for (DrinkType drink : drinks) {
-                    drawableID = activity.getResources().getIdentifier(drink.getImageName(), "drawable", activity.getPackageName());
+                    drawableID = activity.getResources().getIdentifier(drink.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
                         drawableNames.add(drink.getDisplayName());
@@ -176,14 +176,14 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                     drawableID = activity.getResources().getIdentifier(dish.getSlug(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
-                        drawableNames.add(dish.getDisplayName());
+                        drawableNames.add(dish.getName());
                     }
                 }
                 break;
 
             case FASTFOOD:
-                FastFoodItem[] fastFoods = FastFoodItem.values();
-                for (FastFoodItem fastFood : fastFoods) {
+                FoodItem3[] fastFoods = FoodItem3.values();
+                for (FoodItem3 fastFood : fastFoods) {
                     drawableID = activity.getResources().getIdentifier(fastFood.getImageName(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
@@ -215,7 +215,7 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
             default:
                 FoodItem[] items1 = FoodItem.values();
                 for (FoodItem item : items1) {
-                    drawableID = activity.getResources().getIdentifier(item.getImageName(), "drawable", activity.getPackageName());
+                    drawableID = activity.getResources().getIdentifier(item.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);
                         drawableNames.add(item.getDisplayName());

@@ -42,7 +42,7 @@ public class IconChooserDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make this dialog window a no title dialog
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make this dialog window a no title dialog
         return inflater.inflate(R.layout.mydialog_iconchooser, container, false);
     }
 
@@ -104,16 +104,16 @@ public class IconChooserDialog extends DialogFragment implements View.OnClickLis
     //Sets the image as background to the large dialog layout
     private void setIconBackground() {
         try {
-            int iconIMG = mainActivity.getIconImageId(); //Get the id of the selected image icon background
+            int iconIMG = mainActivity.getBackgroundDrawableId(); //Get the id of the selected image icon background
             // Same -666 rule as the other dialogs, but here the image becomes the layout
-            // background. The color id goes through ContextCompat.c before setBackgroundColor.
+            // background. The color id goes through ContextCompat.getColor before setBackgroundColor.
             if (iconIMG != -666) {
-                Drawable myDrawable = ContextCompat.a(mainActivity, iconIMG); //Retrieve the image with the id
+                Drawable myDrawable = ContextCompat.getDrawable(mainActivity, iconIMG); //Retrieve the image with the id
                 iconChooserLayout.setBackground(myDrawable); //Set the image as background
             } else { //Could also be a color background that was selected
-                int clr = mainActivity.getIconColorId();
+                int clr = mainActivity.getBackgroundColorId();
                 if (clr != -666) {
-                    iconChooserLayout.setBackgroundColor(ContextCompat.c(mainActivity, clr));
+                    iconChooserLayout.setBackgroundColor(ContextCompat.getColor(mainActivity, clr));
                 }
             }
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class IconChooserDialog extends DialogFragment implements View.OnClickLis
         recyclerView.setAdapter(adapter);
         // Integer division: a width of 360 gives 360/100 + 2 = 5 columns, and a width of 1080
         // gives 12, capped to 6. Widths 300 to 399 all give 5.
-        int numCols = MainActivity.getScreenWidth()/100 + 2; //Calculates how many Drawable pictures can be shown horizontally
+        int numCols = MainActivity.getScreenWidthDp()/100 + 2; //Calculates how many Drawable pictures can be shown horizontally
         int columns; //Limits the column amount to 6
         if(numCols <= 6) columns = numCols;
         else columns = 6;
@@ -144,18 +144,18 @@ public class IconChooserDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View view) { //Handles clicks
         switch(view.getId()){
-            case R.id.btn_cancel: b(); break; //Cancel closes the dialog
+            case R.id.btn_cancel: dismiss(); break; //Cancel closes the dialog
         }
 
     }
     //Sizes the dialog to the full screen
     @Override
-    public void f(){
+    public void onStart(){
         // Fills the screen in both directions. Failures are printed and the dialog keeps its
         // default size.
-        super.f();
+        super.onStart();
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null)
             {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;

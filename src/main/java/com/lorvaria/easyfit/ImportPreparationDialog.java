@@ -33,9 +33,9 @@ public class ImportPreparationDialog extends DialogFragment implements View.OnCl
         super.onAttach(context);
         activity = (MainActivity) context;
         try {
-            // If l() is not a SettingsFragment the cast throws, and listenerMissing then makes the
-            // OK button skip importBackup and only call b().
-            listener = (SettingsFragment) l();
+            // If getTargetFragment() is not a SettingsFragment the cast throws, and listenerMissing then makes the
+            // OK button skip importBackup and only call dismiss().
+            listener = (SettingsFragment) getTargetFragment();
             listenerMissing = false;
         } catch (Exception e) {
             listenerMissing = true;
@@ -75,13 +75,13 @@ public class ImportPreparationDialog extends DialogFragment implements View.OnCl
 
     private void updateImage() {
         try {
-            int imageKey = activity.getMainImageResource();
+            int imageKey = activity.getBackgroundDrawableId();
             // Each result is used only when it differs from -666. If both calls return -666, the
             // image stays as the layout set it.
             if (imageKey != -666) {
                 imageView.setImageResource(imageKey);
             } else {
-                imageKey = activity.getFallbackImageResource();
+                imageKey = activity.getBackgroundColorId();
                 if (imageKey != -666) {
                     imageView.setImageResource(imageKey);
                 }
@@ -98,10 +98,10 @@ public class ImportPreparationDialog extends DialogFragment implements View.OnCl
 
             case R.id.btn_ok:
                 if (listenerMissing) {
-                    b();
+                    dismiss();
                 } else {
                     listener.importBackup();
-                    b();
+                    dismiss();
                 }
                 break;
 
@@ -109,12 +109,12 @@ public class ImportPreparationDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {
-                // Fixed 400dp height converted to pixels at full width, applied after super.f()
+                // Fixed 400dp height converted to pixels at full width, applied after super.onStart()
                 // each time it runs.
                 int hei = MainActivity.dpToPx(400f);
 

@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentManager;
 
 //Pager adapter with 2 pages, creating a new fragment for each page
 
-class IntroPagerAdapter extends android.support.v4.app.n {
+class IntroPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     IntroPagerAdapter(FragmentManager fm){ //Constructor only needs the fragment manager to call the super constructor
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on every call. getCount must stay equal to the number of cases,
         // or a position returns null.
         Fragment fragment = null; //The fragment that we will set to be the one matching by the index of the viewpage

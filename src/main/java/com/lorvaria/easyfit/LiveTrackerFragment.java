@@ -22,7 +22,7 @@ import yuka.compteur.calories.R;
 /**
  * Stopwatch-style tracker that counts elapsed time while running and recomputes burned calories
  * after every full minute. All tracking state is static, so it outlives the view and the fragment
- * instance, and w() repaints the waves from it.
+ * instance, and onResume() repaints the waves from it.
  */
 public class LiveTrackerFragment extends Fragment implements View.OnClickListener {
 
@@ -151,7 +151,7 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
                 if (minutes > 0) {
                     // caloriesBurned is the result of the last finished calculation task, not a
                     // value recomputed at this moment.
-                    activity.saveTrackedExercise(caloriesBurned, exerciseName, hours, minutes, dayOfWeek);
+                    activity.addExercise(caloriesBurned, exerciseName, hours, minutes, dayOfWeek);
 
                     resetTracker();
                 } else {
@@ -256,7 +256,7 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void w() {
+    public void onResume() {
         minutesWave.setTopTitle(seconds + "");
         minutesWave.setCenterTitle(minutes + "");
         minutesWave.setProgressValue(minsProgress);
@@ -278,7 +278,7 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
         // Recomputes the calorie text for the current elapsed time, so it shows before the next
         // full minute.
         new CalorieCalculationTask(hours, minutes, trackingMode, activity).execute();
-        super.w();
+        super.onResume();
     }
 
     @Override

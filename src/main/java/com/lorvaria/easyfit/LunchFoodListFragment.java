@@ -46,7 +46,7 @@ public class LunchFoodListFragment extends Fragment {
         recyclerView.setAdapter(ma);
         // About one column per 100 width units, capped at 7. A width of 540 gives 5 columns, and
         // 1080 gives 10, capped to 7.
-        int widthColumns = MainActivity.getScreenWidth() / 100;
+        int widthColumns = MainActivity.getScreenWidthDp() / 100;
         int columnCount;
         if (widthColumns <= 7) {
             columnCount = widthColumns;
@@ -57,9 +57,9 @@ public class LunchFoodListFragment extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
-        // Reloads the list from storage every time w() runs, after the superclass call.
+    public void onResume() {
+        super.onResume();
+        // Reloads the list from storage every time onResume() runs, after the superclass call.
         new LoadFoodListTask(activity).execute("Lunch_Foodlist");
     }
 

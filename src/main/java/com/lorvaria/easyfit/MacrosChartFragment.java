@@ -129,13 +129,13 @@ public class MacrosChartFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         UpdateMacrosChartTask updateMacrosChartTask = new UpdateMacrosChartTask(activity);
         updateMacrosChartTask.execute();
@@ -149,9 +149,9 @@ public class MacrosChartFragment extends Fragment {
             bundle.putString("proteinGoal", proteinGoal);
             bundle.putString("carbsGoal", carbsGoal);
             bundle.putString("fatsGoal", fatsGoal);
-            dialog.g(bundle);
+            dialog.setArguments(bundle);
             bundle.putBoolean("showExtraOptions",false);
-            dialog.a(activity.f() ,"MyDialog_AddNewMacroGoal");
+            dialog.show(activity.getSupportFragmentManager(),"MyDialog_AddNewMacroGoal");
             return null;
         }
 
@@ -241,19 +241,19 @@ public class MacrosChartFragment extends Fragment {
             // an amount of 250 adds 25 g.
             for (String foodName : ArcProgressFragment.foodList) {
                 String[] nameAndAmount = foodName.split(",");
-                if (nameAndAmount.length == 3 && FoodData.proteinValues.containsKey(nameAndAmount[0])) {
-                    proteinInG += FoodData.proteinValues.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
-                    carbsInG += FoodData.carbsValues.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
-                    fatInG += FoodData.fatValues.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                if (nameAndAmount.length == 3 && FoodDataLoader.firstPercents.containsKey(nameAndAmount[0])) {
+                    proteinInG += FoodDataLoader.firstPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                    carbsInG += FoodDataLoader.thirdPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                    fatInG += FoodDataLoader.secondPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
                 }
             }
 
             // Grams become a share of the calorie goal at 4 kcal/g for protein and carbs and 9
             // kcal/g for fat. For example, 50 g protein at a 2000 kcal goal gives 400*50/2000 =
             // 10, plus 0.5 gives 10.5. A calorie goal of 0 gives infinite values.
-            float protein = 400*proteinInG/MainActivity.calorieGoal + 0.5f;
-            float carbs = 400*carbsInG/MainActivity.calorieGoal + 0.5f;
-            float fat = 900*fatInG/MainActivity.calorieGoal + 0.5f;
+            float protein = 400*proteinInG/MainActivity.dailyCalorieGoal + 0.5f;
+            float carbs = 400*carbsInG/MainActivity.dailyCalorieGoal + 0.5f;
+            float fat = 900*fatInG/MainActivity.dailyCalorieGoal + 0.5f;
 
             yvals.add(new Entry(protein, 0));
             yvals.add(new Entry(carbs, 1));
@@ -288,11 +288,11 @@ public class MacrosChartFragment extends Fragment {
             // and 40% fat is 40*2000/900 = 88 g, not 88.9. A goal string that is not an integer
             // throws here, so the catch skips the rest of this method and no bars or chart are
             // drawn.
-            final int proteinGoalInGrams = Integer.valueOf(proteinGoal) * MainActivity.calorieGoal / 400;
+            final int proteinGoalInGrams = Integer.valueOf(proteinGoal) * MainActivity.dailyCalorieGoal / 400;
             proteinProgress.setMax(proteinGoalInGrams);
-            final int carbsGoalInGrams = Integer.valueOf(carbsGoal) * MainActivity.calorieGoal / 400;
+            final int carbsGoalInGrams = Integer.valueOf(carbsGoal) * MainActivity.dailyCalorieGoal / 400;
             carbsProgress.setMax(carbsGoalInGrams);
-            final int fatsGoalInGrams = Integer.valueOf(fatsGoal) * MainActivity.calorieGoal / 900;
+            final int fatsGoalInGrams = Integer.valueOf(fatsGoal) * MainActivity.dailyCalorieGoal / 900;
             fatProgress.setMax(fatsGoalInGrams);
 
             proteinProgress.setProgress((int) proteinInG);
@@ -350,12 +350,12 @@ public class MacrosChartFragment extends Fragment {
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.fab_share:
-                    if(activity.canShareScreenshot()) {
+                    if(activity.hasStoragePermission()) {
                         try {
                             final Calendar cal = Calendar.getInstance();
                             // Appending the current time in milliseconds gives each screenshot on
                             // the same date its own file name.
-                            new ScreenshotHelper(activity).captureScreenshot(v(),
+                            new ScreenshotHelper(activity).captureScreenshot(getView(),
                                     "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + cal.getTimeInMillis() + ".png");
                         } catch (Exception e) {
                             e.printStackTrace();

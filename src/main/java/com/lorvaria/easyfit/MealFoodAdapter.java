@@ -63,7 +63,7 @@ class MealFoodAdapter extends RecyclerView.Adapter {
                 String value = ((Button)v).getText().toString();
                 Bundle arguments = new Bundle();
                 arguments.putString("btnName", value);
-                DeleteConfirmDialog deleteFragment = new DeleteConfirmDialog();
+                DeleteConfirmationDialog deleteFragment = new DeleteConfirmationDialog();
                 deleteFragment.setArguments(arguments);
                 deleteFragment.show(activity.getSupportFragmentManager(), "Delete_AreYouSure");
             }
@@ -143,8 +143,8 @@ class MealFoodAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case SNACKS:
-                    if (SnacksFoodListFragment.snacks != null) {
-                        items = SnacksFoodListFragment.snacks;
+                    if (SnackFoods.snacks != null) {
+                        items = SnackFoods.snacks;
                     }
                     break;
                 case FAVORITES:

@@ -41,7 +41,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Bundle bundle = j();
+		Bundle bundle = getArguments();
         if (bundle != null) {
             editedFoodItem = bundle.getString("customFoodItemForEdit");
         }
@@ -69,7 +69,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
         TextView unit = (TextView)view.findViewById(R.id.txt_grams_oz);
 		// In imperial mode the card shows ounces. The prefilled 100 / 28.35 ≈ 3.53 oz is the same
 		// 100 g that metric mode offers.
-		if (MainActivity.A.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+		if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
 			unit.setText(activity.getString(R.string.oz));
 			double oz = 100.00 / 28.35;
 			weightInput.setText(String.valueOf(oz));
@@ -169,7 +169,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 			        }
 		        break;
             case R.id.btn_mix:
-            	if (MainActivity.R == null || MainActivity.R.size() < 2) {	// need at least 2 items added first
+            	if (MainActivity.foodsInMixing == null || MainActivity.foodsInMixing.size() < 2) {	// need at least 2 items added first
             		Toast.makeText(activity, activity.getString(R.string.errMsg_validQuantity), Toast.LENGTH_SHORT).show();
             		break;
             	}
@@ -204,7 +204,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 						e.printStackTrace();
 					}
 					// back to the gram unit needed for computation
-					if (MainActivity.A.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+					if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
 						// Converts ounces back to grams, e.g. 4 oz becomes 113.4 g.
 						amt *= + 28.35;
 					}
@@ -219,7 +219,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 							// is parsed back.
 							String newItem = item[0] + "," + item[1] + "," + String.format("%.4s", amt);
 							// An edit removes the old entry and appends the new one, so the edited
-							// entry moves to the end of MainActivity.R.
+							// entry moves to the end of MainActivity.foodsInMixing.
 							if (editingExisting) {
 								replaceIngredient(oldItem, newItem);
 							} else {
@@ -252,9 +252,9 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
         	searchText = searchText.trim();
         }
         boolean error = false;
-        // MainActivity.Q is reset before validation, so a rejected query also leaves it empty. The
+        // MainActivity.toBeMixed is reset before validation, so a rejected query also leaves it empty. The
         // list view is rebuilt only after a valid search.
-        MainActivity.Q = new ArrayList<>();
+        MainActivity.toBeMixed = new ArrayList<>();
 		if (searchText.equals("") || searchText.length() < 3) {
 			searchInput.setError(activity.getString(R.string.errMsg_validName));
 			error = true;
@@ -269,10 +269,10 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 				// weight card.
 				for(String name: FoodDataLoader.displayNames.values()) {
 					if (name.toLowerCase().contains(searchText.toLowerCase()) && !FoodDataLoader.hiddenFoods.contains(name)) {
-						if (MainActivity.Q != null && !MainActivity.Q.contains(name)) {
+						if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(name)) {
 							String newSearchItem = name + "," + FoodDataLoader.imageResources.get(name) + "," +	100;
-							if (!MainActivity.Q.contains(newSearchItem)) {
-								MainActivity.Q.add(newSearchItem);
+							if (!MainActivity.toBeMixed.contains(newSearchItem)) {
+								MainActivity.toBeMixed.add(newSearchItem);
 							}
 						}
 					}
@@ -284,7 +284,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 					for (String s: FoodDataLoader.favouriteFoods) {
 						String [] food = s.split(",");
 						if (food[0].toLowerCase().contains(searchText.toLowerCase())) {
-							if (MainActivity.Q != null && !MainActivity.Q.contains(s)) {
+							if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(s)) {
 								if (food.length >= 8) {
 									int iconResource;
 									if (FoodDataLoader.imageResources.containsKey(food[7])) {
@@ -293,8 +293,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 										iconResource = R.drawable.love;
 									}
 									String newSearchItem = food[0] + "," + iconResource + "," +	100;
-									if (!MainActivity.Q.contains(newSearchItem)) {
-										MainActivity.Q.add(newSearchItem);
+									if (!MainActivity.toBeMixed.contains(newSearchItem)) {
+										MainActivity.toBeMixed.add(newSearchItem);
 									}
 								}
 							}
@@ -307,10 +307,10 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 						if (items.length > 1) {
 							for (String item: items) {	// find each item name individually
 								if (name.toLowerCase().contains(item.toLowerCase()) && !FoodDataLoader.hiddenFoods.contains(name)) {
-									if (MainActivity.Q != null && !MainActivity.Q.contains(name)) {
+									if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(name)) {
 										String newSearchItem = name + "," + FoodDataLoader.imageResources.get(name) + "," +	100;
-										if (!MainActivity.Q.contains(newSearchItem)) {
-											MainActivity.Q.add(newSearchItem);
+										if (!MainActivity.toBeMixed.contains(newSearchItem)) {
+											MainActivity.toBeMixed.add(newSearchItem);
 										}
 									}
 								}
@@ -322,7 +322,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 							for (String item: items) {
 								String [] food = s.split(",");
 								if (food[0].toLowerCase().contains(item.toLowerCase())) {
-									if (MainActivity.Q != null && !MainActivity.Q.contains(s)) {
+									if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(s)) {
 										if(food.length >= 8) {
 											int iconResource;
 											if (FoodDataLoader.imageResources.containsKey(food[7])) {
@@ -331,8 +331,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 												iconResource = R.drawable.love;
 											}
 											String newSearchItem = food[0] + "," + iconResource + "," +	100;
-											if (!MainActivity.Q.contains(newSearchItem)) {
-												MainActivity.Q.add(newSearchItem);
+											if (!MainActivity.toBeMixed.contains(newSearchItem)) {
+												MainActivity.toBeMixed.add(newSearchItem);
 											}
 										}
 									}
@@ -430,36 +430,36 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
     
     /** add an ingredient to the mix list, unless it is already contained **/
 	protected void addIngredient(String food) {
-		if (MainActivity.R == null) { 
-			MainActivity.R = new ArrayList<>();	
+		if (MainActivity.foodsInMixing == null) { 
+			MainActivity.foodsInMixing = new ArrayList<>();	
 		}
 		// Identical strings are ignored, so the same food at the same amount appears once. The
 		// same food at another amount is a separate entry.
-		if (MainActivity.R != null && !MainActivity.R.contains(food)) {
-			MainActivity.R.add(food);
+		if (MainActivity.foodsInMixing != null && !MainActivity.foodsInMixing.contains(food)) {
+			MainActivity.foodsInMixing.add(food);
 		}
     }
     
     /** remove the selected item from the mix list **/
     protected void removeSelectedIngredient() {
-    	if (MainActivity.R == null) {
-			MainActivity.R = new ArrayList<>();	
+    	if (MainActivity.foodsInMixing == null) {
+			MainActivity.foodsInMixing = new ArrayList<>();	
 		}
-		if (MainActivity.R.contains(selectedItem)) {
-			MainActivity.R.remove(selectedItem);
+		if (MainActivity.foodsInMixing.contains(selectedItem)) {
+			MainActivity.foodsInMixing.remove(selectedItem);
 		}
 		refreshAddedList();
     }
     
     /** replace old with updated item **/
     protected void replaceIngredient(String oldItem, String newItem) {
-    	if (MainActivity.R == null) {
-			MainActivity.R = new ArrayList<>();
+    	if (MainActivity.foodsInMixing == null) {
+			MainActivity.foodsInMixing = new ArrayList<>();
 		}
     	// If oldItem is no longer present, nothing is added.
-    	if (MainActivity.R.contains(oldItem)) {
-    		MainActivity.R.remove(oldItem);
-    		MainActivity.R.add(newItem);
+    	if (MainActivity.foodsInMixing.contains(oldItem)) {
+    		MainActivity.foodsInMixing.remove(oldItem);
+    		MainActivity.foodsInMixing.add(newItem);
     	}
     	refreshAddedList();
     }
@@ -467,12 +467,12 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
     // write an own custom table-row for a custom food from all entries of the mix list (= a mix-recipe)
     private void saveCustomFood(String name) {
 		try{
-			// Totals are taken over all entries of MainActivity.R. For example, amounts of 150 and
+			// Totals are taken over all entries of MainActivity.foodsInMixing. For example, amounts of 150 and
 			// 80 give a foodQty of 230.
 			float foodQty = 0, p = 0, fat = 0, carb = 0;
 			double calorie = 0;
 			String ingredients = "";
-	        for (String ingredient : MainActivity.R) {
+	        for (String ingredient : MainActivity.foodsInMixing) {
 	        	String [] item = ingredient.split(",");
 	        	foodQty+=Float.valueOf(item[2]);
                 // calorieValues is per 100 g, so 150 g of a food with 52 per 100 g adds 78.
@@ -505,17 +505,17 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        	p += pProtein;
 	        }
  
-	        activity.b(name, ingredients);
+	        activity.copyIngredients(name, ingredients);
             // An edited 8-field record keeps its category (field 6) and icon (field 7). activity.c
             // receives the old record before activity.a gets the new values. New foods get the
             // CUSTOMFOOD category and the "love" icon.
             if (editedFoodItem != null && editedFoodItem.split(",").length == 8) {
 				String category = editedFoodItem.split(",")[6];
 				String icon = editedFoodItem.split(",")[7];
-				activity.c(editedFoodItem);
-				activity.a(name, calorie, foodQty, p, carb, fat, category, icon);
+				activity.removeCustomFood(editedFoodItem);
+				activity.addCustomFood(name, calorie, foodQty, p, carb, fat, category, icon);
 			} else {
-				activity.a(name, calorie, foodQty, p, carb, fat, MealType.CUSTOMFOOD.getLabel(), "love");
+				activity.addCustomFood(name, calorie, foodQty, p, carb, fat, MealType.CUSTOMFOOD.getLabel(), "love");
 			}
 
             activity.onBackPressed();
@@ -556,12 +556,12 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-    public void w() {
+    public void onResume() {
 		try {
 	    	if (editedFoodItem != null) {
 	    	    // rebuild the mix list from the ingredients of the food being edited
 	    		if (editedFoodItem.split(",").length == 8) {
-	            	MainActivity.R = new ArrayList<>();
+	            	MainActivity.foodsInMixing = new ArrayList<>();
 	            	String item = editedFoodItem.split(",")[0];
 	            	if (FoodDataLoader.ingredientList.containsKey(item)) {
 	            		String ingredients = FoodDataLoader.ingredientList.get(item);
@@ -596,6 +596,6 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
     	} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.w();
+		super.onResume();
 	}
 }

@@ -44,8 +44,8 @@ public class MostUsedFragment extends Fragment {
 		RecyclerView mostUsed = (RecyclerView) view.findViewById(R.id.recyclerViewMostUsed);
 		MealFoodAdapter adapter = new MealFoodAdapter(activity);
 		mostUsed.setAdapter(adapter);
-        // One column per 100 of MainActivity.E(), capped at 7.
-        int columns = MainActivity.E() / 100;
+        // One column per 100 of MainActivity.getScreenWidthDp(), capped at 7.
+        int columns = MainActivity.getScreenWidthDp() / 100;
         if (columns > 7) {
 	        columns = 7;
         }
@@ -55,8 +55,8 @@ public class MostUsedFragment extends Fragment {
 	}
 	
     @Override
-    public void w() {
-    	super.w();
+    public void onResume() {
+    	super.onResume();
     	new MostUsedListLoadTask(activity).execute("MostUsed_Foodlist");
     }
 	

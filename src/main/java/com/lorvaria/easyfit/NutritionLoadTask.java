@@ -81,23 +81,23 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
             // getIdentifier returns 0 when no drawable has that name. A missing image is therefore
             // stored as id 0, not left out as an absent key.
             drawableIds.put(e.getName(),
-                    activity.getResources().getIdentifier(e.getDrawableName(), "drawable",
+                    activity.getResources().getIdentifier(e.getIconName(), "drawable",
                             activity.getPackageName()));
-            labelsByKey.put(e.getName(), e.getLabel());
-            extraLabelsByKey.put(e.getName(), e.getExtraLabel());
-            codesByKey.put(e.getName(), e.getCode());
-            energyByKey.put(e.getName(), e.getEnergy());
-            proteinByKey.put(e.getName(), e.getProtein());
-            fatByKey.put(e.getName(), e.getFat());
-            carbsByKey.put(e.getName(), e.getCarbs());
-            fiberByKey.put(e.getName(), e.getFiber());
-            sugarByKey.put(e.getName(), e.getSugar());
-            sodiumByKey.put(e.getName(), e.getSodium());
-            cholesterolByKey.put(e.getName(), e.getCholesterol());
-            vitaminsByKey.put(e.getName(), e.getVitamins());
-            mineralsByKey.put(e.getName(), e.getMinerals());
-            servingGramsByKey.put(e.getName(), e.getServingGrams());
-            extraAmountsByKey.put(e.getName(), e.getExtraAmount());
+            labelsByKey.put(e.getName(), e.getLevel1Label());
+            extraLabelsByKey.put(e.getName(), e.getLevel2Label());
+            codesByKey.put(e.getName(), e.getLevel3Label());
+            energyByKey.put(e.getName(), e.getLevel1Value1());
+            proteinByKey.put(e.getName(), e.getLevel1Value2());
+            fatByKey.put(e.getName(), e.getLevel1Value3());
+            carbsByKey.put(e.getName(), e.getLevel1Value4());
+            fiberByKey.put(e.getName(), e.getLevel2Value1());
+            sugarByKey.put(e.getName(), e.getLevel2Value2());
+            sodiumByKey.put(e.getName(), e.getLevel2Value3());
+            cholesterolByKey.put(e.getName(), e.getLevel2Value4());
+            vitaminsByKey.put(e.getName(), e.getLevel3Value1());
+            mineralsByKey.put(e.getName(), e.getLevel3Value2());
+            servingGramsByKey.put(e.getName(), e.getLevel3Value3());
+            extraAmountsByKey.put(e.getName(), e.getLevel3Value4());
         }
         //Now, let's sort the foodItems...
         Collections.sort(foodItems, new Comparator(){

@@ -32,7 +32,7 @@ public class PedometerDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make it a no title dialog
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //Make it a no title dialog
         return inflater.inflate(R.layout.pedometer_dialog, container, false);
     }
 
@@ -55,13 +55,13 @@ public class PedometerDialog extends DialogFragment implements View.OnClickListe
     //Sets the icon image, or the icon color if no image was chosen
     private void setIconImage(){
         try {
-            int iconIMG = activity.getIconImageId(); //Get the image id of the icon from the MainActivity
+            int iconIMG = activity.getBackgroundDrawableId(); //Get the image id of the icon from the MainActivity
             // Any id other than -666 is an image resource; -666 falls back to the color, and if
             // both are -666 the view is left as laid out.
             if(iconIMG != -666){
                 iconView.setImageResource(iconIMG); //Set this image
             } else { //Otherwise we could be looking for a color
-                int clr = activity.getIconColorId();
+                int clr = activity.getBackgroundColorId();
                 if(clr != -666){
                     iconView.setImageResource(clr); //Set the correct color
                 }
@@ -76,11 +76,11 @@ public class PedometerDialog extends DialogFragment implements View.OnClickListe
         switch(view.getId()){
             // Only this button sets the static flag; the later button leaves
             // pedometerDialogDisabled unchanged.
-            case R.id.btn_never: MainActivity.pedometerDialogDisabled = true; b(); break;
-            case R.id.btn_later: b(); break;
+            case R.id.btn_never: MainActivity.pedometerDialogDisabled = true; dismiss(); break;
+            case R.id.btn_later: dismiss(); break;
             case R.id.btn_tryItOut:
                 // A market: URI needs a store app. Without one, startActivity throws, the
-                // exception is printed and b() still runs.
+                // exception is printed and dismiss() still runs.
                 Uri uri = Uri.parse("market://details?id=" + "com.example.pedometer"); //Open the pedometer app in the Google Play Store
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
@@ -88,21 +88,21 @@ public class PedometerDialog extends DialogFragment implements View.OnClickListe
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                b(); break;
+                dismiss(); break;
 
         }
     }
     //Sets the dialog to full width and a fixed height
     @Override
-    public void f(){
+    public void onStart(){
         // Full width and a height of 400 converted by dpToPixels; failures only print.
-        super.f();
+        super.onStart();
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null)
             {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int height = MainActivity.dpToPixels(400);
+                int height = MainActivity.dpToPx(400);
                 @SuppressWarnings("ConstantConditions") Window window = dialog.getWindow();
                 assert window != null;
                 window.setLayout(width, height);

@@ -32,7 +32,7 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE); //Create a no title dialog
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //Create a no title dialog
         return inflater.inflate(R.layout.rating_dialog, container, false);
     }
 
@@ -54,11 +54,11 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
     //Sets the image to the part of the dialog
     private void setIconImage(){
         try {
-            int iconIMG = activity.getIconImageId(); //Retrieve the icon image from the MainActivity
+            int iconIMG = activity.getBackgroundDrawableId(); //Retrieve the icon image from the MainActivity
             if(iconIMG != -666){
                 iconView.setImageResource(iconIMG); //Set this image
             } else { //Otherwise we could be looking for a color
-                int clr = activity.getIconColorId();
+                int clr = activity.getBackgroundColorId();
                 if(clr != -666){
                     iconView.setImageResource(clr); //Set the correct color
                 }
@@ -89,9 +89,9 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                MainActivity.ratingDialogDisabled = true; b(); break;
+                MainActivity.ratingDialogDisabled = true; dismiss(); break;
 
-            case R.id.btn_later: b(); break; //Close the dialog for now
+            case R.id.btn_later: dismiss(); break; //Close the dialog for now
             case R.id.btn_5Stars: //User rates
                 // getPackageName points the store at this app's own listing. A missing store app
                 // is caught, and the flag is set anyway.
@@ -102,22 +102,22 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                MainActivity.ratingDialogDisabled = true; b();break;
+                MainActivity.ratingDialogDisabled = true; dismiss();break;
 
         }
     }
 
     //Sets the dialog to full width and a fixed height
     @Override
-    public void f(){
+    public void onStart(){
         // Full width with a height of 500 converted by dpToPixels, taller than the other dialogs.
-        super.f();
+        super.onStart();
         try {
-            Dialog dialog = c();
+            Dialog dialog = getDialog();
             if (dialog != null)
             {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int height = MainActivity.dpToPixels(500);
+                int height = MainActivity.dpToPx(500);
                 @SuppressWarnings("ConstantConditions") Window window = dialog.getWindow();
                 assert window != null;
                 window.setLayout(width, height);

@@ -168,21 +168,21 @@ public class RemindersFragment extends Fragment implements View.OnClickListener 
                 break;
             case R.id.btn_sleepTime:
                 SleepTimeDialog sleepTimeDialogFragment = new SleepTimeDialog();
-                sleepTimeDialogFragment.a(activity.f(), "SleepTime_Dlg");
+                sleepTimeDialogFragment.show(activity.getSupportFragmentManager(), "SleepTime_Dlg");
                 break;
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         // This saves the fields captured at the last save click, not the widgets' current state.
         new SavePrefsTask().execute(activity);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Stored values are read off the UI thread and pushed into the widgets in onPostExecute.
         new LoadPrefsTask().execute(activity);
     }

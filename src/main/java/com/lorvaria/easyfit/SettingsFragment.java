@@ -31,7 +31,7 @@ import yuka.compteur.calories.R;
  * Settings screen: each row is a RelativeLayout whose clicks all go to onClick, which dispatches
  * on the view id.
  */
-public class SettingsFragment extends Fragment implements View.OnClickListener {	
+public class SettingsFragment extends Fragment implements View.OnClickListener, ExportListener {	
 	
 	private MainActivity activity;
 	
@@ -125,7 +125,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 	 * activity. The task then fails on its first putExtra, and that exception is caught inside the
 	 * task, so nothing is launched.
 	 */
-	protected void launchProApp(){
+	public void launchProApp(){
         try {
             PackageManager pmPro = activity.getPackageManager();
             Intent appIntent = pmPro.getLaunchIntentForPackage("com.example.dietpro");
@@ -289,7 +289,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 	 * Runs the backup export off the main thread. Success or failure is reported only through the
 	 * task's onPostExecute.
 	 */
-	protected void exportBackup(){
+	public void exportBackup(){
         ExportBackupTask exportBackupTask = new ExportBackupTask(activity);
         exportBackupTask.execute();
     }
@@ -337,22 +337,22 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 failed = true;
 
                 FileStorage fileStorage = new FileStorage(activity);
-                customFoodList = fileStorage.readList("Favourites_Foodlist");
+                customFoodList = fileStorage.readListFile("Favourites_Foodlist");
                 if(customFoodList==null)customFoodList = new ArrayList<>();
 
-                calorieStats = fileStorage.readList("Yearly_Calories_DayPerDay");
+                calorieStats = fileStorage.readListFile("Yearly_Calories_DayPerDay");
                 if(calorieStats==null)calorieStats = new ArrayList<>();
 
-                exerciseStats = fileStorage.readList("Yearly_Exercise_WeekPeerWeek_v2");
+                exerciseStats = fileStorage.readListFile("Yearly_Exercise_WeekPeerWeek_v2");
                 if(exerciseStats==null)exerciseStats = new ArrayList<>();
 
-                weightStats = fileStorage.readList("dailyWightprogressList");
+                weightStats = fileStorage.readListFile("dailyWightprogressList");
                 if(weightStats==null)weightStats = new ArrayList<>();
 
-                waistStats = fileStorage.readList("dailyWaistprogressList");
+                waistStats = fileStorage.readListFile("dailyWaistprogressList");
                 if(waistStats==null)waistStats = new ArrayList<>();
 
-                waterStats = fileStorage.readList("YearlyList_Water_DayPerDay");
+                waterStats = fileStorage.readListFile("YearlyList_Water_DayPerDay");
                 if (waterStats == null)waterStats = new ArrayList<>();
 
 
@@ -394,7 +394,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     private void migrateWaterPreferences(MainActivity activity){
         try {
             FileStorage fileStorage = new FileStorage(activity);
-            WaterTrackerFragment.yearlyCache = fileStorage.readMap("YearlyList_Water_DayPerDay");
+            WaterTrackerFragment.yearlyCache = fileStorage.readStringMap("YearlyList_Water_DayPerDay");
             if(WaterTrackerFragment.yearlyCache ==null){
                 WaterTrackerFragment.yearlyCache = new HashMap<>();
             }else if(WaterTrackerFragment.yearlyCache.size()>0){
@@ -665,23 +665,23 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         protected Void doInBackground(Void... voids) {
             try{
                 FileStorage fileStorage = new FileStorage(activity);
-                customFoodList = fileStorage.readList("Favourites_Foodlist");
+                customFoodList = fileStorage.readListFile("Favourites_Foodlist");
                 if(customFoodList==null)customFoodList = new ArrayList<>();
 
 
-                calorieStats = fileStorage.readList("Yearly_Calories_DayPerDay");
+                calorieStats = fileStorage.readListFile("Yearly_Calories_DayPerDay");
                 if(calorieStats==null)calorieStats = new ArrayList<>();
 
-                exerciseStats = fileStorage.readList("Yearly_Exercise_WeekPeerWeek_v2");
+                exerciseStats = fileStorage.readListFile("Yearly_Exercise_WeekPeerWeek_v2");
                 if(exerciseStats==null)exerciseStats = new ArrayList<>();
 
-                weightStats = fileStorage.readList("dailyWightprogressList");
+                weightStats = fileStorage.readListFile("dailyWightprogressList");
                 if(weightStats==null)weightStats = new ArrayList<>();
 
-                waistStats = fileStorage.readList("dailyWaistprogressList");
+                waistStats = fileStorage.readListFile("dailyWaistprogressList");
                 if(waistStats==null)waistStats = new ArrayList<>();
 
-                waterStats = fileStorage.readList("YearlyList_Water_DayPerDay");
+                waterStats = fileStorage.readListFile("YearlyList_Water_DayPerDay");
                 if (waterStats == null)waterStats = new ArrayList<>();
 
                 intent.putExtra("CALORIE_COUNTER_FREE_PACKAGE", activity.getPackageName());

@@ -98,7 +98,7 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 			MainActivity.sex = sex;
 
 			// going back to the previous page
-			activity.showSetupPage(1);
+			activity.showSettingsPage(1);
 			break;
 
 		case R.id.btn_save_continue:
@@ -121,7 +121,7 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 			MainActivity.sex = sex;
 
 			// going forward to WeightSettingsFragment
-			activity.showSetupPage(3);
+			activity.showSettingsPage(3);
 			break;
 
 		case R.id.radioButtonMale:
@@ -193,7 +193,7 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 	 * in the background.
 	 */
 	@Override
-	public void x() {
+	public void onPause() {
 		// setting values in MainActivity
 		MainActivity.sex = sex;
 		MainActivity.pregnant = pregnant;
@@ -203,14 +203,14 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 		// The task reads the outer fields when it runs on its background thread, so it writes
 		// whatever they hold at that moment.
 		new SaveSexTask(activity).execute();
-		super.x();
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
+	public void onResume() {
 		// updating views
 		new LoadSexTask(activity).execute();
-		super.w();
+		super.onResume();
 	}
 
 	@Override

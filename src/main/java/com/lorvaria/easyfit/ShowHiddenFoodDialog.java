@@ -46,7 +46,7 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.show_hidden_food, container, false);
     }
@@ -71,7 +71,7 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
         // the third food gets id 3 and sits below id 2.
         int id = 1;
 
-        for (String key : FoodData.hiddenFoods) {
+        for (String key : FoodDataLoader.hiddenFoods) {
             CheckBox checkBox = new CheckBox(activity);
             checkBox.setText(key);
             checkBox.setTextSize(16);
@@ -111,13 +111,13 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
     private void updateHeaderImage() {
         try {
             // -666 means no image is available
-            int image = activity.getHeaderImage();
+            int image = activity.getBackgroundDrawableId();
             // -666 is the "no image" value. If both the header and the default image are -666, the
             // layout's own image stays.
             if (image != -666) {
                 showHiddenFoodImage.setImageResource(image);
             } else {
-                int defaultImage = activity.getDefaultHeaderImage();
+                int defaultImage = activity.getBackgroundColorId();
                 if (defaultImage != -666) {
                     showHiddenFoodImage.setImageResource(defaultImage);
                 }
@@ -132,7 +132,7 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
-                this.b();
+                this.dismiss();
                 break;
             case R.id.btn_saveChanges:
                 // Names are collected in hiddenFoods order, because the boxes were built in that
@@ -146,7 +146,7 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
                 }
 
                 activity.updateHiddenFoods(checkedBoxes);
-                this.b();
+                this.dismiss();
                 break;
         }
     }
@@ -156,14 +156,14 @@ public class ShowHiddenFoodDialog extends android.support.v4.app.DialogFragment 
     * Set Standard height and width of the dialog
     * */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         // Any exception is printed and ignored, and the dialog keeps its current size.
         try {
             Dialog startHourDialog;
 
-            if ((startHourDialog = c()) != null) {
+            if ((startHourDialog = getDialog()) != null) {
 
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The dialog spans the full width and is 400 dp high, converted to pixels.

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 //Pager adapter with a single page that shows the fragment given to the constructor
 
-class SingleFragmentAdapter extends android.support.v4.app.n {
+class SingleFragmentAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private Fragment fragment; //The fragment shown on the only page
 
@@ -15,7 +15,7 @@ class SingleFragmentAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The local variable shadows the field, hence this.fragment. Every call returns the same
         // instance passed to the constructor.
         Fragment fragment = null; //Only the first page has a fragment

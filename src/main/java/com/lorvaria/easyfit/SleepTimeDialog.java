@@ -39,7 +39,7 @@ public class SleepTimeDialog extends android.support.v4.app.DialogFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflate the layout for this fragment
 
         return inflater.inflate(R.layout.sleeptime_dlg, container, false);
@@ -91,12 +91,12 @@ public class SleepTimeDialog extends android.support.v4.app.DialogFragment imple
     private void updateHeaderImage() {
         try {
             // -666 means no image is available
-            int image = activity.getHeaderImage();
+            int image = activity.getBackgroundDrawableId();
             // -666 is the "no image" value. If both images are -666, the layout's own image stays.
             if (image != -666) {
                 mainPageImage.setImageResource(image);
             } else {
-                int defaultImage = activity.getDefaultHeaderImage();
+                int defaultImage = activity.getBackgroundColorId();
                 if (defaultImage != -666) {
                     mainPageImage.setImageResource(defaultImage);
                 }
@@ -111,7 +111,7 @@ public class SleepTimeDialog extends android.support.v4.app.DialogFragment imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel_4:
-                this.b();
+                this.dismiss();
                 break;
             case R.id.btn_save:
                 // Clearing focus commits a value still being typed into a picker's text field
@@ -123,8 +123,8 @@ public class SleepTimeDialog extends android.support.v4.app.DialogFragment imple
                 MainActivity.sleepStartHour = startHourPicker.getValue();
                 MainActivity.sleepEndHour = endHourPicker.getValue();
                 // Set sleeptime flag
-                MainActivity.sleepTimeChanged = true;
-                this.b();
+                MainActivity.reminderResetPending = true;
+                this.dismiss();
                 break;
         }
     }
@@ -134,13 +134,13 @@ public class SleepTimeDialog extends android.support.v4.app.DialogFragment imple
     * Set Standard height and width of the dialog
     * */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         try {
             Dialog startHourDialog;
 
-            if ((startHourDialog = c()) != null) {
+            if ((startHourDialog = getDialog()) != null) {
 
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The dialog spans the full width and is 400 dp high, converted to pixels.

@@ -47,10 +47,10 @@ public class SnackFoods extends Fragment{
 
         RecyclerView snacksList = (RecyclerView) view.findViewById(R.id.recyclerViewSnacks);
         // Set Adapter
-        SnacksAdapter adapter = new SnacksAdapter(activity);
+        MealFoodAdapter adapter = new MealFoodAdapter(activity);
         snacksList.setAdapter(adapter);
         // Set Layout manager
-        int width = MainActivity.getScreenWidth();
+        int width = MainActivity.getScreenWidthDp();
         // One column per 100 units of screen width, capped at 7. For example, 540 gives 5 columns
         // and 1080 gives 7 instead of 10.
         int columNumber = width / 100;
@@ -62,8 +62,8 @@ public class SnackFoods extends Fragment{
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Load snacks from file
         new LoadSnacksTask(activity).execute("Snacks_Foodlist");
     }

@@ -150,16 +150,16 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         new WeightLoadTask().execute();
         new WaterLoadTask().execute();
         activity.statsMainVisible = true;
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         new StatsSaveTask().execute(activity);
         new WaterSaveTask().execute();
         activity.statsMainVisible = false;
@@ -188,8 +188,8 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
                 bundle.putString("bestStreak", bestStreakText);
                 bundle.putString("percentage", streakPercentageText);
                 StreaksDialog myDialogStatsStreaks = new StreaksDialog();
-                myDialogStatsStreaks.g(bundle);
-                myDialogStatsStreaks.a(activity.f(), "Streaks_Dialog");
+                myDialogStatsStreaks.setArguments(bundle);
+                myDialogStatsStreaks.show(activity.getSupportFragmentManager(), "Streaks_Dialog");
                 break;
             //WATER TRACKER
             case R.id.rl_waterGlass:
@@ -305,10 +305,10 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
                         activity.getSharedPreferences("StatsMain_StaticFileName", Context.MODE_PRIVATE);
 
                 if (prefs != null) {
-                    // With nothing saved, weight falls back to MainActivity.startWeight and waist
+                    // With nothing saved, weight falls back to MainActivity.userWeight and waist
                     // falls back to 0.
-                    lastWeight = prefs.getFloat("lastDailyWeightValue", MainActivity.startWeight);
-                    firstWeight = prefs.getFloat("firstDailyWeightValue", MainActivity.startWeight);
+                    lastWeight = prefs.getFloat("lastDailyWeightValue", MainActivity.userWeight);
+                    firstWeight = prefs.getFloat("firstDailyWeightValue", MainActivity.userWeight);
 
                     lastWaist = prefs.getFloat("lastDailyWaistValue", 0);
                     firstWaist = prefs.getFloat("firstDailyWaistValue", 0);
@@ -479,12 +479,12 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
             for (String fullIds : ArcProgressFragment.foodList) {
 
                 String[] split = fullIds.split(",");
-                if (split.length == 3 && FoodData.firstPercents.containsKey(split[0])) {
+                if (split.length == 3 && FoodDataLoader.firstPercents.containsKey(split[0])) {
                     // The per-100 value of each macro is scaled by amount / 100. firstPercents
                     // feeds protein, secondPercents feeds fat and thirdPercents feeds carbs.
-                    prot += FoodData.firstPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
-                    carbs += FoodData.thirdPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
-                    f += FoodData.secondPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                    prot += FoodDataLoader.firstPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                    carbs += FoodDataLoader.thirdPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                    f += FoodDataLoader.secondPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
                 }
             }
 
@@ -506,7 +506,7 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
             int defoColor = ContextCompat.getColor(activity, R.color.colorAccent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                int t = activity.resolveThemeColor(R.attr.colorAccent);
+                int t = activity.getThemeColor(R.attr.colorAccent);
                 if (t != -77) {
                     defoColor = t;
                 }

@@ -39,10 +39,10 @@ public class StreaksDialog extends DialogFragment implements View.OnClickListene
 
         // The no-title feature has to be requested before the dialog content is set, so this comes
         // ahead of the inflate.
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Missing keys leave the texts null, and the fields then show empty.
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             currentStreakText = bundle.getString("currentStreak");
             bestStreakText = bundle.getString("bestStreak");
@@ -79,12 +79,12 @@ public class StreaksDialog extends DialogFragment implements View.OnClickListene
 
             // -666 means no image from that source. In that case the fallback is tried, and if it
             // also gives -666 the layout's own image stays.
-            int trophie = activity.getTrophyImage();
+            int trophie = activity.getBackgroundDrawableId();
 
             if (trophie != -666) {
                 mainPageImage.setImageResource(trophie);
             } else {
-                trophie = activity.getFallbackTrophyImage();
+                trophie = activity.getBackgroundColorId();
                 if(trophie != -666) {
                     mainPageImage.setImageResource(trophie);
                 }
@@ -98,16 +98,16 @@ public class StreaksDialog extends DialogFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                b();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try {
-            @SuppressWarnings("ConstantConditions") Dialog dialog = c();
+            @SuppressWarnings("ConstantConditions") Dialog dialog = getDialog();
             if (dialog != null) {
                 // This value is passed as the height; the width fills the parent.
                 int width = MainActivity.dpToPx(500);

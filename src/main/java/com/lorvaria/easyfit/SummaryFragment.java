@@ -39,7 +39,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
 
         startMainActivityButton.setOnClickListener(this);
 
-        // These views are assigned only here, so w() must not run before onViewCreated.
+        // These views are assigned only here, so onResume() must not run before onViewCreated.
         dailyCaloriesView = view.findViewById(R.id.dailyCalories);
         weeksNumberView = view.findViewById(R.id.textViewweeksNumber);
 
@@ -66,11 +66,11 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void w() {
+    public void onResume() {
 
-        super.w();
+        super.onResume();
 
-        // The text comes from MainActivity's static fields at the moment w() runs, so it shows
+        // The text comes from MainActivity's static fields at the moment onResume() runs, so it shows
         // whatever was last stored there.
         dailyCaloriesView.setText(String.valueOf(MainActivity.dailyCalories));
 

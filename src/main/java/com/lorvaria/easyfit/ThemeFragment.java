@@ -106,7 +106,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 // The radio button is read at click time. When it is checked, the click writes
                 // cwColor, otherwise altColor, so only one of the two colours changes per click.
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_purple_A400";
+                    MainActivity.themeColorName = "color_purple_A400";
                 } else{
                     MainActivity.altColor = "color_purple_A400";
                 }
@@ -117,7 +117,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
             // by the colour name.
             case R.id.tv_neuonGreen:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_green_A200";
+                    MainActivity.themeColorName = "color_green_A200";
                 } else{
                     MainActivity.altColor = "color_green_A200";
                 }
@@ -125,7 +125,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_greenA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_green_A400";
+                    MainActivity.themeColorName = "color_green_A400";
                 } else{
                     MainActivity.altColor = "color_green_A400";
                 }
@@ -133,7 +133,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_pinkA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_pink_A400";
+                    MainActivity.themeColorName = "color_pink_A400";
                 } else{
                     MainActivity.altColor = "color_pink_A400";
                 }
@@ -141,7 +141,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_blueA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_blue_A400";
+                    MainActivity.themeColorName = "color_blue_A400";
                 } else{
                     MainActivity.altColor = "color_blue_A400";
                 }
@@ -149,7 +149,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_pinkA200:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_pink_A200";
+                    MainActivity.themeColorName = "color_pink_A200";
                 } else{
                     MainActivity.altColor = "color_pink_A200";
                 }
@@ -158,7 +158,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
             // The id lacks the "A" that the stored value has, so match by case label here as well.
             case R.id.tv_deepPurple400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_deepPurple_A400";
+                    MainActivity.themeColorName = "color_deepPurple_A400";
                 } else {
                     MainActivity.altColor = "color_deepPurple_A400";
                 }
@@ -166,7 +166,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_purpleA200:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_purple_A200";
+                    MainActivity.themeColorName = "color_purple_A200";
                 } else {
                     MainActivity.altColor = "color_purple_A200";
                 }
@@ -174,7 +174,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_tealA200:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_teal_A200";
+                    MainActivity.themeColorName = "color_teal_A200";
                 } else {
                     MainActivity.altColor = "color_teal_A200";
                 }
@@ -182,7 +182,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_yellowA200:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_yellow_A200";
+                    MainActivity.themeColorName = "color_yellow_A200";
                 } else {
                     MainActivity.altColor = "color_yellow_A200";
                 }
@@ -190,7 +190,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_yellowA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_yellow_A400";
+                    MainActivity.themeColorName = "color_yellow_A400";
                 } else {
                     MainActivity.altColor = "color_yellow_A400";
                 }
@@ -198,7 +198,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_redA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_red_A400";
+                    MainActivity.themeColorName = "color_red_A400";
                 } else {
                     MainActivity.altColor = "color_red_A400";
                 }
@@ -206,7 +206,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_white:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_white";
+                    MainActivity.themeColorName = "color_white";
                 } else {
                     MainActivity.altColor = "color_white";
                 }
@@ -214,7 +214,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_dOrangeA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_deeporange_A400";
+                    MainActivity.themeColorName = "color_deeporange_A400";
                 } else{
                     MainActivity.altColor = "color_deeporange_A400";
                 }
@@ -222,7 +222,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_cyanA200:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_cyan_A200";
+                    MainActivity.themeColorName = "color_cyan_A200";
                 } else{
                     MainActivity.altColor = "color_cyan_A200";
                 }
@@ -230,7 +230,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_cyanA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_cyan_A400";
+                    MainActivity.themeColorName = "color_cyan_A400";
                 } else{
                     MainActivity.altColor = "color_cyan_A400";
                 }
@@ -238,7 +238,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_tealA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_teal_A400";
+                    MainActivity.themeColorName = "color_teal_A400";
                 } else{
                     MainActivity.altColor = "color_teal_A400";
                 }
@@ -246,7 +246,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_lBlueA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_lightblue_A400";
+                    MainActivity.themeColorName = "color_lightblue_A400";
                 } else{
                     MainActivity.altColor = "color_lightblue_A400";
                 }
@@ -254,7 +254,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_limeA400:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_lime_A400";
+                    MainActivity.themeColorName = "color_lime_A400";
                 } else{
                     MainActivity.altColor = "color_lime_A400";
                 }
@@ -262,7 +262,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_orange_500:
                 if (cwRadio.isChecked()) {
-                    MainActivity.cwColor = "color_orange_500";
+                    MainActivity.themeColorName = "color_orange_500";
                 } else{
                     MainActivity.altColor = "color_orange_500";
                 }

@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentManager;
 
 //Pager adapter with 2 pages, creating a new fragment for each page
 
-class TwoPageAdapter extends android.support.v4.app.n {
+class TwoPageAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     TwoPageAdapter(FragmentManager fm){ //Constructor only needs the fragment manager to call the super constructor
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built per call. The case count must match getCount, or a page gets
         // null.
         Fragment fragment = null; //The fragment that we will set to the one matching by the index of the viewpage

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import yuka.compteur.calories.R;
 
 /**
- * Tapping a radio button updates MainActivity.globalSystem immediately. Save also sets it and
+ * Tapping a radio button updates MainActivity.unitSystem immediately. Save also sets it and
  * moves on to settings step 2.
  */
 public class UnitSystemFragment extends Fragment implements View.OnClickListener {
@@ -68,9 +68,9 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
                     unitSystem = activity.getResources().getString(R.string.metric);
                 }
 
-                MainActivity.globalSystem = unitSystem;
+                MainActivity.unitSystem = unitSystem;
 
-                activity.showSettingsStep(2);
+                activity.showSettingsPage(2);
 
                 break;
 
@@ -78,7 +78,7 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
                 unitSystem = activity.getResources().getString(R.string.metric);
 
-                MainActivity.globalSystem = unitSystem;
+                MainActivity.unitSystem = unitSystem;
 
                 break;
 
@@ -86,7 +86,7 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
                 unitSystem = activity.getResources().getString(R.string.imperial);
 
-                MainActivity.globalSystem = unitSystem;
+                MainActivity.unitSystem = unitSystem;
 
                 break;
         }
@@ -154,25 +154,25 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
     // Publishes and stores the chosen unit system.
     @Override
-    public void x() {
+    public void onPause() {
 
         // unitSystem holds the last radio choice or the loaded value, and that is published before
         // it is saved.
-        MainActivity.globalSystem = unitSystem;
+        MainActivity.unitSystem = unitSystem;
 
         new SaveUnitSystemTask(activity).execute();
 
-        super.x();
+        super.onPause();
     }
 
     // Loads the stored unit system and checks the matching radio button.
     @Override
-    public void w() {
+    public void onResume() {
 
         // The load is asynchronous, so the radio group is checked only in onPostExecute.
         new LoadUnitSystemTask(activity).execute();
 
-        super.w();
+        super.onResume();
     }
 
     @Override

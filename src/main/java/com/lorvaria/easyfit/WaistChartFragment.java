@@ -145,13 +145,13 @@ public class WaistChartFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         BuildWaistChartTask buildWaistChartTask = new BuildWaistChartTask(activity);
         buildWaistChartTask.execute();
@@ -172,7 +172,7 @@ public class WaistChartFragment extends Fragment {
         protected Void showAddWaistDialog(Void... voids) {
 
             AddWaistDialog dialog = new AddWaistDialog();
-            dialog.a(activity.f(), "Add_NewWaist_dialog");
+            dialog.show(activity.getSupportFragmentManager(), "Add_NewWaist_dialog");
             return null;
         }
 
@@ -187,7 +187,7 @@ public class WaistChartFragment extends Fragment {
 
             try {
                 EditWaistDialog dialog = new EditWaistDialog();
-                dialog.a(activity.f(), "dlg_AddGoalWaist");
+                dialog.show(activity.getSupportFragmentManager(), "dlg_AddGoalWaist");
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -213,10 +213,10 @@ public class WaistChartFragment extends Fragment {
                     showGoalDialogTask.execute();
                     break;
                 case R.id.fab_share:
-                    if(activity.canShareScreenshot()) {
+                    if(activity.hasStoragePermission()) {
                         try {
                             final Calendar cal = Calendar.getInstance();
-                            new ScreenshotHelper(activity).captureScreenshot(v(),
+                            new ScreenshotHelper(activity).captureScreenshot(getView(),
                                     "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + cal.getTimeInMillis() + ".png");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -308,7 +308,7 @@ public class WaistChartFragment extends Fragment {
                         // first key the oldest. Both are stored unconverted.
                         StatsMainFragment.lastWaist = Float.valueOf(waistProgressData.get(dates.get(dates.size() - 1)));
                         StatsMainFragment.firstWaist = Float.valueOf(waistProgressData.get(dates.get(0)));
-                        activity.refreshWaistStats();
+                        activity.updateWeightStats();
                         currentWaist=StatsMainFragment.lastWaist;
                     }
                 }catch (Exception e) {e.printStackTrace();}

@@ -694,13 +694,13 @@ public class WaterChartFragment extends Fragment {
                     new MonthlyChartTask(WaterChartFragment.this.activity).execute();
                     break;
                 case R.id.fab_share:
-                    if (WaterChartFragment.this.activity.isSharingAllowed()) {
+                    if (WaterChartFragment.this.activity.hasStoragePermission()) {
                         try {
                             Calendar calendar= Calendar.getInstance();
                             ScreenshotHelper screenshotHelper = new ScreenshotHelper(WaterChartFragment.this.activity);
                             // Appending the current time in milliseconds gives each shared
                             // screenshot a distinct file name.
-                            screenshotHelper.captureScreenshot(v(),"EasyFit_WaterTracker_"+ArcProgressFragment.currentDate+calendar.getTimeInMillis()+".png");
+                            screenshotHelper.captureScreenshot(getView(),"EasyFit_WaterTracker_"+ArcProgressFragment.currentDate+calendar.getTimeInMillis()+".png");
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.u;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
 
@@ -55,7 +55,7 @@ public class WaterReminder extends BroadcastReceiver {
                     // Fixed id, so each reminder replaces the previous one instead of stacking.
                     int notificationId = 234;
 
-                    Notification notification = buildNotification(context).a();
+                    Notification notification = buildNotification(context).build();
                     assert notificationManager != null;
                     notificationManager.notify(notificationId, notification);
                 }
@@ -66,7 +66,7 @@ public class WaterReminder extends BroadcastReceiver {
 
                     int notificationId = 234;
 
-                    Notification notification = buildNotification(context).a();
+                    Notification notification = buildNotification(context).build();
                     assert notificationManager != null;
                     notificationManager.notify(notificationId, notification);
                 }
@@ -77,7 +77,7 @@ public class WaterReminder extends BroadcastReceiver {
         }
     }
 
-    private u.c buildNotification(Context context){
+    private NotificationCompat.Builder buildNotification(Context context){
         int notificationId = 234;
         Intent notificationIntent = new Intent(context, MainActivity.class);
         PendingIntent pi = PendingIntent.getActivity(context, notificationId, notificationIntent, 0);
@@ -105,16 +105,16 @@ public class WaterReminder extends BroadcastReceiver {
         String message = context.getString(R.string.timeToDrinkWater);
         int largeIcon = R.drawable.notification_icon;
 
-        u.c notification = new u.c(context, notificationId_)
-                .a(true)
-                .a((CharSequence) title)
-                .b(message)
-                .a(new u.b().a(context.getString(R.string.timeToDrinkWater)))
-                .a(largeIcon)
-                .a(pi)
-                .a(notificationId_)
-                .c(Notification.PRIORITY_MAX)
-                .b(Color.WHITE);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, notificationId_)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.timeToDrinkWater)))
+                .setSmallIcon(largeIcon)
+                .setContentIntent(pi)
+                .setChannelId(notificationId_)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setDefaults(Notification.DEFAULT_ALL);
         return notification;
     }
 

@@ -38,14 +38,14 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     private Button dateButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.water_tracker, container, false);
     }
 
     @Override
     // Setup waterball, listeners, etc
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         mainPage = (RelativeLayout) view.findViewById(R.id.rl_mainPage);
 
@@ -75,7 +75,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     private void loadBackgroundImage() {
         try {
             // load background image
-            int bgrImg = activity.getBackgroundImage();
+            int bgrImg = activity.getBackgroundDrawableId();
             if (bgrImg != -666) {
                 Drawable drawable = ContextCompat.getDrawable(activity, bgrImg);
                 mainPage.setBackground(drawable);
@@ -90,10 +90,10 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.waveLoadingView1: {
                 // Manual input
-                EditChosenAmountDialog adDialog = new EditChosenAmountDialog();
+                ChosenAmountDialogFragment adDialog = new ChosenAmountDialogFragment();
                 // Opens the manual-input dialog with this fragment as the first argument.
-                adDialog.a(this, 0);
-                adDialog.a(activity.f(), "EditChosenAmountDialog");
+                adDialog.setTargetFragment(this, 0);
+                adDialog.show(activity.getSupportFragmentManager(), "EditChosenAmountDialog");
                 break;
             }
             case R.id.fab_badges: {
@@ -108,7 +108,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
                 activity.closeMenu();
 
                 // change to statistics fragment
-                Fragment fragment = new StatisticsFragment();
+                Fragment fragment = new WaterChartFragment();
                 activity.replaceFragment(fragment);
                 break;
             }
@@ -143,21 +143,21 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     private void updateWaterBallDisplay() {
         try {
             float tmlTotalMl = totalMl;
-            float tmlGoal = MainActivity.waterGoal;
+            float tmlGoal = MainActivity.dailyWaterGoal;
             // Progress is a whole-number percentage of the goal. For example, 500 ml of a 2000 ml
             // goal gives 25. The int cast truncates.
-            float ml_as_percent = totalMl * 100 / MainActivity.waterGoal;
+            float ml_as_percent = totalMl * 100 / MainActivity.dailyWaterGoal;
 
-            if (MainActivity.unitSystem != null && MainActivity.unitSystem.equalsIgnoreCase(a(R.string.imperial))) {
+            if (MainActivity.unitSystem != null && MainActivity.unitSystem.equalsIgnoreCase(getString(R.string.imperial))) {
                 // for ounces
                 waveView.setCenterTitle(String.format("%.5s", tmlTotalMl * 0.033814f));
                 waveView.setTopTitle(String.format("%.5s" , tmlGoal * 0.033814f));
-                waveView.setBottomTitle(a(R.string.ounces));
+                waveView.setBottomTitle(getString(R.string.ounces));
             } else {
                 // for liters
                 waveView.setCenterTitle(String.format("%.3s", tmlTotalMl / 1000));
                 waveView.setTopTitle(String.format("%.3s" , tmlGoal / 1000));
-                waveView.setBottomTitle(a(R.string.litre));
+                waveView.setBottomTitle(getString(R.string.litre));
             }
 
             // save data
@@ -178,20 +178,20 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
             // The yearly entry stores litres, while the prefs store millilitres. For example, 1500
             // ml is written as "<selectedDate>:1.5;".
             String amountOfWaterAsString = String.valueOf(totalMl / 1000);
-            String newData = DateHelper.selectedDate + ":" + amountOfWaterAsString + ";";
+            String newData = ArcProgressFragment.currentDate + ":" + amountOfWaterAsString + ";";
 
-            new YearlyListStore(activity).addEntry("YearlyList_Water_DayPerDay", newData);
+            new FileStorage(activity).appendLine("YearlyList_Water_DayPerDay", newData);
             // The in-memory cache is keyed by the same date string, so a later update for that day
             // overwrites the value.
-            yearlyCache.put(DateHelper.selectedDate, amountOfWaterAsString);
+            yearlyCache.put(ArcProgressFragment.currentDate, amountOfWaterAsString);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         // load values
         new PrefsLoadTask().execute();
@@ -202,7 +202,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Uses the passed activity instead of the field, so it does not rely on a(Context) having run.
+     * Uses the passed activity instead of the field, so it does not rely on onAttach(Context) having run.
      */
     protected void a(MainActivity mainActivity) {
         // load cache
@@ -210,15 +210,15 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void x() {
-        WaterTrackerState.release();
-        super.x();
+    public void onPause() {
+        StatsMainFragment.updateWaterWave();
+        super.onPause();
     }
 
     // Set water per click and set water goal
-    public void a(float amount, float goal) {
+    public void editAmount(float amount, float goal) {
         mlPerClick = amount;
-        MainActivity.waterGoal = goal;
+        MainActivity.dailyWaterGoal = goal;
         // save
         new SavePrefsTask().execute();
 
@@ -228,8 +228,8 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Context must be a MainActivity, or this cast throws.
         activity = (MainActivity) context;
     }
@@ -244,7 +244,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
             SharedPreferences settings = activity.getSharedPreferences("waterTracker_Preffs", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = settings.edit();
             prefsEditor.putFloat("chosenMLperClick", mlPerClick);
-            prefsEditor.putFloat(DateHelper.selectedDate, totalMl);
+            prefsEditor.putFloat(ArcProgressFragment.currentDate, totalMl);
             prefsEditor.apply();
 
             return null;
@@ -257,7 +257,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
             if (preff != null) {
                 // Falls back to 100 ml per click when nothing is saved.
                 mlPerClick = preff.getFloat("chosenMLperClick", 100);
-                totalMl = preff.getFloat(DateHelper.selectedDate, WaterTrackerState.defaultAmount * 100);
+                totalMl = preff.getFloat(ArcProgressFragment.currentDate, StatsMainFragment.waterCount * 100);
             }
             return null;
         }
@@ -269,20 +269,20 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
 
         // show the selected date on the date button
         private void updateTitle() {
-            String date = DateHelper.selectedDate;
+            String date = ArcProgressFragment.currentDate;
             date = date.replace("_", ".");
 
             String formattedDate;
             // Expects the date key as year_month_day. On any parse failure, the button shows the
             // key with dots instead of underscores.
-            String[] dateInfo = DateHelper.selectedDate.split("_");
+            String[] dateInfo = ArcProgressFragment.currentDate.split("_");
 
             try {
                 int year = Integer.valueOf(dateInfo[0]);
                 int month = Integer.valueOf(dateInfo[1]);
                 int day = Integer.valueOf(dateInfo[2]);
 
-                formattedDate = day + "  " + DateHelper.getMonthName(month, activity) + "  " + year;
+                formattedDate = day + "  " + ArcProgressFragment.monthName(month, activity) + "  " + year;
             } catch (Exception e) {
                 formattedDate = date;
                 e.printStackTrace();
@@ -309,7 +309,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                yearlyCache = new YearlyListStore(activity).loadEntries("YearlyList_Water_DayPerDay");
+                yearlyCache = new FileStorage(activity).readStringMap("YearlyList_Water_DayPerDay");
 
                 if (yearlyCache == null) {
                     yearlyCache = new HashMap<>();

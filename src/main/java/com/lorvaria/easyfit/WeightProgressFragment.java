@@ -142,7 +142,7 @@ public class WeightProgressFragment extends Fragment{
 
     private void updateBackground() {
        try {
-           int c = activity.getBackgroundImageId();
+           int c = activity.getBackgroundDrawableId();
            // -666 means no id was found. An image takes precedence, and the color is tried only
            // when no image id is available. Any exception leaves the current background unchanged.
            if (c != -666) {
@@ -197,13 +197,13 @@ public class WeightProgressFragment extends Fragment{
                     new AddGoalWeightTask().execute();
                     break;
                 case R.id.fab_share:
-                    if (activity.canShareScreenshot()) {
+                    if (activity.hasStoragePermission()) {
                         try {
                             Calendar current = Calendar.getInstance();
                             ScreenshotHelper helper = new ScreenshotHelper(activity);
                             // The current time in milliseconds keeps each screenshot file name
                             // distinct even when several are taken for the same currentDate.
-                            helper.captureScreenshot(v(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + current.getTimeInMillis() + ".png");
+                            helper.captureScreenshot(getView(), "EasyFit_CalorieCounter_" + ArcProgressFragment.currentDate + current.getTimeInMillis() + ".png");
                         }catch (Exception e){
                             e.printStackTrace();}
                     }
@@ -219,7 +219,7 @@ public class WeightProgressFragment extends Fragment{
         protected Void showAddWeightDialog(Void... voids){
             try {
                 AddWeightDialogFragment addWeightFrag = new AddWeightDialogFragment();
-                addWeightFrag.a(activity.f(), "MyDialog_AddNewWeight");
+                addWeightFrag.show(activity.getSupportFragmentManager(), "MyDialog_AddNewWeight");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class WeightProgressFragment extends Fragment{
         protected Void showGoalDialog(Void... voids){
             try {
                 AddGoalWeightDialog addGoalDialog = new AddGoalWeightDialog();
-                addGoalDialog.a(activity.f(), "Add_GoalWeight_dialog");
+                addGoalDialog.show(activity.getSupportFragmentManager(), "Add_GoalWeight_dialog");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -468,13 +468,13 @@ public class WeightProgressFragment extends Fragment{
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Keep this order. AsyncTask.execute runs tasks one at a time on a shared background
         // thread, so BuildChartTask finishes its background work before GoalSummaryTask starts.
         // GoalSummaryTask compares against the currentWeight that BuildChartTask sets.

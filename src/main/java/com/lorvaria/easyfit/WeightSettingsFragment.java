@@ -68,7 +68,7 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 
 		case R.id.btn_back:
 			// going back to SexSettingsFragment
-			activity.showSetupPage(2);
+			activity.showSettingsPage(2);
 			break;
 
 		case R.id.btn_save_continue:
@@ -77,17 +77,17 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 			// false.
 			if (!validateWeights()) {
 				// setting fields in MainActivity
-				MainActivity.weight = weight;
+				MainActivity.userWeight = weight;
 				MainActivity.goalWeight = goalWeight;
 
 				// updating the weight
-				activity.saveWeightEntry(WeightLog.history, String.valueOf(weight), false);
-				WeightProgress.currentWeight = weight;
+				activity.saveWeightEntry(ArcProgressFragment.currentDate, String.valueOf(weight), false);
+				StatsMainFragment.lastWeight = weight;
 				
 				activity.recalculate();
 
 				// going to AgeSettingsFragment
-				activity.showSetupPage(4);
+				activity.showSettingsPage(4);
 			}
 			break;
 		}
@@ -154,23 +154,23 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 	 * The validation result is ignored; values are copied and saved even when an input is empty.
 	 */
 	@Override
-	public void x() {
+	public void onPause() {
 		//validate input weights
 		validateWeights();
 
 		//update fields in MainActivity
-		MainActivity.weight = weight;
+		MainActivity.userWeight = weight;
 		MainActivity.goalWeight = goalWeight;
 
 		new SaveWeightTask(activity).execute();
-		super.x();
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
+	public void onResume() {
 		//update views with values from fields
 		new LoadWeightTask(activity).execute();
-		super.w();
+		super.onResume();
 	}
 
 	// loads the information

@@ -115,7 +115,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
         int threshold = 500;
 
-        for(int i = 2;i < MainActivity.level ;i++){
+        for(int i = 2;i < MainActivity.activityLevelPosition ;i++){
             threshold = threshold + 350;
         }
 

@@ -1,0 +1,36 @@
+package com.lorvaria.easyfit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import me.itangqi.waveloadingview.WaveLoadingView;
+
+/**
+ * The wave view the layouts declare: WaveLoadingView with the animation calls the fragments use
+ * under their own names.
+ */
+public class MyWave extends WaveLoadingView {
+
+    public MyWave(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyWave(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // Resumes the wave where stopWaveAnimation left it.
+    public void startWaveAnimation() {
+        resumeAnimation();
+    }
+
+    // Pauses the wave; startWaveAnimation continues it.
+    public void stopWaveAnimation() {
+        pauseAnimation();
+    }
+
+    // Ends the wave that the inherited startAnimation() started.
+    public void stopAnimation() {
+        endAnimation();
+    }
+}
