@@ -152,14 +152,17 @@ public class WaveLoadingView extends View {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        drawTitle(canvas, topTitle, topTitleColor, size / 10, cx, cy - r / 2);
-        drawTitle(canvas, centerTitle, centerTitleColor, size / 6, cx, cy);
-        drawTitle(canvas, bottomTitle, bottomTitleColor, size / 10, cx, cy + r / 2);
+        drawTitle(canvas, topTitle, topTitleColor, size / 10, cx, cy - r / 2, r);
+        drawTitle(canvas, centerTitle, centerTitleColor, size / 6, cx, cy, r);
+        drawTitle(canvas, bottomTitle, bottomTitleColor, size / 10, cx, cy + r / 2, r);
     }
 
-    private void drawTitle(Canvas canvas, String title, int color, float textSize, float x, float y) {
+    private void drawTitle(Canvas canvas, String title, int color, float textSize, float x, float y, float r) {
         if (title == null || title.isEmpty()) return;
         paint.setColor(color);
+        paint.setTextSize(textSize);
+        // A title wider than the circle is made smaller until it fits.
+        textSize = Math.min(textSize, textSize * 1.6f * r / paint.measureText(title));
         paint.setTextSize(textSize);
         canvas.drawText(title, x, y + textSize / 3, paint);
     }
