@@ -1,6 +1,9 @@
 package com.lorvaria.easyfit;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,16 +12,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
+import yuka.compteur.calories.R;
+
 import static org.robolectric.Shadows.shadowOf;
 
+@SuppressWarnings("unchecked")
 /** Test helper: starts MainActivity as the launcher does and reads what its screen shows. */
 class Screen {
     final ActivityController<MainActivity> controller;
@@ -29,12 +40,85 @@ class Screen {
         this.activity = controller.get();
     }
 
+    /** Starts the app with the first-run setup and the consent already done: the diary shows. */
+    static Screen diary() {
+        prefs("mainActivityPreffs").edit().putBoolean("setupDone", true).putBoolean("privacyAgreed", true).commit();
+        return start();
+    }
+
     /** Runs the app's background tasks in order on the test thread, then starts the activity. */
     static Screen start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        resetDays();
         Screen screen = new Screen(Robolectric.buildActivity(MainActivity.class).setup());
         screen.idle();
         return screen;
+    }
+
+    /**
+     * The diary's day and week keys are static and only filled when empty, so a day chosen in one
+     * test would stay for the next: they start empty again, as in a new process.
+     */
+    private static void resetDays() {
+        try {
+            for (String name : new String[]{"currentDate", "prefsName", "dayFoodListKey", "dateLabel"}) {
+                Field field = ArcProgressFragment.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, "");
+            }
+            for (String name : new String[]{"prefsName", "weekKey"}) {
+                Field field = ArcProgressFragment2.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, "");
+            }
+            Field week = ArcProgressFragment2.class.getDeclaredField("weekNumber");
+            week.setAccessible(true);
+            week.set(null, 0);
+            Calendar now = Calendar.getInstance();
+            ArcProgressFragment2.dateKey = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_"
+                    + now.get(Calendar.DAY_OF_MONTH);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The content of a FileStorage file ("" when there is none). */
+    static String file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
+    }
+
+    /** The view with this id on the screen, or in the dialog opened last. */
+    <T extends View> T view(int id) {
+        List<Dialog> dialogs = openDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).getWindow().getDecorView().findViewById(id);
+            if (found != null) return (T) found;
+        }
+        return (T) activity.findViewById(id);
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** The screen shown over the diary, if any. */
+    Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    void show(Fragment fragment) {
+        activity.showFragment(fragment);
+        idle();
     }
 
     void idle() {

@@ -1,12 +1,10 @@
 package com.lorvaria.easyfit;
 
-import android.content.Context;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import yuka.compteur.calories.R;
 
@@ -26,9 +24,7 @@ public class StartTest {
 
     @Test
     public void finishedSetupShowsDiary() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mainActivityPreffs", Context.MODE_PRIVATE).edit()
-                .putBoolean("setupDone", true).putBoolean("privacyAgreed", true).commit();
-        Screen s = Screen.start();
+        Screen s = Screen.diary();
         assertEquals(View.GONE, s.activity.findViewById(R.id.pager_setup).getVisibility());
         assertEquals(View.VISIBLE, s.activity.findViewById(R.id.main_pages).getVisibility());
         assertEquals(View.VISIBLE, s.activity.findViewById(R.id.fab_menu).getVisibility());
