@@ -7,12 +7,13 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 /**
  * The wave view the layouts declare: WaveLoadingView with the animation calls the fragments use
- * under their own names.
+ * under their own names. It starts at the wave speed chosen in the design settings.
  */
 public class MyWave extends WaveLoadingView {
 
     public MyWave(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setAnimDuration(MainActivity.waveSpeedMillis);
     }
 
     public MyWave(Context context, AttributeSet attrs, int defStyleAttr) {
