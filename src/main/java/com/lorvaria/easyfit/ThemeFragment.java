@@ -104,7 +104,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
             // colour swatches: the radio button decides which of the two colours is set
             case R.id.tv_purpleA400:
                 // The radio button is read at click time. When it is checked, the click writes
-                // cwColor, otherwise altColor, so only one of the two colours changes per click.
+                // themeColorName, otherwise altColor, so only one of the two colours changes per click.
                 if (cwRadio.isChecked()) {
                     MainActivity.themeColorName = "color_purple_A400";
                 } else{
