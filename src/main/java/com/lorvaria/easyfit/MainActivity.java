@@ -657,15 +657,24 @@ public class MainActivity extends AppCompatActivity {
         exercise.updateProgress(kcal, hours, minutes, this);
         exercise.saveExercise(kcal, name, hours, minutes, day, this);
         exercise.savePrefs(this);
+        saveWeekHours(exercise);
         refreshLists();
     }
 
     public void deleteExercise(int kcal, String record, int hours, int minutes) {
-        final ArcProgressFragment2 exercise = new ArcProgressFragment2();
+        ArcProgressFragment2 exercise = new ArcProgressFragment2();
         ArcProgressFragment2.weekEntries.remove(record);
         exercise.updateProgress(-kcal, -hours, -minutes, this);
         exercise.savePrefs(this);
-        // Runs after the totals above: the week's hours in the yearly map follow the deletion.
+        saveWeekHours(exercise);
+        refreshLists();
+    }
+
+    /**
+     * Runs after the totals queued before it: the week's hours go into the yearly map, which is
+     * stored with the week's list (after an edit, the re-added entry's hours are the last ones).
+     */
+    private void saveWeekHours(final ArcProgressFragment2 exercise) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... nothing) {
@@ -679,7 +688,6 @@ public class MainActivity extends AppCompatActivity {
                 return null;
             }
         }.execute();
-        refreshLists();
     }
 
     public void openLiveTracker(String exercise, int level, String day) {
