@@ -319,13 +319,13 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
             // Each of the selected mode's four maps must hold exerciseName. A missing entry
             // unboxes null and throws.
             if (trackingMode == 1) {
-                perHourBelow70 = NutritionLoadTask.carbsByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow70 = NutritionLoadTask.energyByKey.get(LiveTrackerFragment.exerciseName);
                 perHourBelow85 = NutritionLoadTask.proteinByKey.get(LiveTrackerFragment.exerciseName);
                 perHourBelow100 = NutritionLoadTask.fatByKey.get(LiveTrackerFragment.exerciseName);
-                perHourFrom100 = NutritionLoadTask.energyByKey.get(LiveTrackerFragment.exerciseName);
+                perHourFrom100 = NutritionLoadTask.carbsByKey.get(LiveTrackerFragment.exerciseName);
             } else if (trackingMode == 2) {
-                perHourBelow70 = NutritionLoadTask.sugarByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow85 = NutritionLoadTask.fiberByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow70 = NutritionLoadTask.fiberByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow85 = NutritionLoadTask.sugarByKey.get(LiveTrackerFragment.exerciseName);
                 perHourBelow100 = NutritionLoadTask.sodiumByKey.get(LiveTrackerFragment.exerciseName);
                 perHourFrom100 = NutritionLoadTask.cholesterolByKey.get(LiveTrackerFragment.exerciseName);
             } else if (trackingMode == 3) {
