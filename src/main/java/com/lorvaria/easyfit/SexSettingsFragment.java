@@ -132,6 +132,8 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 			// can be only female, not male
 			pregnantGroup.check(R.id.rdoBtn_no);
 			breastFeedingGroup.check(R.id.rdoBtn_no_3);
+			// check() runs no click listener, so the answers follow the buttons here
+			pregnant = breastFeeding = MainActivity.pregnant = MainActivity.breastFeeding = false;
 			break;
 
 		case R.id.radioButtonFemale:
