@@ -196,6 +196,8 @@ public class MainActivity extends AppCompatActivity {
         setupPager.setVisibility(View.VISIBLE);
         setupPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager()));
         setupPager.setCurrentItem(firstRun ? 0 : 1);
+        // From Settings: that screen closes, or it would cover the pages.
+        if (!firstRun) getSupportFragmentManager().popBackStack();
     }
 
     public void showSettingsPage(int page) {
@@ -231,10 +233,13 @@ public class MainActivity extends AppCompatActivity {
         if ((change > 0) != (goalWeight > userWeight)) weeksNumber = 0;
     }
 
+    /** The setup's manual entry: the typed target replaces the estimate on the summary, which adopts it. */
     public void setCalorieTarget(int kcal) {
+        recalculate();
         dailyCalorieGoal = dailyCalories = kcal;
         saveSettings();
         if (arcProgressFragment != null) arcProgressFragment.addCalories(0, this);
+        setupPager.setAdapter(new SingleFragmentAdapter(getSupportFragmentManager(), new SummaryFragment()));
     }
 
     public void finishSetup() {
