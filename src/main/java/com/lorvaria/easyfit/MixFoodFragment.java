@@ -497,8 +497,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        	// unboxing throws and the catch below abandons the whole save.
 	        	if (FoodDataLoader.firstPercents.containsKey(item[0])) {
 	        		pProtein = FoodDataLoader.firstPercents.get(item[0]) * (Float.valueOf(item[2])/100);
-	        		pCarb = Float.valueOf(item[2])/100 * FoodDataLoader.secondPercents.get(item[0]);
-	        		pFat = FoodDataLoader.thirdPercents.get(item[0]) * (Float.valueOf(item[2])/100);
+	        		pCarb = Float.valueOf(item[2])/100 * FoodDataLoader.thirdPercents.get(item[0]);
+	        		pFat = FoodDataLoader.secondPercents.get(item[0]) * (Float.valueOf(item[2])/100);
 	        	}
 	        	fat += pFat;
 	        	carb += pCarb;
