@@ -65,7 +65,6 @@ public class MainActivity extends AppCompatActivity {
     private SettingsFragment tutorialSettings;
     private String appliedTheme;
     private int selectedPage, tutorialStep;
-    private boolean copyDatePending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -406,9 +405,9 @@ public class MainActivity extends AppCompatActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////
     // Dates
 
+    /** While the copy date picker is up, its date is where the chosen foods are copied to. */
     public void setSelectedDate(int year, int month, int day) {
-        if (copyDatePending) {
-            copyDatePending = false;
+        if (getFragmentManager().findFragmentByTag("CopyDate_Tag") != null) {
             copyFoodsToDate(year, month, day);
             return;
         }
@@ -495,7 +494,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void chooseCopyDate() {
-        copyDatePending = true;
         new SingleDatePickerFragment().show(getFragmentManager(), "CopyDate_Tag");
     }
 
@@ -541,8 +539,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void removeCustomFood(String record) {
-        FavouriteFoodFragment.favourites.remove(record);
-        new FavouriteFoodFragment().saveFavourites(this);
+        // The list may not be loaded yet (a food made from a template): only a removal rewrites the file.
+        if (FavouriteFoodFragment.favourites.remove(record)) new FavouriteFoodFragment().saveFavourites(this);
         FoodDataLoader.loadFavourites(this);
     }
 
@@ -554,6 +552,7 @@ public class MainActivity extends AppCompatActivity {
     /** Renames the food of an edited custom food record in the recent foods and the meal lists. */
     public void renameFoodEntries(String oldRecord, String newName) {
         String oldName = oldRecord.split(",")[0];
+        if (FoodDataLoader.displayNames.containsValue(oldName)) return; // a template's built-in food stays
         new FoodSearchFragment().replaceRecentFood(this, oldName, newName);
         for (List<String> list : mealLists()) {
             if (list != null && list.contains(oldName)) list.set(list.indexOf(oldName), newName);
@@ -644,6 +643,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void openMixIngredients() {
         P = false;
+        foodsInMixing = new ArrayList<>();
         showFragment(new MixFoodFragment());
     }
 
