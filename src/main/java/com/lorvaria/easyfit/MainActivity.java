@@ -65,7 +65,6 @@ public class MainActivity extends AppCompatActivity {
     private SettingsFragment tutorialSettings;
     private String appliedTheme;
     private int selectedPage, tutorialStep;
-    private boolean copyDatePending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -411,9 +410,9 @@ public class MainActivity extends AppCompatActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////
     // Dates
 
+    /** While the copy date picker is up, its date is where the chosen foods are copied to. */
     public void setSelectedDate(int year, int month, int day) {
-        if (copyDatePending) {
-            copyDatePending = false;
+        if (getFragmentManager().findFragmentByTag("CopyDate_Tag") != null) {
             copyFoodsToDate(year, month, day);
             return;
         }
@@ -500,7 +499,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void chooseCopyDate() {
-        copyDatePending = true;
         new SingleDatePickerFragment().show(getFragmentManager(), "CopyDate_Tag");
     }
 
@@ -546,8 +544,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void removeCustomFood(String record) {
-        FavouriteFoodFragment.favourites.remove(record);
-        new FavouriteFoodFragment().saveFavourites(this);
+        // The list may not be loaded yet (a food made from a template): only a removal rewrites the file.
+        if (FavouriteFoodFragment.favourites.remove(record)) new FavouriteFoodFragment().saveFavourites(this);
         FoodDataLoader.loadFavourites(this);
     }
 
@@ -559,6 +557,7 @@ public class MainActivity extends AppCompatActivity {
     /** Renames the food of an edited custom food record in the recent foods and the meal lists. */
     public void renameFoodEntries(String oldRecord, String newName) {
         String oldName = oldRecord.split(",")[0];
+        if (FoodDataLoader.displayNames.containsValue(oldName)) return; // a template's built-in food stays
         new FoodSearchFragment().replaceRecentFood(this, oldName, newName);
         for (List<String> list : mealLists()) {
             if (list != null && list.contains(oldName)) list.set(list.indexOf(oldName), newName);
@@ -649,6 +648,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void openMixIngredients() {
         P = false;
+        foodsInMixing = new ArrayList<>();
         showFragment(new MixFoodFragment());
     }
 
