@@ -154,9 +154,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             yMin = Math.min(yMin, line.getLimit());
             yMax = Math.max(yMax, line.getLimit());
         }
+        boolean fixedMin = !Float.isNaN(axisLeft.getAxisMinValue());
+        if (fixedMin) yMin = axisLeft.getAxisMinValue();
+        else if (startAtZero()) yMin = Math.min(0f, yMin);
+        // The room above the top value (for its label) is a tenth of the range shown.
         float pad = yMax > yMin ? (yMax - yMin) * 0.1f : Math.max(1f, Math.abs(yMax) * 0.1f);
-        if (!Float.isNaN(axisLeft.getAxisMinValue())) yMin = axisLeft.getAxisMinValue();
-        else yMin = startAtZero() ? Math.min(0f, yMin) : yMin - pad;
+        if (!fixedMin && !startAtZero()) yMin -= pad;
         yMax = Math.max(yMax, yMin) + pad;
 
         List<String> labels = data.getXVals();
