@@ -448,6 +448,8 @@ public class ArcProgressFragment extends Fragment
             new FileStorage(activity).appendLine(
                     "Yearly_Calories_DayPerDay",
                     caloriesEntry);
+            // The charts and streaks read the map, so it follows the file at once.
+            yearlyCalories = new FileStorage(activity).readStringMap("Yearly_Calories_DayPerDay");
             return (null);
         }
 

@@ -364,9 +364,9 @@ public class ExerciseChartFragment extends Fragment {
                     }
 
                     entries.add(new BarEntry(tempValue, index - 1));
-                    // Recovers the year from the combined index: 15 / 12 + 2016 = 2017. monthName
-                    // receives the combined index itself.
-                    String year = String.valueOf(((tempMonth / 12) + 2016));
+                    // Recovers the year from the combined index: (15 - 1) / 12 + 2016 = 2017, and
+                    // December 2016 (12) stays in 2016. monthName receives the combined index itself.
+                    String year = String.valueOf((((tempMonth - 1) / 12) + 2016));
                     int month = tempMonth;
                     keyName = ArcProgressFragment.monthName(month, activity) + " " + year;
                     xLables.add(keyName);
@@ -406,8 +406,9 @@ public class ExerciseChartFragment extends Fragment {
             leftAxis.setDrawLabels(false);
             leftAxis.setAxisMinValue(0f);
 
-            // 30.4 is about 365/12, so the monthly line is one twelfth of the yearly line below.
-            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 30.4f);
+            // The weekly target spread over 30.4 days, about 365/12, so the monthly line is one
+            // twelfth of the yearly line below.
+            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 30.4f / 7);
 
             leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(ll);
@@ -559,7 +560,7 @@ public class ExerciseChartFragment extends Fragment {
             leftAxis.setDrawLabels(false);
             leftAxis.setAxisMinValue(0f);
 
-            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 365);
+            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 365 / 7f);
 
             leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(ll);
