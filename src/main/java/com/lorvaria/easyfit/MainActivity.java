@@ -693,6 +693,9 @@ public class MainActivity extends AppCompatActivity {
     // Weight, waist, macros
 
     public void saveWeightEntry(String date, String kg, boolean refreshChart) {
+        // The first-run setup comes before the diary has chosen a day: its weight is today's.
+        Calendar now = Calendar.getInstance();
+        if (date.isEmpty()) date = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_" + now.get(Calendar.DAY_OF_MONTH);
         new WeightProgressFragment().saveWeight(date, kg, this);
         userWeight = StatsMainFragment.lastWeight = Float.valueOf(kg);
         if (refreshChart) replaceFragment(new WeightProgressFragment());

@@ -260,4 +260,22 @@ public class BodyJobsTest {
             assertEquals(Arrays.toString(c), c[2], text(s, R.id.tv_timeToAchieve));
         }
     }
+
+    @Test
+    public void setupWeightIsLoggedForTodayBeforeAnyDayIsChosen() throws Exception {
+        Screen s = Screen.start();
+        s.activity.showSettingsPage(3);
+        s.idle();
+        s.type(R.id.editText_current_weight, "80");
+        s.type(R.id.editText_goal_weight, "70");
+        for (android.support.v4.app.Fragment page : s.activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WeightSettingsFragment) page.getView().findViewById(R.id.btn_save_continue).performClick();
+        }
+        s.idle();
+        s.controller.pause().stop().destroy();
+        Screen diary = open(R.id.btn_weighBTN);
+        assertEquals(ArcProgressFragment.currentDate + ":80.0;", Screen.file("dailyWightprogressList"));
+        assertEquals(Arrays.asList(todayLabel() + "=80"), points(WeightProgressFragment.chart));
+        assertEquals("70.0 kg", text(diary, R.id.tv_goalWeight));
+    }
 }

@@ -11,7 +11,7 @@ public abstract class ChartData<D extends DataSet<? extends Entry>> {
     private final List<String> xVals;
     private final List<D> dataSets;
     private ValueFormatter formatter = new ValueFormatter() {
-        private final DecimalFormat format = new DecimalFormat("###,###,##0.#");
+        private final DecimalFormat format = new DecimalFormat("###,###,##0.##");
 
         @Override
         public String getFormattedValue(float value) {
