@@ -272,7 +272,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // The three label maps take portion texts here, and percent slots get protein,
-                // carb and fat grams.
+                // fat and carb grams.
                 for (SnackFood it:SnackFood.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -288,8 +288,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     saltValues.put(food, it.getCarbPercent());
                     fibreValues.put(food, it.getProteinPercent());
                     firstPercents.put(food, it.getProteinGrams());
-                    secondPercents.put(food, it.getCarbGrams());
-                    thirdPercents.put(food, it.getFatGrams());
+                    secondPercents.put(food, it.getFatGrams());
+                    thirdPercents.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
