@@ -105,6 +105,13 @@ public class MainActivity extends AppCompatActivity {
 
         new FoodDataLoader(this).execute();
         new NutritionLoadTask(this).execute();
+        // The list pages show these lists as they are when a page is built, so they are read first.
+        new BreakfastFoods().loadFoods(this);
+        new LunchFoodListFragment().loadFoodList(this);
+        new DinnerFoodListFragment().loadFoodList(this);
+        new SnackFoods().loadSnacks(this);
+        new FavoritesFragment().loadFavorites(this);
+        new MostUsedFragment().loadMostUsedList(this);
 
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         if (!prefs.getBoolean("setupDone", false)) {
@@ -450,6 +457,7 @@ public class MainActivity extends AppCompatActivity {
         arcProgressFragment.addCalories(kcal, this);
         arcProgressFragment.saveTotals(this);
         arcProgressFragment.saveYearlyCalories(this);
+        arcProgressFragment.loadFoodList(this); // the yearly map in memory gets the day's new total
         refreshLists();
     }
 
@@ -601,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
         int index = type == MealType.BREAKFAST ? 0 : type == MealType.LUNCH ? 1 : type == MealType.DINNER ? 2
                 : type == MealType.SNACKS ? 3 : 4;
         List<String> list = mealLists().get(index);
-        if (list != null && !list.contains(name)) list.add(name);
+        if (list != null) list.add(name);
     }
 
     public void deleteFoodFromMeal(MealType type, String name) {
@@ -612,6 +620,13 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         saveMealLists();
+        reloadShownScreen();
+    }
+
+    /** Builds the screen shown again, so a list page or grid shows its list as it is now. */
+    private void reloadShownScreen() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (shown != null) getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
     }
 
     private List<List<String>> mealLists() {
@@ -635,6 +650,7 @@ public class MainActivity extends AppCompatActivity {
     public void hideFood(String name) {
         if (!FoodDataLoader.hiddenFoods.contains(name)) FoodDataLoader.hiddenFoods.add(name);
         new FileStorage(this).writeList("HIDDEN_FOOD", FoodDataLoader.hiddenFoods);
+        reloadShownScreen();
     }
 
     public void updateHiddenFoods(List<String> stillHidden) {
