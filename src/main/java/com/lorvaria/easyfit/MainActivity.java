@@ -117,7 +117,8 @@ public class MainActivity extends AppCompatActivity {
             showCalorieEstimate(true);
         } else {
             showDiary();
-            int starts = prefs.getInt("appStarts", 0) + 1;
+            // A start of the app, not a remake of the activity (a new theme), counts.
+            int starts = prefs.getInt("appStarts", 0) + (savedInstanceState == null ? 1 : 0);
             prefs.edit().putInt("appStarts", starts).apply();
             if (savedInstanceState == null && starts % 5 == 3 && !ratingDialogDisabled) {
                 new RatingDialog().show(getSupportFragmentManager(), "Rating_Dialog");
@@ -456,12 +457,13 @@ public class MainActivity extends AppCompatActivity {
     /** Logs one portion for the selected day: list, file, calories, macros, totals and the year. */
     public void addFoodEntry(int kcal, String name, float grams) {
         ArcProgressFragment.foodList.add(name + "," + kcal + "," + grams);
-        arcProgressFragment.saveFoodEntry(name, kcal, grams, this);
+        // The whole day's list is written, as removeFoodEntry does: an edit (remove, then add)
+        // queues two writes of the same list, where an appended entry would be written twice.
+        arcProgressFragment.saveFoodList(this);
         if (FoodDataLoader.firstPercents.containsKey(name)) arcProgressFragment.addMacro(name, grams);
         arcProgressFragment.addCalories(kcal, this);
         arcProgressFragment.saveTotals(this);
         arcProgressFragment.saveYearlyCalories(this);
-        arcProgressFragment.loadFoodList(this); // the yearly map in memory gets the day's new total
         refreshLists();
     }
 
