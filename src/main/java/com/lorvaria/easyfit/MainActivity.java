@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -82,15 +84,19 @@ public class MainActivity extends AppCompatActivity {
         setupPager = findViewById(R.id.pager_setup);
         setupPager.setSwipingPages(false);
         fabMenu = findViewById(R.id.fab_menu);
-        for (final FoodCategory category : FoodCategory.values()) {
+        // The menu holds the food groups (as one button: thirteen do not fit on a phone) and the
+        // three other categories.
+        for (final FoodCategory category : new FoodCategory[]{null, FoodCategory.EXERCISES, FoodCategory.CUSTOMFOOD,
+                FoodCategory.STATS}) {
             FloatingActionButton button = new FloatingActionButton(this);
             button.setButtonSize(FloatingActionButton.SIZE_MINI);
-            button.setLabelText(category.getLabel());
+            button.setLabelText(category == null ? getString(R.string.menu_foodGroups) : category.getLabel());
             button.setImageResource(android.R.drawable.ic_menu_add);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openCategory(category);
+                    if (category == null) showFoodGroups();
+                    else openCategory(category);
                 }
             });
             fabMenu.addMenuButton(button);
@@ -275,6 +281,25 @@ public class MainActivity extends AppCompatActivity {
         boolean screenShown = getSupportFragmentManager().getBackStackEntryCount() > 0;
         mainPages.setVisibility(diary && !screenShown ? View.VISIBLE : View.GONE);
         fabMenu.setVisibility(diary && !screenShown ? View.VISIBLE : View.GONE);
+    }
+
+    private void showFoodGroups() {
+        fabMenu.close(true);
+        final List<FoodCategory> groups = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        for (FoodCategory category : FoodCategory.values()) {
+            if (category.compareTo(FoodCategory.EXERCISES) < 0) {
+                groups.add(category);
+                labels.add(category.getLabel());
+            }
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.menu_foodGroups)
+                .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        openCategory(groups.get(which));
+                    }
+                }).show();
     }
 
     /** A food group opens its grid, the other three items their screens. */

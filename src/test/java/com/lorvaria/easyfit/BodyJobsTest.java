@@ -1,10 +1,7 @@
 package com.lorvaria.easyfit;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.clans.fab.FloatingActionButton;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -41,15 +38,7 @@ public class BodyJobsTest {
     /** Starts the diary, opens the stats page from the FAB menu and taps one of its buttons. */
     private static Screen open(int button) {
         Screen s = Screen.diary();
-        ViewGroup menu = s.view(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && FoodCategory.STATS.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-            }
-        }
-        s.idle();
+        s.fab(FoodCategory.STATS);
         if (button != 0) s.click(button);
         return s;
     }

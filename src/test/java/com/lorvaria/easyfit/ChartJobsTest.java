@@ -5,11 +5,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.clans.fab.FloatingActionButton;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
@@ -50,15 +47,7 @@ public class ChartJobsTest {
 
     /** Opens the stats page from the FAB menu, as the user does. */
     private static void stats(Screen s) {
-        ViewGroup menu = s.view(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && FoodCategory.STATS.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-            }
-        }
-        s.idle();
+        s.fab(FoodCategory.STATS);
     }
 
     private static void write(String name, String text) throws Exception {

@@ -15,8 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,19 +47,6 @@ public class ExerciseJobsTest {
 
     // ---- the user's ways ----
 
-    static void fab(Screen s, FoodCategory category) {
-        FloatingActionMenu menu = s.view(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && category.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                s.idle();
-                return;
-            }
-        }
-        fail("no menu button " + category);
-    }
 
     /** The exercise button with this name in the grid shown, or null. */
     private static Button grid(Screen s, String name) {
@@ -80,7 +65,7 @@ public class ExerciseJobsTest {
 
     /** Exercise menu button, search, tap the exercise: its dialog opens. */
     private static void open(Screen s, String name) {
-        fab(s, FoodCategory.EXERCISES);
+        s.fab(FoodCategory.EXERCISES);
         search(s, name);
         grid(s, name).performClick();
         s.idle();
@@ -218,7 +203,7 @@ public class ExerciseJobsTest {
     @Test
     public void e2_searchFindsWholePhraseFirstThenAnyWordAndClearingShowsAll() {
         Screen s = Screen.diary();
-        fab(s, FoodCategory.EXERCISES);
+        s.fab(FoodCategory.EXERCISES);
         assertTrue(s.top() instanceof ExerciseSearchFragment);
         assertNotNull(grid(s, "Aerobics"));
 

@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,24 +168,12 @@ public class FoodEntryJobsTest {
         s.idle();
     }
 
-    private static void fab(Screen s, FoodCategory category) {
-        FloatingActionMenu menu = s.view(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton && category.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                s.idle();
-                return;
-            }
-        }
-        fail("no FAB for " + category);
-    }
 
     private static Screen customFoodPage(String... records) {
         FileStorage storage = new FileStorage(RuntimeEnvironment.getApplication());
         for (String record : records) storage.appendLine("Favourites_Foodlist", record + ";");
         Screen s = Screen.diary();
-        fab(s, FoodCategory.CUSTOMFOOD);
+        s.fab(FoodCategory.CUSTOMFOOD);
         return s;
     }
 
@@ -507,7 +493,7 @@ public class FoodEntryJobsTest {
         Screen s = Screen.diary();
         String almond = s.activity.getString(R.string.ALMOND);
         s.activity.addToRecentFoods(almond);
-        fab(s, FoodCategory.BREADS);
+        s.fab(FoodCategory.BREADS);
         RecyclerView grid = list(s.top().getView(), R.id.recylerViewFoodItems);
         for (int i = 0; i < grid.getChildCount(); i++) {
             Button button = grid.getChildAt(i).findViewById(R.id.btnFoodItem);
@@ -530,7 +516,7 @@ public class FoodEntryJobsTest {
         assertEquals(almond + ";", Screen.file("FILENAME_LIST_OF_RECENTMFOOD"));
         s.activity.onBackPressed();
         s.idle();
-        fab(s, FoodCategory.CUSTOMFOOD);
+        s.fab(FoodCategory.CUSTOMFOOD);
         assertNotNull(item(s, R.id.recylerViewFavourites, "My almonds"));
     }
 

@@ -13,8 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,21 +38,6 @@ public class FoodJobsTest {
 
     // ---------------------------------------------------------------------------------------------
     // The user's ways through the app
-
-    /** Opens the FAB menu button of a food group or screen. */
-    private static void fab(Screen s, FoodCategory category) {
-        FloatingActionMenu menu = s.view(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && category.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                s.idle();
-                return;
-            }
-        }
-        fail("no menu button " + category);
-    }
 
     private static void menu(Screen s, int item) {
         s.activity.onOptionsItemSelected(new RoboMenuItem(item));
@@ -91,7 +74,7 @@ public class FoodJobsTest {
 
     /** Logs a built-in food the usual way: FAB group, food button, amount, OK, back to the diary. */
     private static void log(Screen s, FoodCategory group, int name, String grams) {
-        fab(s, group);
+        s.fab(group);
         tap(s, R.id.recylerViewFoodItems, s.activity.getString(name));
         s.type(R.id.grams, grams);
         s.click(R.id.btn_Ok);
@@ -193,7 +176,7 @@ public class FoodJobsTest {
         assertEquals("Banana,90,100.0;", Screen.file("2024_2_28_FoodList"));
         assertEquals(90, savedKcal("2024_2_28"), 0);
 
-        fab(s, FoodCategory.STATS);
+        s.fab(FoodCategory.STATS);
         s.click(R.id.btn_nextDay_card);
         assertEquals("2024_2_29", day());
         assertTrue(text(s, R.id.tv_protein_V).startsWith("0.0 /"));
@@ -225,7 +208,7 @@ public class FoodJobsTest {
         log(s, FoodCategory.FRUITS, R.string.APPLE, "200");
         String gingerbread = s.activity.getString(R.string.GINGERBREAD);
 
-        fab(s, FoodCategory.SWEETS);
+        s.fab(FoodCategory.SWEETS);
         Button button = food(s, R.id.recylerViewFoodItems, gingerbread);
         assertEquals(FoodDataLoader.imageResources.get(gingerbread).intValue(),
                 shadowOf(button.getBackground()).getCreatedFromResId());
@@ -272,7 +255,7 @@ public class FoodJobsTest {
         String[] files = {"Breakfast", "Lunch", "Dinner", "Snacks", "Favorites"};
         int[] lists = {R.id.recyclerViewBreakfast, R.id.recyclerViewLunch, R.id.recyclerViewDinner,
                 R.id.recyclerViewSnacks, R.id.recyclerViewFavorites};
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         for (int i = 0; i < 5; i++) {
             hold(s, R.id.recylerViewFoodItems, apple);
             s.click(buttons[i]);
@@ -293,7 +276,7 @@ public class FoodJobsTest {
         assertTrue(s.top() instanceof LunchFoodListFragment);
 
         // "More" on the food's screen offers the same lists
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         tap(s, R.id.recylerViewFoodItems, s.activity.getString(R.string.BANANA));
         s.click(R.id.btn_more);
         s.click(R.id.btn_favorites);
@@ -305,7 +288,7 @@ public class FoodJobsTest {
     public void removeFromAQuickList() throws Exception {
         Screen s = Screen.diary();
         String apple = s.activity.getString(R.string.APPLE), banana = s.activity.getString(R.string.BANANA);
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         for (String name : new String[]{apple, banana}) {
             hold(s, R.id.recylerViewFoodItems, name);
             s.click(R.id.btn_dinner);
@@ -354,14 +337,14 @@ public class FoodJobsTest {
     public void hideAndUnhideABuiltInFood() throws Exception {
         Screen s = Screen.diary();
         String apple = s.activity.getString(R.string.APPLE);
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         hold(s, R.id.recylerViewFoodItems, apple);
         s.click(R.id.btn_hideFood);
         assertEquals(apple + ";", Screen.file("HIDDEN_FOOD"));
         assertNull(food(s, R.id.recylerViewFoodItems, apple));
         back(s);
         s = restart(s);
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         assertNull(food(s, R.id.recylerViewFoodItems, apple));
         back(s);
         menu(s, 1);
@@ -380,7 +363,7 @@ public class FoodJobsTest {
         s.click(R.id.btn_saveChanges);
         assertEquals("", Screen.file("HIDDEN_FOOD"));
         back(s);
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         assertNotNull(food(s, R.id.recylerViewFoodItems, apple));
     }
 
@@ -457,7 +440,7 @@ public class FoodJobsTest {
     @Test
     public void addFoodInputChecks() throws Exception {
         Screen s = Screen.diary();
-        fab(s, FoodCategory.FRUITS);
+        s.fab(FoodCategory.FRUITS);
         tap(s, R.id.recylerViewFoodItems, "Apple");
         EditText grams = s.view(R.id.grams), servings = s.view(R.id.servingQuantity);
         s.click(R.id.btn_Ok);
@@ -493,7 +476,7 @@ public class FoodJobsTest {
         Screen.prefs("GloabalSystem_PreffFile").edit().putString("globalSystem", "Imperial").commit();
         Screen s = Screen.diary();
         assertEquals(s.activity.getString(R.string.imperial), MainActivity.unitSystem);
-        fab(s, FoodCategory.BREADS);
+        s.fab(FoodCategory.BREADS);
         tap(s, R.id.recylerViewFoodItems, s.activity.getString(R.string.ALMOND));
         assertTrue(s.texts().containsAll(List.of("570 kcal / 3.5" + s.activity.getString(R.string.oz),
                 s.activity.getString(R.string.oz))));

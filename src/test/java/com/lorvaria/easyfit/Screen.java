@@ -4,12 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.github.clans.fab.FloatingActionButton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +117,27 @@ class Screen {
     /** The screen shown over the diary, if any. */
     Fragment top() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
+     * Taps the food menu's button of a category; a food group is then chosen in the list of food
+     * groups that its button opens.
+     */
+    void fab(FoodCategory category) {
+        boolean group = category.compareTo(FoodCategory.EXERCISES) < 0;
+        String label = group ? activity.getString(R.string.menu_foodGroups) : category.getLabel();
+        ViewGroup menu = view(R.id.fab_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && label.equals(((FloatingActionButton) child).getLabelText())) {
+                child.performClick();
+            }
+        }
+        idle();
+        if (group) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, category.ordinal(), 0);
+            idle();
+        }
     }
 
     void show(Fragment fragment) {

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
-import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,8 +95,7 @@ public class SettingsJobsTest {
 
         Screen again = Screen.diary();
         assertEquals(68f, StatsMainFragment.lastWeight, 0);
-        fab(again, FoodCategory.CUSTOMFOOD).performClick();
-        again.idle();
+        again.fab(FoodCategory.CUSTOMFOOD);
         assertTrue(again.top() instanceof FavouriteFoodFragment);
         assertTrue(again.texts().toString().contains("Apple pie"));
     }
@@ -389,18 +387,6 @@ public class SettingsJobsTest {
 
     private static File backupDir() {
         return new File(Environment.getExternalStorageDirectory(), "EasyFit_BackUp");
-    }
-
-    private static FloatingActionButton fab(Screen s, FoodCategory category) {
-        ViewGroup menu = s.activity.findViewById(R.id.fab_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && category.getLabel().equals(((FloatingActionButton) child).getLabelText())) {
-                return (FloatingActionButton) child;
-            }
-        }
-        throw new AssertionError(category);
     }
 
     private static int color(Screen s, int id) {

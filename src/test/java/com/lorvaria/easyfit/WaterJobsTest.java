@@ -43,7 +43,7 @@ public class WaterJobsTest {
 
     /** Stats menu button, then the water glass: the tracker. */
     private static void tracker(Screen s) {
-        ExerciseJobsTest.fab(s, FoodCategory.STATS);
+        s.fab(FoodCategory.STATS);
         s.click(R.id.rl_waterGlass);
         assertTrue(s.top() instanceof WaterTrackerFragment);
     }
