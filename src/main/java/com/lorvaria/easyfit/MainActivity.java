@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
             showCalorieEstimate(true);
         } else {
             showDiary();
-            int starts = prefs.getInt("appStarts", 0) + 1;
+            int starts = prefs.getInt("appStarts", 0) + (savedInstanceState == null ? 1 : 0); // a screen made again is no start
             prefs.edit().putInt("appStarts", starts).apply();
             if (savedInstanceState == null && starts % 5 == 3 && !ratingDialogDisabled) {
                 new RatingDialog().show(getSupportFragmentManager(), "Rating_Dialog");
