@@ -610,6 +610,11 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
   @Override
   public void onResume() {
     new CounterLoadTask().execute(new Void[0]);
+    // onPause stopped the countdown: it goes on where it stood.
+    if (this.handler != null) {
+      this.handler.removeCallbacksAndMessages((Object) null);
+      this.handler.postDelayed(countdownTask,2000);
+    }
     super.onResume();
   }
 
