@@ -2,27 +2,17 @@ package com.lorvaria.easyfit;
 
 import android.widget.TextView;
 
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 import yuka.compteur.calories.R;
@@ -50,34 +40,12 @@ public class BodyJobsTest {
         s.click(R.id.btn_Ok);
     }
 
-    private static void write(String name, String text) throws Exception {
-        try (FileWriter w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt"))) {
-            w.write(text);
-        }
-    }
-
-    /** The points the chart was given, as "label=value". */
-    private static List<String> points(Chart<?> chart) throws Exception {
-        Field field = Chart.class.getDeclaredField("data");
-        field.setAccessible(true);
-        ChartData<?> data = (ChartData<?>) field.get(chart);
-        List<String> points = new ArrayList<>();
-        for (Entry e : data.getDataSets().get(0).getEntries()) {
-            points.add(data.getXVals().get(e.getXIndex()) + "=" + new DecimalFormat("0.##").format(e.getVal()));
-        }
-        return points;
-    }
-
     private static String todayLabel() {
         return new SimpleDateFormat("d.MMM yy", Locale.US).format(Calendar.getInstance().getTime());
     }
 
     private static float stat(String key) {
         return Screen.prefs("StatsMain_StaticFileName").getFloat(key, -1);
-    }
-
-    private static String text(Screen s, int id) {
-        return ((TextView) s.view(id)).getText().toString();
     }
 
     @Test
@@ -89,19 +57,19 @@ public class BodyJobsTest {
         // the chart is swapped for a fresh one: back still leads to the stats page
         assertTrue(s.top() instanceof WeightProgressFragment);
         assertEquals(2, s.activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(Arrays.asList(todayLabel() + "=80.5"), points(WeightProgressFragment.chart));
+        assertEquals(Arrays.asList(todayLabel() + "=80.5"), Screen.points(WeightProgressFragment.chart));
         assertEquals(80.5f, stat("firstDailyWeightValue"), 0.001);
         assertEquals(80.5f, stat("lastDailyWeightValue"), 0.001);
         s.png("target/chart_weight.png");
         s.activity.onBackPressed();
         s.idle();
-        assertEquals("80.5", text(s, R.id.txt_view_weight));
-        assertEquals("25.1", text(s, R.id.txt_view_BMI));
+        assertEquals("80.5", s.text(R.id.txt_view_weight));
+        assertEquals("25.1", s.text(R.id.txt_view_BMI));
 
         s.controller.pause().stop().destroy();
         Screen again = open(0);
-        assertEquals("80.5", text(again, R.id.txt_view_weight));
-        assertEquals("kg", text(again, R.id.txt_view_kg_lbs));
+        assertEquals("80.5", again.text(R.id.txt_view_weight));
+        assertEquals("kg", again.text(R.id.txt_view_kg_lbs));
     }
 
     @Test
@@ -113,23 +81,23 @@ public class BodyJobsTest {
         assertEquals("Goal weight 75 kg added", ShadowToast.getTextOfLatestToast());
         assertTrue(s.top() instanceof WeightProgressFragment);
         // losing 0.25 kg a week (the setup's default goal): 5 kg take 20 weeks
-        assertEquals("75.0 kg", text(s, R.id.tv_goalWeight));
-        assertEquals("20 weeks", text(s, R.id.tv_timeToAchieve));
+        assertEquals("75.0 kg", s.text(R.id.tv_goalWeight));
+        assertEquals("20 weeks", s.text(R.id.tv_timeToAchieve));
     }
 
     @Test
     public void weightChartShowsTheDaysInDateOrderAndKeepsFirstAndLastForStats() throws Exception {
-        write("dailyWightprogressList", "2024_12_10:81.0;2024_11_30:83.5;2024_12_1:82.0;");
+        Screen.write("dailyWightprogressList", "2024_12_10:81.0;2024_11_30:83.5;2024_12_1:82.0;");
         Screen s = open(R.id.btn_weighBTN);
-        assertEquals(Arrays.asList("30.Nov 24=83.5", "1.Dec 24=82", "10.Dec 24=81"), points(WeightProgressFragment.chart));
+        assertEquals(Arrays.asList("30.Nov 24=83.5", "1.Dec 24=82", "10.Dec 24=81"), Screen.points(WeightProgressFragment.chart));
         assertEquals(83.5f, stat("firstDailyWeightValue"), 0.001);
         assertEquals(81f, stat("lastDailyWeightValue"), 0.001);
-        assertEquals("60.0 kg", text(s, R.id.tv_goalWeight));
-        assertEquals("84 weeks", text(s, R.id.tv_timeToAchieve));
+        assertEquals("60.0 kg", s.text(R.id.tv_goalWeight));
+        assertEquals("84 weeks", s.text(R.id.tv_timeToAchieve));
         s.activity.onBackPressed();
         s.idle();
-        assertEquals("81.0", text(s, R.id.txt_view_weight));
-        assertEquals("-2.5", text(s, R.id.txt_view_lost_gainedWeight));
+        assertEquals("81.0", s.text(R.id.txt_view_weight));
+        assertEquals("-2.5", s.text(R.id.txt_view_lost_gainedWeight));
     }
 
     @Test
@@ -139,15 +107,15 @@ public class BodyJobsTest {
         assertEquals(ArcProgressFragment.currentDate + ":85.0;", Screen.file("dailyWaistprogressList"));
         assertEquals("Current waist 85 cm added", ShadowToast.getTextOfLatestToast());
         assertEquals(2, s.activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(Arrays.asList(todayLabel() + "=85"), points(WaistChartFragment.lineChart));
-        assertEquals("70.0 cm", text(s, R.id.tv_goalWaist));
-        assertEquals("15.0 cm", text(s, R.id.tv_waistleft));
+        assertEquals(Arrays.asList(todayLabel() + "=85"), Screen.points(WaistChartFragment.lineChart));
+        assertEquals("70.0 cm", s.text(R.id.tv_goalWaist));
+        assertEquals("15.0 cm", s.text(R.id.tv_waistleft));
         assertEquals(85f, stat("lastDailyWaistValue"), 0.001);
         s.png("target/chart_waist.png");
         s.activity.onBackPressed();
         s.idle();
-        assertEquals("85.0", text(s, R.id.txt_view_waistValue));
-        assertEquals("cm", text(s, R.id.txt_view_cm_inch));
+        assertEquals("85.0", s.text(R.id.txt_view_waistValue));
+        assertEquals("cm", s.text(R.id.txt_view_cm_inch));
     }
 
     @Test
@@ -158,22 +126,22 @@ public class BodyJobsTest {
         assertEquals(80f, Screen.prefs("Waist_PreffFile").getFloat("goalWaist", 0), 0.001);
         assertEquals("Target waist 80 cm added", ShadowToast.getTextOfLatestToast());
         assertEquals(2, s.activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals("80.0 cm", text(s, R.id.tv_goalWaist));
-        assertEquals("5.0 cm", text(s, R.id.tv_waistleft));
+        assertEquals("80.0 cm", s.text(R.id.tv_goalWaist));
+        assertEquals("5.0 cm", s.text(R.id.tv_waistleft));
     }
 
     @Test
     public void waistChartShowsTheDaysInDateOrderAndTheChangeOnStats() throws Exception {
-        write("dailyWaistprogressList", "2024_12_10:86.5;2024_11_30:90.0;");
+        Screen.write("dailyWaistprogressList", "2024_12_10:86.5;2024_11_30:90.0;");
         Screen s = open(R.id.btn_waistBTN);
-        assertEquals(Arrays.asList("30.Nov 24=90", "10.Dec 24=86.5"), points(WaistChartFragment.lineChart));
+        assertEquals(Arrays.asList("30.Nov 24=90", "10.Dec 24=86.5"), Screen.points(WaistChartFragment.lineChart));
         assertEquals(90f, stat("firstDailyWaistValue"), 0.001);
         assertEquals(86.5f, stat("lastDailyWaistValue"), 0.001);
-        assertEquals("16.5 cm", text(s, R.id.tv_waistleft));
+        assertEquals("16.5 cm", s.text(R.id.tv_waistleft));
         s.activity.onBackPressed();
         s.idle();
-        assertEquals("86.5", text(s, R.id.txt_view_waistValue));
-        assertEquals("-3.5", text(s, R.id.txt_view_lost_gainedwaist));
+        assertEquals("86.5", s.text(R.id.txt_view_waistValue));
+        assertEquals("-3.5", s.text(R.id.txt_view_lost_gainedwaist));
     }
 
     @Test
@@ -185,9 +153,9 @@ public class BodyJobsTest {
         assertEquals(ArcProgressFragment.currentDate + ":80.0;", Screen.file("dailyWightprogressList"));
         assertEquals(68.18f, Screen.prefs("Weight_PreffFile").getFloat("chosenGoalWeight_2", 0), 0.01);
         assertEquals("Goal weight 150 lbs added", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(todayLabel() + "=176"), points(WeightProgressFragment.chart));
-        assertEquals("150.0 lbs", text(s, R.id.tv_goalWeight));
-        assertEquals("48 weeks", text(s, R.id.tv_timeToAchieve));
+        assertEquals(Arrays.asList(todayLabel() + "=176"), Screen.points(WeightProgressFragment.chart));
+        assertEquals("150.0 lbs", s.text(R.id.tv_goalWeight));
+        assertEquals("48 weeks", s.text(R.id.tv_timeToAchieve));
         s.activity.onBackPressed();
         s.activity.onBackPressed();
         s.idle();
@@ -197,14 +165,14 @@ public class BodyJobsTest {
         enter(s, R.id.fab_newGoalWaist, R.id.waist_value, "30");
         assertEquals(ArcProgressFragment.currentDate + ":81.28;", Screen.file("dailyWaistprogressList"));
         assertEquals(76.2f, Screen.prefs("Waist_PreffFile").getFloat("goalWaist", 0), 0.001);
-        assertEquals(Arrays.asList(todayLabel() + "=32"), points(WaistChartFragment.lineChart));
-        assertEquals("30.0 inch", text(s, R.id.tv_goalWaist));
-        assertEquals("2.0 inch", text(s, R.id.tv_waistleft));
+        assertEquals(Arrays.asList(todayLabel() + "=32"), Screen.points(WaistChartFragment.lineChart));
+        assertEquals("30.0 inch", s.text(R.id.tv_goalWaist));
+        assertEquals("2.0 inch", s.text(R.id.tv_waistleft));
         s.activity.onBackPressed();
         s.idle();
-        assertEquals("176.0", text(s, R.id.txt_view_weight));
-        assertEquals("lbs", text(s, R.id.txt_view_kg_lbs));
-        assertEquals("inch", text(s, R.id.txt_view_cm_inch));
+        assertEquals("176.0", s.text(R.id.txt_view_weight));
+        assertEquals("lbs", s.text(R.id.txt_view_kg_lbs));
+        assertEquals("inch", s.text(R.id.txt_view_cm_inch));
     }
 
     @Test
@@ -237,7 +205,7 @@ public class BodyJobsTest {
 
     @Test
     public void weeksToGoalFollowTheWeeklyChangeChosenInSetup() throws Exception {
-        write("dailyWightprogressList", "2024_12_10:80.0;");
+        Screen.write("dailyWightprogressList", "2024_12_10:80.0;");
         Screen s = open(0);
         // goal above the weight: only the two gaining speeds count; below: only the losing ones
         Object[][] cases = {{85f, 0, "10 weeks"}, {85f, 1, "20 weeks"}, {85f, 3, "0 weeks"},
@@ -246,7 +214,7 @@ public class BodyJobsTest {
             Screen.prefs("Weight_PreffFile").edit().putFloat("chosenGoalWeight_2", (Float) c[0]).commit();
             Screen.prefs("goal_PreffFile").edit().putInt("weightSpinnerPos", (Integer) c[1]).commit();
             s.show(new WeightProgressFragment());
-            assertEquals(Arrays.toString(c), c[2], text(s, R.id.tv_timeToAchieve));
+            assertEquals(Arrays.toString(c), c[2], s.text(R.id.tv_timeToAchieve));
         }
     }
 
@@ -264,7 +232,7 @@ public class BodyJobsTest {
         s.controller.pause().stop().destroy();
         Screen diary = open(R.id.btn_weighBTN);
         assertEquals(ArcProgressFragment.currentDate + ":80.0;", Screen.file("dailyWightprogressList"));
-        assertEquals(Arrays.asList(todayLabel() + "=80"), points(WeightProgressFragment.chart));
-        assertEquals("70.0 kg", text(diary, R.id.tv_goalWeight));
+        assertEquals(Arrays.asList(todayLabel() + "=80"), Screen.points(WeightProgressFragment.chart));
+        assertEquals("70.0 kg", diary.text(R.id.tv_goalWeight));
     }
 }

@@ -8,26 +8,18 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -50,30 +42,8 @@ public class ChartJobsTest {
         s.fab(FoodCategory.STATS);
     }
 
-    private static void write(String name, String text) throws Exception {
-        try (FileWriter w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt"))) {
-            w.write(text);
-        }
-    }
-
-    /** The points the chart was given, as "label=value". */
-    private static List<String> points(Chart<?> chart) throws Exception {
-        Field field = Chart.class.getDeclaredField("data");
-        field.setAccessible(true);
-        ChartData<?> data = (ChartData<?>) field.get(chart);
-        List<String> points = new ArrayList<>();
-        for (Entry e : data.getDataSets().get(0).getEntries()) {
-            points.add(data.getXVals().get(e.getXIndex()) + "=" + new DecimalFormat("0.##").format(e.getVal()));
-        }
-        return points;
-    }
-
     private static float limit(BarLineChartBase<?> chart) {
         return chart.getAxisLeft().getLimitLines().get(0).getLimit();
-    }
-
-    private static String text(Screen s, int id) {
-        return ((TextView) s.view(id)).getText().toString();
     }
 
     private static String today(String pattern) {
@@ -91,29 +61,29 @@ public class ChartJobsTest {
         yesterday.add(Calendar.DATE, -1);
         String yesterdayKey = yesterday.get(Calendar.YEAR) + "_" + (yesterday.get(Calendar.MONTH) + 1) + "_"
                 + yesterday.get(Calendar.DAY_OF_MONTH);
-        write(yesterdayKey + "_FoodList", PRETZEL + ",350,100.0;");
+        Screen.write(yesterdayKey + "_FoodList", PRETZEL + ",350,100.0;");
         Screen s = Screen.diary();
         s.activity.addFoodEntry(700, PRETZEL, 200);
         s.activity.addExercise(300, "Running", 1, 30, "Monday");
         Screen.prefs("waterTracker_Preffs").edit().putFloat(ArcProgressFragment.currentDate, 1500).commit();
         s.idle();
         stats(s);
-        assertEquals("17.5 / " + grams(30, 4) + " g", text(s, R.id.tv_protein_V));
-        assertEquals("140. / " + grams(30, 4) + " g", text(s, R.id.tv_carbs_v));
-        assertEquals("7.77 / " + grams(40, 9) + " g", text(s, R.id.tv_fat_v));
-        assertEquals("1.5", text(s, R.id.tv_time_v));
-        assertEquals("300", text(s, R.id.tv_burnedCal));
-        assertEquals("~ 42", text(s, R.id.tv_losgG));
-        assertEquals("77.0", text(s, R.id.txt_view_weight));
-        assertEquals("24.0", text(s, R.id.txt_view_BMI)); // 77 kg at 179 cm
+        assertEquals("17.5 / " + grams(30, 4) + " g", s.text(R.id.tv_protein_V));
+        assertEquals("140. / " + grams(30, 4) + " g", s.text(R.id.tv_carbs_v));
+        assertEquals("7.77 / " + grams(40, 9) + " g", s.text(R.id.tv_fat_v));
+        assertEquals("1.5", s.text(R.id.tv_time_v));
+        assertEquals("300", s.text(R.id.tv_burnedCal));
+        assertEquals("~ 42", s.text(R.id.tv_losgG));
+        assertEquals("77.0", s.text(R.id.txt_view_weight));
+        assertEquals("24.0", s.text(R.id.txt_view_BMI)); // 77 kg at 179 cm
         s.png("target/stats_main.png");
 
         s.click(R.id.btn_previousDay_card);
         assertEquals(yesterdayKey, ArcProgressFragment.currentDate);
         assertTrue(s.top() instanceof StatsMainFragment);
-        assertEquals("8.75 / " + grams(30, 4) + " g", text(s, R.id.tv_protein_V));
+        assertEquals("8.75 / " + grams(30, 4) + " g", s.text(R.id.tv_protein_V));
         s.click(R.id.btn_nextDay_card);
-        assertEquals("17.5 / " + grams(30, 4) + " g", text(s, R.id.tv_protein_V));
+        assertEquals("17.5 / " + grams(30, 4) + " g", s.text(R.id.tv_protein_V));
         assertEquals(1, s.activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
@@ -122,13 +92,13 @@ public class ChartJobsTest {
         StringBuilder days = new StringBuilder();
         for (int d = 1; d <= 10; d++) days.append("2024_12_").append(d).append(":2000.0;");
         // a gap, then a day, a day saved with 0 kcal (it breaks the run) and a day
-        write("Yearly_Calories_DayPerDay", days + "2024_12_14:500.0;2024_12_15:0.0;2024_12_16:700.0;");
+        Screen.write("Yearly_Calories_DayPerDay", days + "2024_12_14:500.0;2024_12_15:0.0;2024_12_16:700.0;");
         Screen s = Screen.diary();
         stats(s);
         s.click(R.id.rl_badges);
-        assertEquals("0.14 weeks", text(s, R.id.tv_currentStreak));
-        assertEquals("1.42 weeks", text(s, R.id.tv_bestStreak));
-        assertEquals("10.0 %", text(s, R.id.tv_Percentage));
+        assertEquals("0.14 weeks", s.text(R.id.tv_currentStreak));
+        assertEquals("1.42 weeks", s.text(R.id.tv_bestStreak));
+        assertEquals("10.0 %", s.text(R.id.tv_Percentage));
     }
 
     @Test
@@ -139,14 +109,14 @@ public class ChartJobsTest {
         stats(s);
         s.click(R.id.rl_macros);
         assertTrue(s.top() instanceof MacrosChartFragment);
-        assertEquals("17.5 / " + grams(30, 4) + " g", text(s, R.id.txtview_ProteinGrams));
-        assertEquals("140. / " + grams(30, 4) + " g", text(s, R.id.txtview_CarbsGrams));
-        assertEquals("7.77 / " + grams(40, 9) + " g", text(s, R.id.txtview_FatGrams));
+        assertEquals("17.5 / " + grams(30, 4) + " g", s.text(R.id.txtview_ProteinGrams));
+        assertEquals("140. / " + grams(30, 4) + " g", s.text(R.id.txtview_CarbsGrams));
+        assertEquals("7.77 / " + grams(40, 9) + " g", s.text(R.id.txtview_FatGrams));
         float goal = MainActivity.dailyCalorieGoal;
         DecimalFormat f = new DecimalFormat("0.##");
         assertEquals(Arrays.asList("Protein (30%)=" + f.format(400 * 17.5f / goal + 0.5f),
                 "Carbs (30%)=" + f.format(400 * 140f / goal + 0.5f), "Fat (40%)=" + f.format(900 * (10 * 350 / 900f * 2) / goal + 0.5f)),
-                points(s.view(R.id.piechart_macros)));
+                Screen.points(s.view(R.id.piechart_macros)));
         s.png("target/chart_macros.png");
     }
 
@@ -157,8 +127,8 @@ public class ChartJobsTest {
         stats(s);
         s.click(R.id.rl_macros);
         s.click(R.id.btn_addGoalPercentages);
-        assertEquals("30", text(s, R.id.editText_protein));
-        assertEquals("40", text(s, R.id.editText_fats));
+        assertEquals("30", s.text(R.id.editText_protein));
+        assertEquals("40", s.text(R.id.editText_fats));
         s.type(R.id.editText_protein, "25");
         s.type(R.id.editText_carbs, "50");
         s.type(R.id.editText_fats, "25");
@@ -167,12 +137,12 @@ public class ChartJobsTest {
         assertEquals("25", Screen.prefs("macro_Goals_PreffFileName").getString("proteinGoal", ""));
         assertEquals("50", Screen.prefs("macro_Goals_PreffFileName").getString("carbsGoal", ""));
         assertEquals("25", Screen.prefs("macro_Goals_PreffFileName").getString("fatsGoal", ""));
-        assertEquals("140. / " + grams(50, 4) + " g", text(s, R.id.txtview_CarbsGrams));
-        assertEquals("Carbs (50%)", points(s.view(R.id.piechart_macros)).get(1).split("=")[0]);
+        assertEquals("140. / " + grams(50, 4) + " g", s.text(R.id.txtview_CarbsGrams));
+        assertEquals("Carbs (50%)", Screen.points(s.view(R.id.piechart_macros)).get(1).split("=")[0]);
         s.activity.onBackPressed();
         s.idle();
         assertTrue(s.top() instanceof StatsMainFragment);
-        assertEquals("7.77 / " + grams(25, 9) + " g", text(s, R.id.tv_fat_v));
+        assertEquals("7.77 / " + grams(25, 9) + " g", s.text(R.id.tv_fat_v));
     }
 
     @Test
@@ -205,32 +175,31 @@ public class ChartJobsTest {
         StringBuilder days = new StringBuilder();
         for (int d = 1; d <= 30; d++) days.append("2024_11_").append(d).append(":").append(1500 + 10 * d).append(".0;");
         for (int d = 1; d <= 10; d++) days.append("2024_12_").append(d).append(":2500.0;");
-        write("Yearly_Calories_DayPerDay", days.toString());
+        Screen.write("Yearly_Calories_DayPerDay", days.toString());
         Screen s = Screen.diary();
         s.activity.addFoodEntry(700, PRETZEL, 200);
-        s.activity.onOptionsItemSelected(new RoboMenuItem(10));
-        s.idle();
+        s.menu(10);
         BarLineChartBase<?> chart = s.view(R.id.myBarchart);
-        List<String> daily = points(chart);
+        List<String> daily = Screen.points(chart);
         assertEquals(41, daily.size());
         assertEquals("1.Nov 24=1510", daily.get(0));
         assertEquals("10.Dec 24=2500", daily.get(39));
         assertEquals(today("d.MMM yy") + "=700", daily.get(40));
         // the newest day is left out of both averages: 7 x 2500, then (10 x 2500 + 1610..1800) / 30
-        assertEquals("2500", text(s, R.id.tv_avg7));
-        assertEquals("1970", text(s, R.id.tv_avg4));
+        assertEquals("2500", s.text(R.id.tv_avg7));
+        assertEquals("1970", s.text(R.id.tv_avg4));
         assertEquals(MainActivity.dailyCalorieGoal, limit(chart), 0.01);
         s.png("target/chart_calories_daily.png");
 
         s.click(R.id.fab_weekly);
         assertEquals(Arrays.asList("44 wk 2024=3030", "45 wk 2024=10920", "46 wk 2024=11410", "47 wk 2024=11900",
-                "48 wk 2024=12390", "49 wk 2024=17500", "50 wk 2024=7500"), points(chart).subList(0, 7));
-        assertTrue(points(chart).get(7).endsWith("=700"));
+                "48 wk 2024=12390", "49 wk 2024=17500", "50 wk 2024=7500"), Screen.points(chart).subList(0, 7));
+        assertTrue(Screen.points(chart).get(7).endsWith("=700"));
         assertEquals(MainActivity.dailyCalorieGoal * 7, limit(chart), 0.01);
         s.png("target/chart_calories_weekly.png");
 
         s.click(R.id.fab_monthly);
-        assertEquals(Arrays.asList("Nov 2024=49650", "Dec 2024=25000", today("MMM yyyy") + "=700"), points(chart));
+        assertEquals(Arrays.asList("Nov 2024=49650", "Dec 2024=25000", today("MMM yyyy") + "=700"), Screen.points(chart));
         assertEquals(MainActivity.dailyCalorieGoal * 30.4f, limit(chart), 0.01);
         s.png("target/chart_calories_monthly.png");
     }
@@ -239,18 +208,16 @@ public class ChartJobsTest {
     public void calorieAveragesNeedEightAndThirtyOneDays() throws Exception {
         StringBuilder days = new StringBuilder();
         for (int d = 1; d <= 7; d++) days.append("2024_12_").append(d).append(":2000.0;");
-        write("Yearly_Calories_DayPerDay", days.toString());
+        Screen.write("Yearly_Calories_DayPerDay", days.toString());
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(10));
-        s.idle();
-        assertEquals("Not enough data", text(s, R.id.tv_avg7));
-        assertEquals("Not enough data", text(s, R.id.tv_avg4));
+        s.menu(10);
+        assertEquals("Not enough data", s.text(R.id.tv_avg7));
+        assertEquals("Not enough data", s.text(R.id.tv_avg4));
         s.activity.addFoodEntry(700, PRETZEL, 200);
         s.activity.onBackPressed();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(10));
-        s.idle();
-        assertEquals("2000", text(s, R.id.tv_avg7));
-        assertEquals("Not enough data", text(s, R.id.tv_avg4));
+        s.menu(10);
+        assertEquals("2000", s.text(R.id.tv_avg7));
+        assertEquals("Not enough data", s.text(R.id.tv_avg4));
     }
 
     @Test
@@ -263,28 +230,28 @@ public class ChartJobsTest {
             weeks.append(WeekNumbers.weekOfDate(w[0])).append("_").append(date[1]).append("_").append(date[0])
                     .append(":").append(w[1]).append(";");
         }
-        write("Yearly_Exercise_WeekPeerWeek_v2", weeks.toString());
+        Screen.write("Yearly_Exercise_WeekPeerWeek_v2", weeks.toString());
         Screen s = Screen.diary();
         s.activity.addExercise(300, "Running", 1, 30, "Monday");
         stats(s);
         s.click(R.id.rl_exercises);
         BarLineChartBase<?> chart = s.view(R.id.myBarchart_exercise);
-        List<String> weekly = points(chart);
+        List<String> weekly = Screen.points(chart);
         assertEquals(Arrays.asList("23 wk   2023=5", "45 wk   2024=2", "46 wk   2024=3", "48 wk   2024=4",
                 "49 wk   2024=1"), weekly.subList(0, 5));
         assertTrue(weekly.get(5).endsWith(" wk   " + today("yyyy") + "=1.5"));
-        assertEquals("2.37", text(s, R.id.tv_avg4)); // the last four weeks: (3 + 4 + 1 + 1.5) / 4
+        assertEquals("2.37", s.text(R.id.tv_avg4)); // the last four weeks: (3 + 4 + 1 + 1.5) / 4
         int target = ArcProgressFragment2.multiplier;
         assertEquals(target, limit(chart), 0.01);
         s.png("target/chart_exercise_weekly.png");
 
         s.click(R.id.fab_monthly);
-        assertEquals(Arrays.asList("Jun 2023=5", "Nov 2024=9", "Dec 2024=1", today("MMM yyyy") + "=1.5"), points(chart));
+        assertEquals(Arrays.asList("Jun 2023=5", "Nov 2024=9", "Dec 2024=1", today("MMM yyyy") + "=1.5"), Screen.points(chart));
         assertEquals(target * 30.4f / 7, limit(chart), 0.01);
         s.png("target/chart_exercise_monthly.png");
 
         s.click(R.id.fab_yearly);
-        assertEquals(Arrays.asList("2023=5", "2024=10", today("yyyy") + "=1.5"), points(chart));
+        assertEquals(Arrays.asList("2023=5", "2024=10", today("yyyy") + "=1.5"), Screen.points(chart));
         assertEquals(target * 365 / 7f, limit(chart), 0.01);
         s.png("target/chart_exercise_yearly.png");
     }
@@ -292,8 +259,7 @@ public class ChartJobsTest {
     @Test
     public void shareWritesThePngToExternalStorageAndOffersItThroughTheFileProvider() throws Exception {
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(10));
-        s.idle();
+        s.menu(10);
         shadowOf(s.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         s.click(R.id.fab_share);
         assertEquals("Taking screenshot...", ShadowToast.getTextOfLatestToast());

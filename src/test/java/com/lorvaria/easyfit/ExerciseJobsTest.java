@@ -6,7 +6,6 @@ import android.os.PowerManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,15 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-import me.itangqi.waveloadingview.WaveLoadingView;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,13 +99,7 @@ public class ExerciseJobsTest {
 
     /** Swipes a row of the week's list to the left. */
     private static void swipe(Screen s, int position) throws Exception {
-        RecyclerView list = page(s, R.id.recylerView_exercises);
-        Object helper = list.getItemDecorationAt(0);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper))
-                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-        s.idle();
+        s.swipe(page(s, R.id.recylerView_exercises), position);
     }
 
     private static void seconds(Screen s, int n) {
@@ -120,9 +110,7 @@ public class ExerciseJobsTest {
     // ---- what is stored and shown ----
 
     static String title(Object wave, String name) throws Exception {
-        Field f = WaveLoadingView.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (String) f.get(wave);
+        return (String) Screen.field(wave, name);
     }
 
     private static int week() {
@@ -161,16 +149,6 @@ public class ExerciseJobsTest {
         assertEquals(Double.parseDouble(hours), Double.parseDouble(new FileStorage(s.activity).readStringMap(YEAR).get(yearKey())), 0.01);
         assertEquals(Double.parseDouble(hours), Double.parseDouble(ArcProgressFragment2.peerWeekData.get(yearKey())), 0.01);
         assertTrue(title(ArcProgressFragment2.waveView, "centerTitle").startsWith(hours + "/"));
-    }
-
-    /** A new process: the app's statics are gone, what was stored is read again. */
-    private static Screen restart(Screen s) {
-        s.controller.pause().stop().destroy();
-        ArcProgressFragment2.weekEntries = new ArrayList<>();
-        ArcProgressFragment2.peerWeekData = null;
-        ArcProgressFragment2.burnedCalories = ArcProgressFragment2.accountBalance = 0;
-        ArcProgressFragment2.totalHours = 0;
-        return Screen.diary();
     }
 
     // ---- the jobs ----
@@ -304,7 +282,7 @@ public class ExerciseJobsTest {
         s.idle();
         assertEquals(View.GONE, panel.getVisibility());
         agree(s, 500, "1.0", "Burned calories,500,1:0,Wednesday");
-        s = restart(s);
+        s = s.restart();
         agree(s, 500, "1.0", "Burned calories,500,1:0,Wednesday");
     }
 
@@ -347,7 +325,7 @@ public class ExerciseJobsTest {
         s.click(R.id.btn_edit_exercise);
         agree(s, 2100, "2.5", "Cycling,2100,2:30,Saturday");
 
-        s = restart(s);
+        s = s.restart();
         agree(s, 2100, "2.5", "Cycling,2100,2:30,Saturday");
         tapRow(s, 0);
         s.click(R.id.btn_delete_exercise);
@@ -444,14 +422,12 @@ public class ExerciseJobsTest {
         ArcProgressFragment2.maxAccountBalance = 0;
         Screen s = Screen.diary();
         burn(s, "800", 1, 0, 0);
-        s.activity.onOptionsItemSelected(new RoboMenuItem(2));
-        s.idle();
+        s.menu(2);
         s.type(R.id.EDITTEXT_FoodName, "Pizza");
         s.type(R.id.Edit_Text_calories, "900");
         s.click(R.id.btn_addRawCalories);
 
-        s.activity.onOptionsItemSelected(new RoboMenuItem(11));
-        s.idle();
+        s.menu(11);
         assertEquals("800", text(s.top().getView(), R.id.txtViw_account_balance));
         assertEquals("800", text(s.top().getView(), R.id.txtViw_highest_balance_value));
         assertEquals("500", text(s.top().getView(), R.id.txtViw_threshold_value));
@@ -476,8 +452,7 @@ public class ExerciseJobsTest {
         Screen.prefs("ActivityLevel_PreffFile").edit().putInt("activitySpinnerPos", 4).commit();
         Screen s = Screen.diary();
         burn(s, "1300", 1, 0, 0);
-        s.activity.onOptionsItemSelected(new RoboMenuItem(11));
-        s.idle();
+        s.menu(11);
         assertEquals("1200", text(s.top().getView(), R.id.txtViw_threshold_value));
         String[][] cases = {{"", "info_withdrawAmmountISzeroError"}, {"abc", "info_withdrawAmmountISzeroError"},
                 {"101", "info_withdrawAmmountISzeroError"}, {"100", "info_withdrawAmountLessThanCurrentCalories"}};

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -63,19 +60,8 @@ public class FoodEntryJobsTest {
         Screen.prefs(day + "ArcProgress1").edit().putLong("totalcalories", Double.doubleToRawLongBits(kcal)).commit();
     }
 
-    private static Screen restart(Screen s) {
-        s.controller.pause().stop().destroy();
-        ArcProgressFragment.foodList = new ArrayList<>();
-        ArcProgressFragment.totalCalories = 0.0;
-        ArcProgressFragment.proteinGrams = ArcProgressFragment.carbGrams = ArcProgressFragment.fatGrams = 0;
-        ArcProgressFragment.yearlyCalories = null;
-        return Screen.diary();
-    }
-
     private static String wave() throws Exception {
-        Field f = me.itangqi.waveloadingview.WaveLoadingView.class.getDeclaredField("centerTitle");
-        f.setAccessible(true);
-        return (String) f.get(ArcProgressFragment.waveView);
+        return (String) Screen.field(ArcProgressFragment.waveView, "centerTitle");
     }
 
     /** The day's list, file, totals, yearly calories and wave agree on these entries; the diary shows them. */
@@ -189,12 +175,7 @@ public class FoodEntryJobsTest {
     }
 
     private static void swipe(Screen s, int position) throws Exception {
-        RecyclerView list = list(eaten(s).getView(), R.id.recylerViewFood);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0)))
-                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-        s.idle();
+        s.swipe(list(eaten(s).getView(), R.id.recylerViewFood), position);
     }
 
     private static String toast() {
@@ -219,7 +200,7 @@ public class FoodEntryJobsTest {
 
         assertFalse(eaten(s).getView().findViewById(R.id.rl_deleteConfirnation).isShown());
         assertDay(s, today, almond + ",58,10.0");
-        assertDay(restart(s), today, almond + ",58,10.0");
+        assertDay(s.restart(), today, almond + ",58,10.0");
     }
 
     @Test
@@ -262,7 +243,7 @@ public class FoodEntryJobsTest {
         assertEquals(String.valueOf((double) FoodDataLoader.sugarValues.get(almond)), text(s.top().getView(), R.id.grams));
         s.activity.onBackPressed();
         s.idle();
-        assertDay(restart(s), today, almond + ",58,10.0", "Cake,150,60.0");
+        assertDay(s.restart(), today, almond + ",58,10.0", "Cake,150,60.0");
     }
 
     @Test
@@ -291,7 +272,7 @@ public class FoodEntryJobsTest {
         tap(s, R.id.btn_delete);
         assertNull(s.top());
         assertDay(s, today);
-        assertDay(restart(s), today);
+        assertDay(s.restart(), today);
     }
 
     @Test
@@ -338,7 +319,7 @@ public class FoodEntryJobsTest {
         assertNull(s.top());
         assertEquals(0, s.activity.getSupportFragmentManager().getBackStackEntryCount());
         assertDay(s, today, a, b, b, a);
-        assertDay(restart(s), today, a, b, b, a);
+        assertDay(s.restart(), today, a, b, b, a);
         assertStored(tomorrow, 140);
     }
 
@@ -367,8 +348,7 @@ public class FoodEntryJobsTest {
     @Test
     public void f13_rawCaloriesAreLoggedUnderAName() throws Exception {
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(2));
-        s.idle();
+        s.menu(2);
         type(s, R.id.Edit_Text_calories, "1,250");
         type(s, R.id.EDITTEXT_FoodName, "Birthday; cake, ");
         tap(s, R.id.btn_addRawCalories);
@@ -377,14 +357,13 @@ public class FoodEntryJobsTest {
         s.activity.onBackPressed();
         s.idle();
         assertDay(s, day(0), "Birthday  cake,1250,100.0");
-        assertDay(restart(s), day(0), "Birthday  cake,1250,100.0");
+        assertDay(s.restart(), day(0), "Birthday  cake,1250,100.0");
     }
 
     @Test
     public void f13_checks() throws Exception {
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(2));
-        s.idle();
+        s.menu(2);
         type(s, R.id.EDITTEXT_FoodName, "ab ");
         tap(s, R.id.btn_addRawCalories);
         assertEquals(s.activity.getString(R.string.errMsg_validCalories), error(s, R.id.Edit_Text_calories));
@@ -425,7 +404,7 @@ public class FoodEntryJobsTest {
         s.activity.onBackPressed();
         s.idle();
         assertDay(s, day(0), "Mug cake,800,200.0");
-        assertDay(restart(s), day(0), "Mug cake,800,200.0");
+        assertDay(s.restart(), day(0), "Mug cake,800,200.0");
         assertEquals(10, ArcProgressFragment.proteinGrams, 0.001);
     }
 
@@ -626,8 +605,7 @@ public class FoodEntryJobsTest {
     public void f18_checks() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         String apple = s.activity.getString(R.string.APPLE);
-        s.activity.onOptionsItemSelected(new RoboMenuItem(9));
-        s.idle();
+        s.menu(9);
         type(s, R.id.editTxt_search_insideCard, "ap ");
         tap(s, R.id.searchButton_insideCard);
         assertEquals(s.activity.getString(R.string.errMsg_validName), error(s, R.id.editTxt_search_insideCard));

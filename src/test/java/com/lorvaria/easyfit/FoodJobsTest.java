@@ -11,22 +11,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
-import me.itangqi.waveloadingview.WaveLoadingView;
 import yuka.compteur.calories.R;
 
 import static org.junit.Assert.*;
@@ -38,11 +33,6 @@ public class FoodJobsTest {
 
     // ---------------------------------------------------------------------------------------------
     // The user's ways through the app
-
-    private static void menu(Screen s, int item) {
-        s.activity.onOptionsItemSelected(new RoboMenuItem(item));
-        s.idle();
-    }
 
     private static void back(Screen s) {
         s.activity.onBackPressed();
@@ -81,26 +71,8 @@ public class FoodJobsTest {
         back(s);
     }
 
-    /** Ends the app and starts it again, with the statics a new process would not have. */
-    private static Screen restart(Screen s) {
-        s.controller.pause().stop().destroy();
-        ArcProgressFragment.foodList = new ArrayList<>();
-        ArcProgressFragment.yearlyCalories = new HashMap<>();
-        ArcProgressFragment.totalCalories = 0.0;
-        ArcProgressFragment.proteinGrams = ArcProgressFragment.carbGrams = ArcProgressFragment.fatGrams = 0;
-        BreakfastFoods.foodList = new ArrayList<>();
-        LunchFoodListFragment.foodList = new ArrayList<>();
-        DinnerFoodListFragment.foodNames = new ArrayList<>();
-        SnackFoods.snacks = new ArrayList<>();
-        FavoritesFragment.favoriteFoods = new ArrayList<>();
-        MostUsedFragment.mostUsedFoods = new ArrayList<>();
-        return Screen.diary();
-    }
-
     private static Object wave(String field) throws Exception {
-        Field f = WaveLoadingView.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(ArcProgressFragment.waveView);
+        return Screen.field(ArcProgressFragment.waveView, field);
     }
 
     private static String day() {
@@ -118,10 +90,6 @@ public class FoodJobsTest {
     private static DatePickerDialog picker(Screen s) {
         return (DatePickerDialog) ((android.app.DialogFragment) s.activity.getFragmentManager()
                 .findFragmentByTag("Date_Tag")).getDialog();
-    }
-
-    private static String text(Screen s, int id) {
-        return ((TextView) s.view(id)).getText().toString();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -148,7 +116,7 @@ public class FoodJobsTest {
         ArcProgressFragment.waveView.performClick();
         assertEquals(0, lists.getCurrentItem());
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(goal + " - 2280 = " + (goal - 2280), wave("centerTitle"));
         assertEquals(Color.RED, wave("waveColor"));
     }
@@ -179,14 +147,14 @@ public class FoodJobsTest {
         s.fab(FoodCategory.STATS);
         s.click(R.id.btn_nextDay_card);
         assertEquals("2024_2_29", day());
-        assertTrue(text(s, R.id.tv_protein_V).startsWith("0.0 /"));
+        assertTrue(s.text(R.id.tv_protein_V).startsWith("0.0 /"));
         s.click(R.id.btn_previousDay_card);
         assertEquals("2024_2_28", day());
-        assertTrue(text(s, R.id.tv_protein_V).startsWith("1.12 /"));
+        assertTrue(s.text(R.id.tv_protein_V).startsWith("1.12 /"));
         back(s);
         assertEquals(MainActivity.dailyCalorieGoal + " - 90 = " + (MainActivity.dailyCalorieGoal - 90), wave("centerTitle"));
 
-        menu(s, 0);
+        s.menu(0);
         d = picker(s);
         assertEquals(28, d.getDatePicker().getDayOfMonth());
         d.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
@@ -218,14 +186,14 @@ public class FoodJobsTest {
         List<String> shown = s.texts();
         assertTrue(shown.containsAll(List.of(gingerbread, "400 kcal / 100g", "5.0", "60.0", "15.5")));
         s.click(R.id.radioButton_m);
-        assertEquals("35.5", text(s, R.id.grams));
+        assertEquals("35.5", s.text(R.id.grams));
         s.type(R.id.servingQuantity, "2");
         // preview: the apple's 110 kcal and the 284 kcal of two pieces
-        assertEquals("394", text(s, R.id.tv_calories));
+        assertEquals("394", s.text(R.id.tv_calories));
         assertEquals(394, ((android.widget.ProgressBar) s.view(R.id.pb_calories)).getProgress());
         assertEquals(30 * MainActivity.dailyCalorieGoal / 100 / 4,
                 ((android.widget.ProgressBar) s.view(R.id.progressBar_Carbs)).getMax());
-        assertEquals("69.0 g", text(s, R.id.tv_carbs));
+        assertEquals("69.0 g", s.text(R.id.tv_carbs));
         s.click(R.id.btn_Ok);
 
         assertEquals(gingerbread + "\n284. " + s.activity.getString(R.string.kcal_added), ShadowToast.getTextOfLatestToast());
@@ -239,7 +207,7 @@ public class FoodJobsTest {
         back(s);
         assertTrue(s.texts().containsAll(List.of("Apple", "Gingerbread", "71.0", "284")));
 
-        s = restart(s);
+        s = s.restart();
         assertTrue(s.texts().containsAll(List.of("Apple", "Gingerbread", "71.0", "284")));
         assertEquals(394, ArcProgressFragment.totalCalories, 0);
         assertEquals("394.0", ArcProgressFragment.yearlyCalories.get(day()));
@@ -262,13 +230,13 @@ public class FoodJobsTest {
             assertEquals(apple + ";", Screen.file(files[i] + "_Foodlist"));
         }
         back(s);
-        s = restart(s);
+        s = s.restart();
         for (int i = 0; i < 5; i++) {
-            menu(s, 3 + i);
+            s.menu(3 + i);
             assertNotNull(files[i], food(s, lists[i], apple));
             back(s);
         }
-        menu(s, 4);
+        s.menu(4);
         tap(s, R.id.recyclerViewLunch, apple);
         s.type(R.id.grams, "100");
         s.click(R.id.btn_Ok);
@@ -294,7 +262,7 @@ public class FoodJobsTest {
             s.click(R.id.btn_dinner);
         }
         back(s);
-        menu(s, 5);
+        s.menu(5);
         hold(s, R.id.recyclerViewDinner, apple);
         assertTrue(s.texts().contains("Delete Apple from Dinner ?"));
         s.click(R.id.btn_cancel_4);
@@ -322,8 +290,8 @@ public class FoodJobsTest {
         log(s, FoodCategory.FRUITS, R.string.APPLE, "100");
         assertTrue(Screen.file("MostUsed_FoodMap").matches("(Apple:2;Banana:1;|Banana:1;Apple:2;)"));
         assertEquals("Apple;Banana;", Screen.file("MostUsed_Foodlist"));
-        s = restart(s);
-        menu(s, 8);
+        s = s.restart();
+        s.menu(8);
         List<String> shown = s.texts();
         assertTrue(shown.indexOf("Apple") >= 0 && shown.indexOf("Apple") < shown.indexOf("Banana"));
         hold(s, R.id.recyclerViewMostUsed, "Apple");
@@ -343,18 +311,18 @@ public class FoodJobsTest {
         assertEquals(apple + ";", Screen.file("HIDDEN_FOOD"));
         assertNull(food(s, R.id.recylerViewFoodItems, apple));
         back(s);
-        s = restart(s);
+        s = s.restart();
         s.fab(FoodCategory.FRUITS);
         assertNull(food(s, R.id.recylerViewFoodItems, apple));
         back(s);
-        menu(s, 1);
+        s.menu(1);
         s.type(R.id.editTxt_search_insideCard, "apple");
         s.click(R.id.searchButton_insideCard);
         assertNull(food(s, R.id.recylerViewsearchedFoods, apple));
         assertNotNull(food(s, R.id.recylerViewsearchedFoods, "Applesauce"));
         back(s);
 
-        menu(s, 14);
+        s.menu(14);
         s.click(R.id.rl_HiddenFood);
         CheckBox box = (CheckBox) ((ViewGroup) s.view(R.id.realtiveLayoutForCheckboxes)).getChildAt(0);
         assertEquals(apple, box.getText().toString());
@@ -371,13 +339,13 @@ public class FoodJobsTest {
     @Test
     public void searchFoodsByName() throws Exception {
         Screen s = Screen.diary();
-        menu(s, 1);
+        s.menu(1);
         s.type(R.id.editTxt_search_insideCard, "sauce ");
         s.click(R.id.searchButton_insideCard);
         assertNotNull(food(s, R.id.recylerViewsearchedFoods, "Applesauce"));
         assertNull(food(s, R.id.recylerViewsearchedFoods, s.activity.getString(R.string.APPLE)));
         assertEquals(View.GONE, s.view(R.id.tv_searchEmpty).getVisibility());
-        assertEquals("", text(s, R.id.editTxt_search_insideCard));
+        assertEquals("", s.text(R.id.editTxt_search_insideCard));
 
         s.type(R.id.editTxt_search_insideCard, "banana kiwi");
         ((EditText) s.view(R.id.editTxt_search_insideCard)).onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -396,7 +364,7 @@ public class FoodJobsTest {
         assertEquals(View.VISIBLE, s.view(R.id.tv_searchEmpty).getVisibility());
         back(s);
         assertEquals("xyzzy", Screen.prefs("SEARCHED_FOOD_PREF_FILE_NAME").getString("lastSearchedWord", ""));
-        menu(s, 1);
+        s.menu(1);
         s.click(R.id.btn_lastSearch);
         assertEquals(View.VISIBLE, s.view(R.id.tv_searchEmpty).getVisibility());
     }
@@ -408,8 +376,8 @@ public class FoodJobsTest {
         log(s, FoodCategory.FRUITS, R.string.APPLE, "100");
         log(s, FoodCategory.FRUITS, R.string.BANANA, "100");
         assertEquals("Banana;Apple;", Screen.file("FILENAME_LIST_OF_RECENTMFOOD"));
-        s = restart(s);
-        menu(s, 1);
+        s = s.restart();
+        s.menu(1);
         List<String> shown = s.texts();
         assertTrue(shown.indexOf("Banana") >= 0 && shown.indexOf("Banana") < shown.indexOf("Apple"));
         tap(s, R.id.recylerViewsearchedFoods, "Apple");
@@ -481,7 +449,7 @@ public class FoodJobsTest {
         assertTrue(s.texts().containsAll(List.of("570 kcal / 3.5" + s.activity.getString(R.string.oz),
                 s.activity.getString(R.string.oz))));
         s.click(R.id.radioButton_l);
-        assertEquals(String.valueOf((100.0 * 210 / 570 + 0.5) / 28.35), text(s, R.id.grams));
+        assertEquals(String.valueOf((100.0 * 210 / 570 + 0.5) / 28.35), s.text(R.id.grams));
         s.type(R.id.grams, "2");
         s.click(R.id.btn_Ok);
         assertEquals("Almond,323,56.7;", Screen.file(day() + "_FoodList"));
@@ -511,14 +479,14 @@ public class FoodJobsTest {
         StringBuilder recent = new StringBuilder();
         for (int i = 0; i < 35; i++) recent.append("Food ").append(i).append(';');
         new FileStorage(s.activity).appendLine("FILENAME_LIST_OF_RECENTMFOOD", recent.toString());
-        menu(s, 1);
+        s.menu(1);
         assertNotNull(food(s, R.id.recylerViewsearchedFoods, "Food 29"));
         assertNull(food(s, R.id.recylerViewsearchedFoods, "Food 30"));
         s.type(R.id.editTxt_search_insideCard, "ki");
         s.click(R.id.searchButton_insideCard);
         assertEquals(s.activity.getString(R.string.errMsg_validName),
                 ((EditText) s.view(R.id.editTxt_search_insideCard)).getError().toString());
-        assertEquals("ki", text(s, R.id.editTxt_search_insideCard));
+        assertEquals("ki", s.text(R.id.editTxt_search_insideCard));
         s.click(R.id.btn_recent);
         assertNotNull(food(s, R.id.recylerViewsearchedFoods, "Food 0"));
     }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -35,8 +34,7 @@ public class MiscJobsTest {
 
     private static Screen menu(int item) {
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(item));
-        s.idle();
+        s.menu(item);
         return s;
     }
 
@@ -348,8 +346,7 @@ public class MiscJobsTest {
         assertFalse(s.activity.isFinishing());
         assertTrue(s.top() instanceof PedometerPromoFragment);
         s.activity.onBackPressed();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(13));
-        s.idle();
+        s.menu(13);
         s.click(R.id.btn_openApp);
         assertFalse(s.activity.isFinishing());
         assertTrue(s.top() instanceof EasyfitCoachFragment);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,10 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -24,7 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +97,35 @@ class Screen {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    static void write(String name, String text) throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt").toPath(),
+                text.getBytes("UTF-8"));
+    }
+
+    /** A value an object keeps but does not hand out (what a stand-in view draws from). */
+    static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The points a chart was given, as "label=value". */
+    static List<String> points(Chart<?> chart) throws Exception {
+        ChartData<?> data = (ChartData<?>) field(chart, "data");
+        List<String> points = new ArrayList<>();
+        for (Entry e : data.getDataSets().get(0).getEntries()) {
+            points.add(data.getXVals().get(e.getXIndex()) + "=" + new DecimalFormat("0.##").format(e.getVal()));
+        }
+        return points;
+    }
+
     /** The content of a FileStorage file ("" when there is none). */
     static String file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt");
@@ -138,6 +175,46 @@ class Screen {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, category.ordinal(), 0);
             idle();
         }
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** Picks an item of the options menu. */
+    void menu(int item) {
+        activity.onOptionsItemSelected(new RoboMenuItem(item));
+        idle();
+    }
+
+    /** Swipes a row of a list to the left, as a finger does. */
+    void swipe(RecyclerView list, int position) throws Exception {
+        ((ItemTouchHelper.Callback) field(list.getItemDecorationAt(0), "mCallback"))
+                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+        idle();
+    }
+
+    /**
+     * Closes the app as Android does and starts it again as a new process would: the diary's
+     * static lists and totals start empty, the files and prefs stay.
+     */
+    Screen restart() {
+        controller.pause().stop().destroy();
+        ArcProgressFragment.foodList = new ArrayList<>();
+        ArcProgressFragment.yearlyCalories = new HashMap<>();
+        ArcProgressFragment.totalCalories = 0.0;
+        ArcProgressFragment.proteinGrams = ArcProgressFragment.carbGrams = ArcProgressFragment.fatGrams = 0;
+        ArcProgressFragment2.weekEntries = new ArrayList<>();
+        ArcProgressFragment2.peerWeekData = new HashMap<>();
+        ArcProgressFragment2.burnedCalories = ArcProgressFragment2.accountBalance = 0;
+        ArcProgressFragment2.totalHours = 0;
+        BreakfastFoods.foodList = new ArrayList<>();
+        LunchFoodListFragment.foodList = new ArrayList<>();
+        DinnerFoodListFragment.foodNames = new ArrayList<>();
+        SnackFoods.snacks = new ArrayList<>();
+        FavoritesFragment.favoriteFoods = new ArrayList<>();
+        MostUsedFragment.mostUsedFoods = new ArrayList<>();
+        return start();
     }
 
     void show(Fragment fragment) {

@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -178,12 +176,12 @@ public class SettingsJobsTest {
         Screen s = settings();
         s.click(R.id.rl_Design);
         s.click(R.id.tv_pinkA400);
-        assertEquals(color(s, R.color.color_pink_A400), field(ArcProgressFragment.waveView, "waveColor"));
+        assertEquals(color(s, R.color.color_pink_A400), Screen.field(ArcProgressFragment.waveView, "waveColor"));
         ((RadioButton) s.view(R.id.rdoBtn_CW)).setChecked(false);
         s.click(R.id.tv_tealA400);
         s.type(R.id.et_waveSpped, "1.5");
         s.click(R.id.btn_save);
-        assertEquals(1500L, field(ArcProgressFragment2.waveView, "animDuration"));
+        assertEquals(1500L, Screen.field(ArcProgressFragment2.waveView, "animDuration"));
         s.click(R.id.iv_Pic_Blue);
 
         MainActivity themed = s.controller.get();
@@ -200,11 +198,10 @@ public class SettingsJobsTest {
         Screen restarted = Screen.diary();
         assertEquals(color(s, R.color.AppTheme_Pic_Blue), restarted.activity.getThemeColor(R.attr.colorPrimary));
         assertEquals("color_teal_A400", MainActivity.altColor);
-        assertEquals(color(s, R.color.color_pink_A400), field(ArcProgressFragment.waveView, "waveColor"));
-        assertEquals(1500L, field(ArcProgressFragment.waveView, "animDuration"));
-        assertEquals(1500L, field(ArcProgressFragment2.waveView, "animDuration"));
-        restarted.activity.onOptionsItemSelected(new RoboMenuItem(14));
-        restarted.idle();
+        assertEquals(color(s, R.color.color_pink_A400), Screen.field(ArcProgressFragment.waveView, "waveColor"));
+        assertEquals(1500L, Screen.field(ArcProgressFragment.waveView, "animDuration"));
+        assertEquals(1500L, Screen.field(ArcProgressFragment2.waveView, "animDuration"));
+        restarted.menu(14);
         restarted.click(R.id.rl_pro);
         ImageView picture = restarted.view(R.id.iv_mainPage);
         assertEquals(R.drawable.apptheme_pic_blue, shadowOf(picture.getDrawable()).getCreatedFromResId());
@@ -233,7 +230,7 @@ public class SettingsJobsTest {
             s.type(R.id.et_waveSpped, speed);
             s.click(R.id.btn_save);
             assertEquals(speed, 2000L, MainActivity.waveSpeedMillis);
-            assertEquals(2000L, field(ArcProgressFragment.waveView, "animDuration"));
+            assertEquals(2000L, Screen.field(ArcProgressFragment.waveView, "animDuration"));
         }
         assertEquals("Enter a valid quantity", ((EditText) s.view(R.id.et_waveSpped)).getError().toString());
         assertFalse(Screen.prefs("mainActivityPreffs").contains("waveSpeedMillis"));
@@ -347,14 +344,14 @@ public class SettingsJobsTest {
         assertTrue(MainActivity.tutorialActive);
         assertNull(s.top());
         View step1 = overlay(s);
-        assertSame(ArcProgressFragment.waveView, field(step1, "target"));
-        assertEquals(s.activity.getString(R.string.tutorialarc1text), field(step1, "contentText").toString());
+        assertSame(ArcProgressFragment.waveView, Screen.field(step1, "target"));
+        assertEquals(s.activity.getString(R.string.tutorialarc1text), Screen.field(step1, "contentText").toString());
 
         tap(s, step1);
         assertTrue(s.top() instanceof SettingsFragment);
         View step2 = overlay(s);
-        assertSame(s.activity.findViewById(R.id.btn_FAQ), field(step2, "target"));
-        assertEquals(s.activity.getString(R.string.tutorialText_QnA), field(step2, "contentText").toString());
+        assertSame(s.activity.findViewById(R.id.btn_FAQ), Screen.field(step2, "target"));
+        assertEquals(s.activity.getString(R.string.tutorialText_QnA), Screen.field(step2, "contentText").toString());
 
         tap(s, step2);
         assertFalse(MainActivity.tutorialActive);
@@ -366,8 +363,7 @@ public class SettingsJobsTest {
 
     private static Screen settings() {
         Screen s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(14));
-        s.idle();
+        s.menu(14);
         return s;
     }
 
@@ -391,20 +387,6 @@ public class SettingsJobsTest {
 
     private static int color(Screen s, int id) {
         return s.activity.getResources().getColor(id, null);
-    }
-
-    /** A value the stand-ins draw from but do not hand out. */
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     private static void check(Screen s, int id) {

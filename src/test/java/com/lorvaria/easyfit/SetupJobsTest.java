@@ -18,10 +18,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.TreeMap;
 
@@ -37,12 +35,6 @@ public class SetupJobsTest {
     /** A first run with the consent already given, so only the setup shows. */
     private static Screen setup() {
         Screen.prefs("mainActivityPreffs").edit().putBoolean("privacyAgreed", true).commit();
-        return Screen.start();
-    }
-
-    /** Closes the app as Android does (the pages store their answers on pause) and starts it again. */
-    private static Screen restart(Screen s) {
-        s.controller.pause().stop().destroy();
         return Screen.start();
     }
 
@@ -81,9 +73,7 @@ public class SetupJobsTest {
     }
 
     private static String waveText() throws Exception {
-        Field title = ArcProgressFragment.waveView.getClass().getSuperclass().getDeclaredField("centerTitle");
-        title.setAccessible(true);
-        return (String) title.get(ArcProgressFragment.waveView);
+        return (String) Screen.field(ArcProgressFragment.waveView, "centerTitle");
     }
 
     private static String sexPrefs() {
@@ -103,8 +93,7 @@ public class SetupJobsTest {
         assertTrue(page(s) instanceof UnitSystemFragment);
 
         s = Screen.diary();
-        s.activity.onOptionsItemSelected(new RoboMenuItem(14));
-        s.idle();
+        s.menu(14);
         s.click(R.id.rl_estimateCalories);
         assertNull(s.top());
         assertTrue(pager(s).isShown());
@@ -130,7 +119,7 @@ public class SetupJobsTest {
         assertEquals(77 * 2.2, Double.valueOf(((TextView) on(s, R.id.editText_current_weight)).getText().toString()), 0.01);
         assertEquals("Imperial", Screen.prefs("GloabalSystem_PreffFile").getString("globalSystem", null));
 
-        s = restart(s);
+        s = s.restart();
         assertEquals("Imperial", MainActivity.unitSystem);
         goTo(s, 1);
         assertTrue(checked(s, R.id.radioButtonImperial));
@@ -150,7 +139,7 @@ public class SetupJobsTest {
         assertEquals("Female", MainActivity.sex);
         assertTrue(MainActivity.pregnant && MainActivity.wheelchair && MainActivity.breastFeeding);
 
-        s = restart(s);
+        s = s.restart();
         assertEquals("{breastfeeding=true, pregnant=true, sex=Female, wheelchair=true}", sexPrefs());
         goTo(s, 2);
         assertTrue(checked(s, R.id.radioButtonFemale) && checked(s, R.id.rdoBtn_yes) && checked(s, R.id.rdoBtn_yes_2)
@@ -171,7 +160,7 @@ public class SetupJobsTest {
         assertEquals(70, MainActivity.goalWeight, 0);
         assertEquals(ArcProgressFragment2.dateKey + ":80.0;", Screen.file("dailyWightprogressList"));
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(80, Screen.prefs("Weight_PreffFile").getFloat("chosenWeight_2", 0), 0);
         goTo(s, 3);
         assertEquals("80.0", ((TextView) on(s, R.id.editText_current_weight)).getText().toString());
@@ -188,7 +177,7 @@ public class SetupJobsTest {
         assertTrue(page(s) instanceof HeightSettingsFragment);
         assertEquals(35, MainActivity.age);
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(35, Screen.prefs("age_PreffFile").getInt("age", 0));
         goTo(s, 4);
         assertEquals(35, ((NumberPicker) on(s, R.id.numberPicker_age)).getValue());
@@ -208,7 +197,7 @@ public class SetupJobsTest {
         assertEquals("Imperial", MainActivity.heightSystem);
         assertEquals(6 * 12 + 2, MainActivity.heightFeet * 12 + MainActivity.heightInches);
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(74 * 2.54f, MainActivity.userHeight, 0.01);
         goTo(s, 5);
         assertTrue(checked(s, R.id.radioBtnInches));
@@ -229,7 +218,7 @@ public class SetupJobsTest {
         assertTrue(page(s) instanceof GoalFragment);
         assertEquals(2, MainActivity.activityLevelPosition);
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(2, Screen.prefs("ActivityLevel_PreffFile").getInt("activitySpinnerPos", 0));
         goTo(s, 6);
         assertEquals(2, ((Spinner) on(s, R.id.activityLevelSpinner)).getSelectedItemPosition());
@@ -247,7 +236,7 @@ public class SetupJobsTest {
         assertEquals(4, MainActivity.weightGoalPosition);
         assertEquals(4, Screen.prefs("goal_PreffFile").getInt("weightSpinnerPos", 0));
 
-        s = restart(s);
+        s = s.restart();
         goTo(s, 7);
         assertEquals(4, ((Spinner) on(s, R.id.goalSpinner)).getSelectedItemPosition());
     }
@@ -266,7 +255,7 @@ public class SetupJobsTest {
         tap(s, R.id.btn_letsStart);
         assertEquals("1500 - 0 = 1500", waveText());
 
-        s = restart(s);
+        s = s.restart();
         assertEquals(1500, MainActivity.dailyCalorieGoal);
         assertEquals(1500, Screen.prefs("mainActivityPreffs").getInt("dailyCalorieGoal", 0));
         assertEquals("1500 - 0 = 1500", waveText());
@@ -301,7 +290,7 @@ public class SetupJobsTest {
         assertEquals("1725 - 0 = 1725", waveText());
         assertTrue(Screen.prefs("mainActivityPreffs").getBoolean("setupDone", false));
 
-        s = restart(s);
+        s = s.restart();
         assertFalse(pager(s).isShown());
         assertTrue(s.activity.findViewById(R.id.main_pages).isShown());
         assertEquals(1725, MainActivity.dailyCalorieGoal);
@@ -320,7 +309,7 @@ public class SetupJobsTest {
         assertNull(consent(s));
         assertTrue(Screen.prefs("mainActivityPreffs").getBoolean("privacyAgreed", false));
 
-        s = restart(s);
+        s = s.restart();
         assertNull(consent(s));
         assertTrue(Screen.openDialogs().isEmpty());
     }
@@ -335,7 +324,7 @@ public class SetupJobsTest {
         assertNull(consent(s));
         assertFalse(Screen.prefs("mainActivityPreffs").contains("privacyAgreed"));
 
-        s = restart(s);
+        s = s.restart();
         assertNotNull(consent(s));
     }
 
@@ -465,7 +454,7 @@ public class SetupJobsTest {
         assertEquals(2000, MainActivity.dailyCalorieGoal);
         assertNull(ShadowToast.getLatestToast());
 
-        s = restart(s);
+        s = s.restart();
         goTo(s, 7);
         tap(s, R.id.btn_manualEntry);
         s.type(R.id.editTxt_Messsagebody, "800");

@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -65,9 +63,7 @@ public class WaterJobsTest {
     }
 
     private static String title(WaveLoadingView wave, String name) throws Exception {
-        Field f = WaveLoadingView.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (String) f.get(wave);
+        return (String) Screen.field(wave, name);
     }
 
     private static float stored(String day) {
@@ -260,8 +256,7 @@ public class WaterJobsTest {
 
     /** Settings, Reminders: sleep window and interval saved; returns the water alarms set. */
     private static List<ShadowAlarmManager.ScheduledAlarm> remind(Screen s, int sleepStart, int sleepEnd, String minutes) {
-        s.activity.onOptionsItemSelected(new RoboMenuItem(14));
-        s.idle();
+        s.menu(14);
         s.click(R.id.rl_Reminders);
         s.click(R.id.btn_sleepTime);
         ((NumberPicker) s.view(R.id.np_startHour)).setValue(sleepStart);
