@@ -303,8 +303,6 @@ public class ArcProgressFragment2 extends Fragment implements View.OnClickListen
 			dateToSave = WeekNumbers.weekOfDate(dateKey) + "_" + monthStr + "_" + yearStr + ":" + totalHours + ";";
 
 			new FileStorage(activity).appendLine("Yearly_Exercise_WeekPeerWeek_v2", dateToSave);
-			// The exercise charts read the map, so it follows the file at once.
-			peerWeekData = new FileStorage(activity).readStringMap("Yearly_Exercise_WeekPeerWeek_v2");
 
 			return null;
 		}

@@ -251,7 +251,6 @@ public class MainActivity extends AppCompatActivity {
         recalculate();
         dailyCalorieGoal = dailyCalories = kcal;
         saveSettings();
-        if (arcProgressFragment != null) arcProgressFragment.addCalories(0, this);
         setupPager.setAdapter(new SingleFragmentAdapter(getSupportFragmentManager(), new SummaryFragment()));
     }
 

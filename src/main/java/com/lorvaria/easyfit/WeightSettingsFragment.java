@@ -80,8 +80,8 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 				MainActivity.userWeight = weight;
 				MainActivity.goalWeight = goalWeight;
 
-				// updating the weight (under today while no diary day was chosen yet)
-				activity.saveWeightEntry(ArcProgressFragment.currentDate.equals("") ? ArcProgressFragment2.dateKey : ArcProgressFragment.currentDate, String.valueOf(weight), false);
+				// updating the weight
+				activity.saveWeightEntry(ArcProgressFragment.currentDate, String.valueOf(weight), false);
 				StatsMainFragment.lastWeight = weight;
 				
 				activity.recalculate();
