@@ -37,10 +37,6 @@ public class WaveLoadingView extends View {
         super(context, attrs);
     }
 
-    public WaveLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** The level in percent; values outside 0..100 draw as empty or full. */
     public void setProgressValue(int progress) {
         this.progress = progress;
@@ -99,10 +95,6 @@ public class WaveLoadingView extends View {
     public void endAnimation() {
         animating = false;
         removeCallbacks(frame);
-    }
-
-    public void cancelAnimation() {
-        endAnimation();
     }
 
     public void pauseAnimation() {

@@ -16,10 +16,6 @@ public class MyWave extends WaveLoadingView {
         setAnimDuration(MainActivity.waveSpeedMillis);
     }
 
-    public MyWave(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     // Resumes the wave where stopWaveAnimation left it.
     public void startWaveAnimation() {
         resumeAnimation();
