@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
                 new SnackFoods(), new FavoritesFragment(), new MostUsedFragment()};
         int id = item.getItemId();
         if (id >= 3 && id <= 8) {
-            selectMealType(lists[id - 3]);
+            MealFoodAdapter.mealType = lists[id - 3];
             showFragment(listScreens[id - 3]);
             return true;
         }
@@ -612,8 +612,8 @@ public class MainActivity extends AppCompatActivity {
         showFragment(fragment);
     }
 
+    /** A meal chosen for a food goes to addFoodToMealType alone: the list page beneath keeps its own list. */
     public void selectMealType(MealType type) {
-        MealFoodAdapter.mealType = type;
     }
 
     public void addFoodToMealType(MealType type, String name) {

@@ -251,6 +251,28 @@ public class FoodJobsTest {
         assertEquals("Apple;Banana;", Screen.file("Favorites_Foodlist"));
     }
 
+    /** F4: a food opened from the Dinner page goes onto Breakfast with "More"; the page keeps its own list. */
+    @Test
+    public void aListPageKeepsItsListAfterMore() throws Exception {
+        Screen s = Screen.diary();
+        String apple = s.activity.getString(R.string.APPLE), banana = s.activity.getString(R.string.BANANA);
+        s.fab(FoodCategory.FRUITS);
+        hold(s, R.id.recylerViewFoodItems, apple);
+        s.click(R.id.btn_breakfast);
+        hold(s, R.id.recylerViewFoodItems, banana);
+        s.click(R.id.btn_dinner);
+        back(s);
+        s.menu(5);
+        tap(s, R.id.recyclerViewDinner, banana);
+        s.click(R.id.btn_more);
+        s.click(R.id.btn_breakfast);
+        assertEquals("Apple;Banana;", Screen.file("Breakfast_Foodlist"));
+        back(s);
+        assertNull(food(s, R.id.recyclerViewDinner, apple));
+        hold(s, R.id.recyclerViewDinner, banana);
+        assertTrue(s.texts().contains("Delete Banana from Dinner ?"));
+    }
+
     /** F5: a long press on a list item asks, and Delete takes it off the list and its file. */
     @Test
     public void removeFromAQuickList() throws Exception {
