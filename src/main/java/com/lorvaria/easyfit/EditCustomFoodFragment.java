@@ -345,6 +345,10 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
                     activity.renameFoodEntries(foodItem, name);
                     Toast.makeText(activity, yuka.compteur.calories.R.string.mealEditedToast, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
+                    // Opened from the old record's own screen (MainActivity.P), that screen closes too.
+                    if (MainActivity.P) {
+                        activity.onBackPressed();
+                    }
                 }
 
                 break;

@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
                 .addToBackStack(null).commit();
     }
 
-    /** Like showFragment, for screens that a mix may be opened from: saving that mix closes them too. */
+    /** Like showFragment, for screens that a mix or an edit may be opened from: saving it closes them too. */
     public void openFragment(Fragment fragment) {
         P = true;
         showFragment(fragment);
@@ -605,6 +605,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens a custom food prefilled from a built-in food's record. */
     public void createFoodFromTemplate(String record) {
+        P = false;
         Bundle args = new Bundle();
         args.putString("modifiedfoodItem", record);
         EditCustomFoodFragment fragment = new EditCustomFoodFragment();

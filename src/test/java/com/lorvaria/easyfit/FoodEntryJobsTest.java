@@ -523,11 +523,29 @@ public class FoodEntryJobsTest {
         assertEquals(s.activity.getString(R.string.mealEditedToast), toast());
         assertEquals("Lemon mug cake,380.0,100.0,5.0,50.0,18.0,Custom food,love;", Screen.file("Favourites_Foodlist"));
         assertEquals("Lemon mug cake;", Screen.file("FILENAME_LIST_OF_RECENTMFOOD"));
-        s.activity.onBackPressed();
-        s.idle();
-        assertTrue(s.top() instanceof FavouriteFoodFragment);
         assertNotNull(item(s, R.id.recylerViewFavourites, "Lemon mug cake"));
         assertNull(item(s, R.id.recylerViewFavourites, "Mug cake"));
+    }
+
+    @Test
+    public void f17_savingAnEditClosesTheScreenOfTheOldRecord() throws Exception {
+        Screen s = customFoodPage(MUG_CAKE);
+        tapItem(s, R.id.recylerViewFavourites, "Mug cake");
+        tap(s, R.id.btn_editFood);
+        type(s, R.id.EDITTEXT_FoodName, "Lemon mug cake");
+        tap(s, R.id.btn_save);
+        assertTrue(s.top() instanceof FavouriteFoodFragment);
+        assertEquals(1, s.activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // a built-in food's template has no such screen: Save goes back to the grid
+        s.activity.onBackPressed();
+        s.fab(FoodCategory.BREADS);
+        item(s, R.id.recylerViewFoodItems, s.activity.getString(R.string.ALMOND)).performLongClick();
+        s.idle();
+        s.click(R.id.btn_NewFoodTemplate);
+        type(s, R.id.EDITTEXT_FoodName, "My almonds");
+        tap(s, R.id.btn_save);
+        assertTrue(s.top() instanceof FoodItemsFragment);
     }
 
     @Test
