@@ -574,13 +574,24 @@ public class MainActivity extends AppCompatActivity {
     public void addCustomFood(String name, double kcal, double grams, double protein, double carbs, double fat,
                               String category, String icon) {
         new FavouriteFoodFragment().saveFavourite(name, kcal, grams, protein, carbs, fat, category, icon, this);
-        FoodDataLoader.loadFavourites(this);
+        reloadCustomFoods();
     }
 
     public void removeCustomFood(String record) {
         // The list may not be loaded yet (a food made from a template): only a removal rewrites the file.
         if (FavouriteFoodFragment.favourites.remove(record)) new FavouriteFoodFragment().saveFavourites(this);
-        FoodDataLoader.loadFavourites(this);
+        reloadCustomFoods();
+    }
+
+    /** Reads the custom foods again once the writes queued before have run. */
+    private void reloadCustomFoods() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... nothing) {
+                FoodDataLoader.loadFavourites(MainActivity.this);
+                return null;
+            }
+        }.execute();
     }
 
     public void copyIngredients(String name, String ingredients) {
@@ -600,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void refreshFoodList(MealType type) {
-        if (type == MealType.CUSTOMFOOD) FoodDataLoader.loadFavourites(this);
+        if (type == MealType.CUSTOMFOOD) reloadCustomFoods();
     }
 
     /** Opens a custom food prefilled from a built-in food's record. */

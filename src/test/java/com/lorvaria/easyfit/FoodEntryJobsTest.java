@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -444,6 +445,26 @@ public class FoodEntryJobsTest {
         type(s, R.id.EDITTEXT_FoodName, "Pan cake");
         tap(s, R.id.btn_createFood);
         assertEquals(s.activity.getString(R.string.errMsg_dublicateName), error(s, R.id.EDITTEXT_FoodName));
+    }
+
+    @Test
+    public void f15_theCustomFoodsAreReadAgainOnlyOnceTheWriteRan() throws Exception {
+        Screen s = customFoodPage();
+        tap(s, R.id.btn_createFood);
+        type(s, R.id.EDITTEXT_FoodName, "Oat bar");
+        for (int id : new int[]{R.id.editText_kcal, R.id.editText_grams, R.id.editText_protein, R.id.editText_carbs,
+                R.id.editText_fats}) type(s, id, "50");
+        List<Runnable> late = new ArrayList<>(); // the background thread runs the tasks after the tap
+        ShadowPausedAsyncTask.overrideExecutor(late::add);
+        tap(s, R.id.btn_createFood);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable task : late) task.run();
+        s.menu(1);
+        type(s, R.id.editTxt_search_insideCard, "Oat bar");
+        tap(s, R.id.searchButton_insideCard);
+        tapItem(s, R.id.recylerViewsearchedFoods, "Oat bar");
+        tap(s, R.id.btn_Ok);
+        assertEquals(50, ArcProgressFragment.proteinGrams, 0.01);
     }
 
     @Test
