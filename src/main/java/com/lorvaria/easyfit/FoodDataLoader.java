@@ -440,8 +440,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
         static void loadFavourites (MainActivity activity) {
             try {
                 FileStorage storage = new FileStorage(activity);
-                // The list is replaced, not merged, but favouriteRecords is never cleared, so
-                // names dropped from the file keep their old record.
+                // The list is replaced, not merged, but favouriteRecords is never cleared here:
+                // MainActivity.removeCustomFood drops the record of a food it removes.
                 favouriteFoods = storage.readList("Favourites_Foodlist");
                 if (favouriteFoods != null) {
                     for (String foodData : favouriteFoods) {

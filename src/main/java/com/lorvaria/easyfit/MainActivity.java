@@ -580,6 +580,7 @@ public class MainActivity extends AppCompatActivity {
     public void removeCustomFood(String record) {
         // The list may not be loaded yet (a food made from a template): only a removal rewrites the file.
         if (FavouriteFoodFragment.favourites.remove(record)) new FavouriteFoodFragment().saveFavourites(this);
+        FoodDataLoader.favouriteRecords.remove(record.split(",")[0]);
         reloadCustomFoods();
     }
 

@@ -584,6 +584,20 @@ public class FoodEntryJobsTest {
         assertNotNull(item(s, R.id.recylerViewFavourites, "Bagel bites"));
     }
 
+    @Test
+    public void f17_aDeletedCustomFoodsNameIsFreeAtOnce() throws Exception {
+        Screen s = customFoodPage("Rye crackers,380.0,100.0,10.0,70.0,3.0,Custom food,love");
+        tapItem(s, R.id.recylerViewFavourites, "Rye crackers");
+        tap(s, R.id.btn_deleteFood);
+        tap(s, R.id.btn_deleteFood);
+        tap(s, R.id.btn_createFood);
+        type(s, R.id.EDITTEXT_FoodName, "Rye crackers");
+        for (int id : new int[]{R.id.editText_kcal, R.id.editText_grams, R.id.editText_protein, R.id.editText_carbs,
+                R.id.editText_fats}) type(s, id, "5");
+        tap(s, R.id.btn_createFood);
+        assertEquals("Rye crackers,5.0,5.0,5.0,5.0,5.0,Breads and nuts,love;", Screen.file("Favourites_Foodlist"));
+    }
+
     private static void addIngredient(Screen s, String search, String name, String grams) {
         type(s, R.id.editTxt_search_insideCard, search);
         tap(s, R.id.searchButton_insideCard);
