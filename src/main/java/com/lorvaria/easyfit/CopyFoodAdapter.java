@@ -69,8 +69,8 @@ class CopyFoodAdapter extends RecyclerView.Adapter {
             String name = Foodvalues[0];
             if (FoodDataLoader.imageResources.containsKey(name)) {
                 pictureId = FoodDataLoader.imageResources.get(name);
-            } else {
-                // A name without a built-in image is looked up as a custom food. Its picture name
+            } else if (FoodDataLoader.favouriteRecords.containsKey(name)) {
+                // A custom food without a built-in image is looked up by name. Its picture name
                 // sits at index 7, used only when the record has at least 8 fields.
                 String customFood = FoodDataLoader.favouriteRecords.get(name);
                 String[] customValues = customFood.split(",");

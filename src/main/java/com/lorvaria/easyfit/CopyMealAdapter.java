@@ -70,8 +70,8 @@ class CopyMealAdapter extends RecyclerView.Adapter {
             String name = Foodvalues[0];
             if (FoodDataLoader.imageResources.containsKey(name)) {
                 pictureId = FoodDataLoader.imageResources.get(name);
-            } else {
-                // Foods without a built-in image are treated as custom records, and their picture
+            } else if (FoodDataLoader.favouriteRecords.containsKey(name)) {
+                // Custom foods without a built-in image are looked up as records, and their picture
                 // name is field 7 when at least 8 fields exist.
                 String customFood = FoodDataLoader.favouriteRecords.get(name);
                 String[] customValues = customFood.split(",");

@@ -25,6 +25,7 @@ import java.util.List;
 import yuka.compteur.calories.R;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The day's eaten foods (F10-F13) and the custom foods (F14-F18): each job as the user runs it,
@@ -343,6 +344,24 @@ public class FoodEntryJobsTest {
         assertEquals(0, ArcProgressFragment.foodList.size());
         assertEquals(0, list(eaten(s).getView(), R.id.recylerViewFood).getChildCount());
         assertEquals(MainActivity.dailyCalorieGoal + " - 0 = " + MainActivity.dailyCalorieGoal, wave());
+    }
+
+    @Test
+    public void f12_aCaloriesOnlyEntryShowsItsNameAndWeightInBothCopyLists() throws Exception {
+        Screen s = Screen.diary();
+        s.menu(2);
+        type(s, R.id.Edit_Text_calories, "300");
+        type(s, R.id.EDITTEXT_FoodName, "Street tacos");
+        tap(s, R.id.btn_addRawCalories);
+        s.activity.onBackPressed();
+        s.idle();
+        openEntry(s, 0);
+        tap(s, R.id.btn_copyFoods);
+        for (int list : new int[]{R.id.recView_foodList, R.id.recView_addedList}) {
+            Button tile = item(s, list, "Street tacos");
+            assertEquals("100 g", text((View) tile.getParent(), R.id.tv_foodWeight));
+            assertEquals(R.drawable.love, shadowOf(tile.getBackground()).getCreatedFromResId());
+        }
     }
 
     @Test
