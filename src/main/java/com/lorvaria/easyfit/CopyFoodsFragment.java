@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.github.clans.fab.FloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 
 import yuka.compteur.calories.R;
 
@@ -184,8 +185,8 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
     /**
      * Shifts the day, month and year fields back by two days. Cases are grouped by the length of
      * the previous month. A month outside 1 to 12 leaves all three fields unchanged. For example,
-     * month 3 day 1 becomes month 2 day 27, month 5 day 2 becomes month 4 day 30, and January 1
-     * becomes December 30 of the previous year.
+     * month 3 day 1 becomes month 2 day 27 (28 in a leap year), month 5 day 2 becomes month 4
+     * day 30, and January 1 becomes December 30 of the previous year.
      */
     public void moveBackTwoDays() {
         // get the actual month and date and subtract 2
@@ -235,17 +236,17 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
                     day -= 2;
                 }
                 break;
-            // The previous month is treated as having 28 days.
+            // The previous month has 28 days, or 29 in a leap year.
             case 3:
                 if (day == 2) {
                     //change day
-                    day = 28;
+                    day = daysInFebruary();
 
                     //month changes
                     month--;
                 } else if (day == 1) {
                     //change day
-                    day = 27;
+                    day = daysInFebruary() - 1;
 
                     //month changes
                     month--;
@@ -281,7 +282,7 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Shifts the fields back by one day, with the same month grouping as moveBackTwoDays. Day 1
-     * wraps to the last day of the previous month, so month 3 day 1 becomes month 2 day 28.
+     * wraps to the last day of the previous month, so month 3 day 1 becomes month 2 day 28 or 29.
      * January 1 becomes December 31 of the previous year.
      */
     public void moveBackOneDay() {
@@ -320,7 +321,7 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
             case 3:
                 if (day == 1) {
                     //change day
-                    day = 28;
+                    day = daysInFebruary();
 
                     //month changes
                     month--;
@@ -387,8 +388,8 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
                 }
                 break;
             case 2:
-                // Month 2 is treated as ending on day 28.
-                if (day == 28) {
+                // Month 2 ends on day 28, or 29 in a leap year.
+                if (day == daysInFebruary()) {
                     //change day
                     day = 1;
 
@@ -467,16 +468,16 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
                     day += 2;
                 }
                 break;
-            // Month 2 is treated as ending on day 28, so day 27 becomes month 3 day 1 and day 28
-            // becomes month 3 day 2.
+            // Month 2 ends on day 28 (29 in a leap year), so in a common year day 27 becomes month 3
+            // day 1 and day 28 becomes month 3 day 2.
             case 2:
-                if (day == 28) {
+                if (day == daysInFebruary()) {
                     //change day
                     day = 2;
 
                     //month changes
                     month++;
-                } else if (day == 27) {
+                } else if (day == daysInFebruary() - 1) {
                     //change day
                     day = 1;
 
@@ -509,5 +510,10 @@ public class CopyFoodsFragment extends Fragment implements View.OnClickListener,
                 }
                 break;
         }
+    }
+
+    /** The days of February in the year field: 29 in a leap year, else 28. */
+    private int daysInFebruary() {
+        return new GregorianCalendar().isLeapYear(year) ? 29 : 28;
     }
 }

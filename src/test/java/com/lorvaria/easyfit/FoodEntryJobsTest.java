@@ -365,6 +365,27 @@ public class FoodEntryJobsTest {
     }
 
     @Test
+    public void f12_copiesAroundTheLeapDayGoToRealCalendarDays() throws Exception {
+        String cake = "Cake,250,100.0;";
+        storeDay("2028_2_28", 250, "Cake,250,100.0");
+        Screen s = Screen.diary();
+        // 28 and 29 February copy forward, 1 and 2 March back; each day holds a copy made before
+        for (int[] day : new int[][]{{1, 28}, {1, 29}, {2, 1}, {2, 2}}) {
+            s.click(R.id.dateTxtView);
+            pick(s, "Date_Tag", 2028, day[0], day[1]);
+            openEntry(s, 0);
+            tap(s, R.id.btn_copyFoods);
+            tap(s, day[0] == 1 ? R.id.copyToTomorrow : R.id.copyToYesterday);
+            tap(s, day[0] == 1 ? R.id.copyToDayAfterTomorrow : R.id.copyToDayBeforeYesterday);
+            s.activity.onBackPressed();
+            s.idle();
+        }
+        assertEquals(Arrays.asList(cake + cake, cake + cake + cake, cake + cake + cake, cake),
+                Arrays.asList(Screen.file("2028_2_28_FoodList"), Screen.file("2028_2_29_FoodList"),
+                        Screen.file("2028_3_1_FoodList"), Screen.file("2028_3_2_FoodList")));
+    }
+
+    @Test
     public void f13_rawCaloriesAreLoggedUnderAName() throws Exception {
         Screen s = Screen.diary();
         s.menu(2);
