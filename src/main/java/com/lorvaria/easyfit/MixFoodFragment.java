@@ -569,10 +569,10 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	            		// (80)_". split drops the trailing empty piece.
 	            		ingredients = ingredients.replace("). ", ")_").replace(".0", "").replace(".)", ")");
 	            		for (String s: ingredients.split("_")) {
-	            			// Digits and dots form the amount, so "Apple (150)" gives "150" and
-	            			// the name "Apple". Digits or dots inside a name are stripped too.
-	            			String amount = s.replaceAll("[^\\d.]", "");
-	            			String newItem = s.replaceAll("[\\d.]", "").replace("()","").replaceAll("\\s+$", "");
+	            			// The amount is inside the last brackets, so "Apple (150)" gives "150" and
+	            			// the name "Apple"; digits or dots inside a name stay.
+	            			String amount = s.substring(s.lastIndexOf(" (") + 2, s.lastIndexOf(")"));
+	            			String newItem = s.substring(0, s.lastIndexOf(" ("));
 							// The icon is the default food's image, else field 7 of the custom
 							// record, else the love drawable.
 							int iconResource = R.drawable.love;

@@ -642,6 +642,21 @@ public class FoodEntryJobsTest {
     }
 
     @Test
+    public void f18_aRemixKeepsTheDigitsInAnIngredientsName() throws Exception {
+        Screen s = customFoodPage("7-grain bread,250.0,100.0,9.0,45.0,3.0,Custom food,love");
+        String apple = s.activity.getString(R.string.APPLE);
+        tap(s, R.id.btn_mixIngredients);
+        addIngredient(s, "7-grain", "7-grain bread", "60");
+        addIngredient(s, apple, apple, "120");
+        tap(s, R.id.btn_mix);
+        type(s, R.id.et_foodName, "Bread and apple");
+        tap(s, R.id.btn_createFood2);
+        tapItem(s, R.id.recylerViewFavourites, "Bread and apple");
+        tap(s, R.id.btn_remixFood);
+        assertTrue(s.texts().containsAll(Arrays.asList("7-grain bread", "60 g", apple, "120 g")));
+    }
+
+    @Test
     public void f18_checks() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         String apple = s.activity.getString(R.string.APPLE);
