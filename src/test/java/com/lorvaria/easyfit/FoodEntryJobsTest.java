@@ -26,6 +26,7 @@ import java.util.List;
 import yuka.compteur.calories.R;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The day's eaten foods (F10-F13) and the custom foods (F14-F18): each job as the user runs it,
@@ -347,6 +348,45 @@ public class FoodEntryJobsTest {
     }
 
     @Test
+    public void f12_aCaloriesOnlyEntryShowsItsNameAndWeightInBothCopyLists() throws Exception {
+        Screen s = Screen.diary();
+        s.menu(2);
+        type(s, R.id.Edit_Text_calories, "300");
+        type(s, R.id.EDITTEXT_FoodName, "Street tacos");
+        tap(s, R.id.btn_addRawCalories);
+        s.activity.onBackPressed();
+        s.idle();
+        openEntry(s, 0);
+        tap(s, R.id.btn_copyFoods);
+        for (int list : new int[]{R.id.recView_foodList, R.id.recView_addedList}) {
+            Button tile = item(s, list, "Street tacos");
+            assertEquals("100 g", text((View) tile.getParent(), R.id.tv_foodWeight));
+            assertEquals(R.drawable.love, shadowOf(tile.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void f12_copiesAroundTheLeapDayGoToRealCalendarDays() throws Exception {
+        String cake = "Cake,250,100.0;";
+        storeDay("2028_2_28", 250, "Cake,250,100.0");
+        Screen s = Screen.diary();
+        // 28 and 29 February copy forward, 1 and 2 March back; each day holds a copy made before
+        for (int[] day : new int[][]{{1, 28}, {1, 29}, {2, 1}, {2, 2}}) {
+            s.click(R.id.dateTxtView);
+            pick(s, "Date_Tag", 2028, day[0], day[1]);
+            openEntry(s, 0);
+            tap(s, R.id.btn_copyFoods);
+            tap(s, day[0] == 1 ? R.id.copyToTomorrow : R.id.copyToYesterday);
+            tap(s, day[0] == 1 ? R.id.copyToDayAfterTomorrow : R.id.copyToDayBeforeYesterday);
+            s.activity.onBackPressed();
+            s.idle();
+        }
+        assertEquals(Arrays.asList(cake + cake, cake + cake + cake, cake + cake + cake, cake),
+                Arrays.asList(Screen.file("2028_2_28_FoodList"), Screen.file("2028_2_29_FoodList"),
+                        Screen.file("2028_3_1_FoodList"), Screen.file("2028_3_2_FoodList")));
+    }
+
+    @Test
     public void f13_rawCaloriesAreLoggedUnderAName() throws Exception {
         Screen s = Screen.diary();
         s.menu(2);
@@ -652,6 +692,21 @@ public class FoodEntryJobsTest {
         // a new mix starts empty
         tap(s, R.id.btn_mixIngredients);
         assertEquals(0, MainActivity.foodsInMixing.size());
+    }
+
+    @Test
+    public void f18_aRemixKeepsTheDigitsInAnIngredientsName() throws Exception {
+        Screen s = customFoodPage("7-grain bread,250.0,100.0,9.0,45.0,3.0,Custom food,love");
+        String apple = s.activity.getString(R.string.APPLE);
+        tap(s, R.id.btn_mixIngredients);
+        addIngredient(s, "7-grain", "7-grain bread", "60");
+        addIngredient(s, apple, apple, "120");
+        tap(s, R.id.btn_mix);
+        type(s, R.id.et_foodName, "Bread and apple");
+        tap(s, R.id.btn_createFood2);
+        tapItem(s, R.id.recylerViewFavourites, "Bread and apple");
+        tap(s, R.id.btn_remixFood);
+        assertTrue(s.texts().containsAll(Arrays.asList("7-grain bread", "60 g", apple, "120 g")));
     }
 
     @Test
