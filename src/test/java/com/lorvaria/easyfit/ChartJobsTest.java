@@ -1,6 +1,8 @@
 package com.lorvaria.easyfit;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -48,6 +50,16 @@ public class ChartJobsTest {
 
     private static String today(String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(Calendar.getInstance().getTime());
+    }
+
+    /** Picks the diary's day in its date picker (month from 0), as the user does. */
+    private static void day(Screen s, int year, int month, int day) {
+        s.click(R.id.dateTxtView);
+        DatePickerDialog picker = (DatePickerDialog) ((android.app.DialogFragment) s.activity.getFragmentManager()
+                .findFragmentByTag("Date_Tag")).getDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        s.idle();
     }
 
     /** The gram goal of a macro percentage, as the screens work it out. */
@@ -202,6 +214,18 @@ public class ChartJobsTest {
         assertEquals(Arrays.asList("Nov 2024=49650", "Dec 2024=25000", today("MMM yyyy") + "=700"), Screen.points(chart));
         assertEquals(MainActivity.dailyCalorieGoal * 30.4f, limit(chart), 0.01);
         s.png("target/chart_calories_monthly.png");
+    }
+
+    @Test
+    public void weeklyCaloriesCountTheWeekAcrossNewYearOnce() throws Exception {
+        Screen s = Screen.diary();
+        day(s, 2025, 11, 30);
+        s.activity.addFoodEntry(700, PRETZEL, 200);
+        day(s, 2026, 0, 2);
+        s.activity.addFoodEntry(350, PRETZEL, 100);
+        s.menu(10);
+        s.click(R.id.fab_weekly);
+        assertEquals(Arrays.asList("1 wk 2026=1050"), Screen.points(s.view(R.id.myBarchart)));
     }
 
     @Test
