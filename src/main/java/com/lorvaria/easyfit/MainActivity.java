@@ -720,15 +720,22 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Runs after the totals queued before it: the week's hours go into the yearly map, which is
      * stored with the week's list (after an edit, the re-added entry's hours are the last ones).
+     * A week stands there once: its key has the month and year of the day that puts the week into
+     * its year (the last day, where week 1 is the week of 1 January); the key with the selected
+     * day's month, which saveExercise appends, goes.
      */
     private void saveWeekHours(final ArcProgressFragment2 exercise) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... nothing) {
                 String[] date = ArcProgressFragment2.dateKey.split("_");
+                Calendar day = Calendar.getInstance();
+                day.set(Integer.valueOf(date[0]), Integer.valueOf(date[1]) - 1, Integer.valueOf(date[2]));
+                day.add(Calendar.DATE, 7 - day.getMinimalDaysInFirstWeek() - (day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7);
                 Map<String, String> year = new FileStorage(MainActivity.this).readStringMap("Yearly_Exercise_WeekPeerWeek_v2");
                 if (year == null) year = new HashMap<>();
-                year.put(WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey) + "_" + date[1] + "_" + date[0],
+                year.remove(WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey) + "_" + date[1] + "_" + date[0]);
+                year.put(WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey) + "_" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.YEAR),
                         String.valueOf(ArcProgressFragment2.totalHours));
                 ArcProgressFragment2.peerWeekData = year;
                 exercise.saveWeekData(MainActivity.this);

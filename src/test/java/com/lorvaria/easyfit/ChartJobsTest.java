@@ -256,28 +256,45 @@ public class ChartJobsTest {
         }
         Screen.write("Yearly_Exercise_WeekPeerWeek_v2", weeks.toString());
         Screen s = Screen.diary();
+        day(s, 2025, 0, 8);
         s.activity.addExercise(300, "Running", 1, 30, "Monday");
         stats(s);
         s.click(R.id.rl_exercises);
         BarLineChartBase<?> chart = s.view(R.id.myBarchart_exercise);
-        List<String> weekly = Screen.points(chart);
         assertEquals(Arrays.asList("23 wk   2023=5", "45 wk   2024=2", "46 wk   2024=3", "48 wk   2024=4",
-                "49 wk   2024=1"), weekly.subList(0, 5));
-        assertTrue(weekly.get(5).endsWith(" wk   " + today("yyyy") + "=1.5"));
+                "49 wk   2024=1", "2 wk   2025=1.5"), Screen.points(chart));
         assertEquals("2.37", s.text(R.id.tv_avg4)); // the last four weeks: (3 + 4 + 1 + 1.5) / 4
         int target = ArcProgressFragment2.multiplier;
         assertEquals(target, limit(chart), 0.01);
         s.png("target/chart_exercise_weekly.png");
 
         s.click(R.id.fab_monthly);
-        assertEquals(Arrays.asList("Jun 2023=5", "Nov 2024=9", "Dec 2024=1", today("MMM yyyy") + "=1.5"), Screen.points(chart));
+        assertEquals(Arrays.asList("Jun 2023=5", "Nov 2024=9", "Dec 2024=1", "Jan 2025=1.5"), Screen.points(chart));
         assertEquals(target * 30.4f / 7, limit(chart), 0.01);
         s.png("target/chart_exercise_monthly.png");
 
         s.click(R.id.fab_yearly);
-        assertEquals(Arrays.asList("2023=5", "2024=10", today("yyyy") + "=1.5"), Screen.points(chart));
+        assertEquals(Arrays.asList("2023=5", "2024=10", "2025=1.5"), Screen.points(chart));
         assertEquals(target * 365 / 7f, limit(chart), 0.01);
         s.png("target/chart_exercise_yearly.png");
+    }
+
+    @Test
+    public void aWeekAcrossTwoMonthsCountsItsExerciseHoursOnce() throws Exception {
+        Screen s = Screen.diary();
+        int[][] logs = {{10, 23, 60}, {11, 2, 30}, {10, 30, 60}}; // month from 0, day, minutes of Cycling
+        for (int[] log : logs) {
+            day(s, 2026, log[0], log[1]);
+            s.activity.addExercise(300, "Cycling", log[2] / 60, log[2] % 60, "Monday");
+        }
+        stats(s);
+        s.click(R.id.rl_exercises);
+        BarLineChartBase<?> chart = s.view(R.id.myBarchart_exercise);
+        assertEquals(Arrays.asList("48 wk   2026=1", "49 wk   2026=1.5"), Screen.points(chart));
+        s.click(R.id.fab_monthly); // 29 Nov to 5 Dec is the month of its last day
+        assertEquals(Arrays.asList("Nov 2026=1", "Dec 2026=1.5"), Screen.points(chart));
+        s.click(R.id.fab_yearly);
+        assertEquals(Arrays.asList("2026=2.5"), Screen.points(chart));
     }
 
     @Test

@@ -117,9 +117,16 @@ public class ExerciseJobsTest {
         return WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey);
     }
 
+    /** The week's one key in the yearly map (week_month_year, with the month and year of the week's last day). */
     private static String yearKey() {
-        String[] d = ArcProgressFragment2.dateKey.split("_");
-        return week() + "_" + d[1] + "_" + d[0];
+        String key = null;
+        for (String k : ArcProgressFragment2.peerWeekData.keySet()) {
+            if (k.startsWith(week() + "_")) {
+                assertNull(key);
+                key = k;
+            }
+        }
+        return key;
     }
 
     /** The rows of the week's list as shown: name,kcal,h:m,day. */
