@@ -324,10 +324,10 @@ public class WaterChartFragment extends Fragment {
                 YAxis yl = barChart.getAxisLeft();
                 yl.setTextColor(Color.WHITE);
                 yl.removeAllLimitLines();
-                // The goal is divided by 1000 to match the unit of the bars, then multiplied by
-                // 30.4, the average number of days in a month. A goal of 2000 draws the line at
-                // 60.8.
-                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal/1000f *30.4f);
+                // The goal is divided by 1000 to match the unit of the bars (and turned into fluid
+                // ounces like them in imperial units), then multiplied by 30.4, the average number
+                // of days in a month. A goal of 2000 draws the line at 60.8.
+                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal/1000f *30.4f *(MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial)) ? 33.814f : 1f));
                 yl.addLimitLine(average);
                 YAxis yr = barChart.getAxisRight();
                 yr.setDrawLabels(false);
@@ -513,9 +513,9 @@ public class WaterChartFragment extends Fragment {
                 YAxis yl = barChart.getAxisLeft();
                 yl.setTextColor(Color.WHITE);
                 yl.removeAllLimitLines();
-                // The weekly goal line is seven days of the daily goal; a goal of 2000 draws it at
-                // 14.
-                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal /1000f *7f);
+                // The weekly goal line is seven days of the daily goal, in the unit of the bars; a
+                // goal of 2000 draws it at 14.
+                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal /1000f *7f *(MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial)) ? 33.814f : 1f));
                 yl.addLimitLine(average);
                 YAxis yr = barChart.getAxisRight();
                 yr.setDrawLabels(false);
@@ -634,9 +634,9 @@ public class WaterChartFragment extends Fragment {
                 leftAxis.setDrawLabels(false);
                 leftAxis.setAxisMinValue(0);
 
-                // The daily goal is divided by 1000 to match the unit of the bars; a goal of 2000
-                // draws the line at 2.
-                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal /1000f);
+                // The daily goal is divided by 1000 to match the unit of the bars (and turned into
+                // fluid ounces like them in imperial units); a goal of 2000 draws the line at 2.
+                LimitLine average = new LimitLine(MainActivity.dailyWaterGoal /1000f *(MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial)) ? 33.814f : 1f));
                 leftAxis.removeAllLimitLines();
                 leftAxis.addLimitLine(average);
 

@@ -24,8 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -245,6 +248,25 @@ public class WaterJobsTest {
             assertEquals(average + s.activity.getString(s.activity.getResources().getIdentifier(chart[1], "string",
                     s.activity.getPackageName())), text(s, R.id.tv_averageTitle));
             assertEquals(chart[2], text(s, R.id.tv_avg7));
+        }
+    }
+
+    @Test
+    public void w5_imperialGoalLinesAreInFluidOuncesLikeTheBars() throws Exception {
+        Screen.prefs("GloabalSystem_PreffFile").edit()
+                .putString("globalSystem", RuntimeEnvironment.getApplication().getString(R.string.imperial)).commit();
+        seedYear("2020_12_1:2.0;");
+        Screen s = Screen.diary();
+        tracker(s);
+        tap(s, R.id.fab_statistics);
+        BarLineChartBase<?> chart = own(s, R.id.myBarchart);
+        assertEquals(Arrays.asList("1.Dec 20=67.6"), Screen.points(chart));
+        // the goal, 2 litres a day, over a day, a week and a month
+        int[] charts = {R.id.fab_daily, R.id.fab_weekly, R.id.fab_monthly};
+        float[] days = {1, 7, 30.4f};
+        for (int i = 0; i < 3; i++) {
+            tap(s, charts[i]);
+            assertEquals(2 * 33.814f * days[i], chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.01);
         }
     }
 
