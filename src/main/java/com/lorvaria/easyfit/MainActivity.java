@@ -182,6 +182,7 @@ public class MainActivity extends AppCompatActivity {
         dailyWaterGoal = p.getFloat("dailyWaterGoal", 2000);
         recalculate();
         dailyCalorieGoal = p.getInt("dailyCalorieGoal", dailyCalories);
+        ArcProgressFragment2.maxAccountBalance = p.getInt("maxAccountBalance", 0);
     }
 
     private void saveSettings() {
@@ -197,6 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 .putBoolean("pedometerDialogDisabled", pedometerDialogDisabled)
                 .putFloat("dailyWaterGoal", dailyWaterGoal)
                 .putInt("dailyCalorieGoal", dailyCalorieGoal)
+                .putInt("maxAccountBalance", ArcProgressFragment2.maxAccountBalance)
                 .apply();
     }
 

@@ -448,6 +448,25 @@ public class ExerciseJobsTest {
     }
 
     @Test
+    public void e8_highestBalanceSurvivesARestart() {
+        Screen s = Screen.diary();
+        burn(s, "1400", 1, 0, 0);
+        s.menu(2);
+        s.type(R.id.EDITTEXT_FoodName, "Pizza");
+        s.type(R.id.Edit_Text_calories, "900");
+        s.click(R.id.btn_addRawCalories);
+        s.menu(11);
+        s.type(R.id.editText_withdrawValue, "500");
+        s.click(R.id.btn_withdraw);
+        s.click(R.id.btn_withdraw);
+        assertEquals(900, ArcProgressFragment2.accountBalance);
+
+        s = s.restart();
+        s.menu(11);
+        assertEquals("1400", text(s.top().getView(), R.id.txtViw_highest_balance_value));
+    }
+
+    @Test
     public void e8_withdrawChecksThresholdAmountAndEatenCalories() {
         Screen.prefs("ActivityLevel_PreffFile").edit().putInt("activitySpinnerPos", 4).commit();
         Screen s = Screen.diary();

@@ -206,7 +206,7 @@ class Screen {
         ArcProgressFragment.proteinGrams = ArcProgressFragment.carbGrams = ArcProgressFragment.fatGrams = 0;
         ArcProgressFragment2.weekEntries = new ArrayList<>();
         ArcProgressFragment2.peerWeekData = new HashMap<>();
-        ArcProgressFragment2.burnedCalories = ArcProgressFragment2.accountBalance = 0;
+        ArcProgressFragment2.burnedCalories = ArcProgressFragment2.accountBalance = ArcProgressFragment2.maxAccountBalance = 0;
         ArcProgressFragment2.totalHours = 0;
         BreakfastFoods.foodList = new ArrayList<>();
         LunchFoodListFragment.foodList = new ArrayList<>();
