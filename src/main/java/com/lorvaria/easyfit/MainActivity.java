@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         heightInches = p.getInt("inches", 11);
         activityLevelPosition = getSharedPreferences("ActivityLevel_PreffFile", MODE_PRIVATE).getInt("activitySpinnerPos", 0);
         weightGoalPosition = getSharedPreferences("goal_PreffFile", MODE_PRIVATE).getInt("weightSpinnerPos", 3);
-        StatsMainFragment.lastWeight = getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE)
+        userWeight = StatsMainFragment.lastWeight = getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE)
                 .getFloat("lastDailyWeightValue", userWeight);
 
         p = getSharedPreferences(PREFS, MODE_PRIVATE);
@@ -755,6 +755,7 @@ public class MainActivity extends AppCompatActivity {
         if (date.isEmpty()) date = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_" + now.get(Calendar.DAY_OF_MONTH);
         new WeightProgressFragment().saveWeight(date, kg, this);
         userWeight = StatsMainFragment.lastWeight = Float.valueOf(kg);
+        getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE).edit().putFloat("lastDailyWeightValue", userWeight).apply();
         if (refreshChart) replaceFragment(new WeightProgressFragment());
     }
 

@@ -1,5 +1,8 @@
 package com.lorvaria.easyfit;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -234,5 +237,33 @@ public class BodyJobsTest {
         assertEquals(ArcProgressFragment.currentDate + ":80.0;", Screen.file("dailyWightprogressList"));
         assertEquals(Arrays.asList(todayLabel() + "=80"), Screen.points(WeightProgressFragment.chart));
         assertEquals("70.0 kg", diary.text(R.id.tv_goalWeight));
+    }
+
+    @Test
+    public void newestWeightIsUsedAfterARestartAndAfterANewSetup() throws Exception {
+        Screen s = open(R.id.btn_weighBTN);
+        enter(s, R.id.fab_addWeight, R.id.weight_value, "81.6");
+        s = s.restart();
+        assertEquals(81.6f, MainActivity.userWeight, 0.001);
+
+        s.menu(14);
+        s.click(R.id.rl_estimateCalories);
+        setupPage(s).findViewById(R.id.btn_save_continue).performClick();
+        s.idle();
+        setupPage(s).findViewById(R.id.btn_save_continue).performClick();
+        s.idle();
+        ((TextView) setupPage(s).findViewById(R.id.editText_current_weight)).setText("88");
+        setupPage(s).findViewById(R.id.btn_save_continue).performClick();
+        s.idle();
+        s = s.restart();
+        s.fab(FoodCategory.STATS);
+        assertEquals("88.0", s.text(R.id.txt_view_weight));
+        assertEquals(88f, MainActivity.userWeight, 0.001);
+    }
+
+    /** The setup page shown now (the pages share their button ids). */
+    private static View setupPage(Screen s) {
+        ViewPager pager = s.view(R.id.pager_setup);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 }
