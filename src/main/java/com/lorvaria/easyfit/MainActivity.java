@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity {
         setupPager = findViewById(R.id.pager_setup);
         setupPager.setSwipingPages(false);
         fabMenu = findViewById(R.id.fab_menu);
+        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
         // The menu holds the food groups (as one button: thirteen do not fit on a phone) and the
         // three other categories.
         for (final FoodCategory category : new FoodCategory[]{null, FoodCategory.EXERCISES, FoodCategory.CUSTOMFOOD,
@@ -776,7 +777,7 @@ public class MainActivity extends AppCompatActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////
     // Themes
 
-    /** Stores the theme choices; a new theme needs the activity made again, a colour only the waves. */
+    /** Stores the theme choices; a new theme needs the activity made again, a colour only the waves and the menu button. */
     public void applySettings() {
         saveSettings();
         if (!appTheme.equals(appliedTheme)) {
@@ -784,6 +785,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         int color = ContextCompat.getColor(this, getResources().getIdentifier(themeColorName, "color", getPackageName()));
+        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
         for (MyWave wave : new MyWave[]{ArcProgressFragment.waveView, ArcProgressFragment2.waveView}) {
             if (wave != null) {
                 wave.setWaveColor(color);

@@ -21,6 +21,8 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 
+import com.github.clans.fab.FloatingActionMenu;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -205,6 +207,17 @@ public class SettingsJobsTest {
         restarted.click(R.id.rl_pro);
         ImageView picture = restarted.view(R.id.iv_mainPage);
         assertEquals(R.drawable.apptheme_pic_blue, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void t5SecondColourPaintsTheMenuButtonNowAndAfterARestart() {
+        Screen s = settings();
+        s.click(R.id.rl_Design);
+        ((RadioButton) s.view(R.id.rdoBtn_CW)).setChecked(false);
+        s.click(R.id.tv_limeA400);
+        assertEquals(color(s, R.color.color_lime_A400), ((FloatingActionMenu) s.view(R.id.fab_menu)).getMenuButtonColorNormal());
+        s = s.restart();
+        assertEquals(color(s, R.color.color_lime_A400), ((FloatingActionMenu) s.view(R.id.fab_menu)).getMenuButtonColorNormal());
     }
 
     @Test
