@@ -60,7 +60,7 @@ public class WaterReminder extends BroadcastReceiver {
                     notificationManager.notify(notificationId, notification);
                 }
             }else if (sleepTimeStartHour > sleepTimeEndHour){
-                if(currentHour <= sleepTimeStartHour && currentHour >= sleepTimeEndHour){
+                if(currentHour < sleepTimeStartHour && currentHour > sleepTimeEndHour){
                     NotificationManager notificationManager;
                     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

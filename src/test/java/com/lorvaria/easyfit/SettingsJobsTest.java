@@ -35,9 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import yuka.compteur.calories.R;
 
@@ -332,7 +335,26 @@ public class SettingsJobsTest {
         again.click(R.id.btn_cancel_4);
         sleepTime(again, 24, 1);
         new WaterReminder().onReceive(again.activity, new Intent());
-        assertEquals(hour != 0, !notifications(again).isEmpty());
+        assertEquals(hour > 1, !notifications(again).isEmpty());
+    }
+
+    @Test
+    public void t7SleepTimeOverMidnightKeepsItsFirstAndLastHourQuiet() {
+        Screen s = settings();
+        s.click(R.id.rl_Reminders);
+        sleepTime(s, 22, 7);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (int hour : new int[]{22, 7, 13}) {
+                // The alarm's clock at this hour: the zone whose local time it is now.
+                int offset = Math.floorMod(hour - Instant.now().atZone(ZoneOffset.UTC).getHour(), 24);
+                TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+                new WaterReminder().onReceive(s.activity, new Intent());
+                assertEquals("hour " + hour, hour == 13, !notifications(s).isEmpty());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
