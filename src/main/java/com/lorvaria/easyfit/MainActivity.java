@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity {
         setupPager = findViewById(R.id.pager_setup);
         setupPager.setSwipingPages(false);
         fabMenu = findViewById(R.id.fab_menu);
+        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
         // The menu holds the food groups (as one button: thirteen do not fit on a phone) and the
         // three other categories.
         for (final FoodCategory category : new FoodCategory[]{null, FoodCategory.EXERCISES, FoodCategory.CUSTOMFOOD,
@@ -166,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
         heightInches = p.getInt("inches", 11);
         activityLevelPosition = getSharedPreferences("ActivityLevel_PreffFile", MODE_PRIVATE).getInt("activitySpinnerPos", 0);
         weightGoalPosition = getSharedPreferences("goal_PreffFile", MODE_PRIVATE).getInt("weightSpinnerPos", 3);
-        StatsMainFragment.lastWeight = getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE)
+        userWeight = StatsMainFragment.lastWeight = getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE)
                 .getFloat("lastDailyWeightValue", userWeight);
 
         p = getSharedPreferences(PREFS, MODE_PRIVATE);
@@ -182,6 +183,7 @@ public class MainActivity extends AppCompatActivity {
         dailyWaterGoal = p.getFloat("dailyWaterGoal", 2000);
         recalculate();
         dailyCalorieGoal = p.getInt("dailyCalorieGoal", dailyCalories);
+        ArcProgressFragment2.maxAccountBalance = p.getInt("maxAccountBalance", 0);
     }
 
     private void saveSettings() {
@@ -197,6 +199,7 @@ public class MainActivity extends AppCompatActivity {
                 .putBoolean("pedometerDialogDisabled", pedometerDialogDisabled)
                 .putFloat("dailyWaterGoal", dailyWaterGoal)
                 .putInt("dailyCalorieGoal", dailyCalorieGoal)
+                .putInt("maxAccountBalance", ArcProgressFragment2.maxAccountBalance)
                 .apply();
     }
 
@@ -773,6 +776,7 @@ public class MainActivity extends AppCompatActivity {
         if (date.isEmpty()) date = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_" + now.get(Calendar.DAY_OF_MONTH);
         new WeightProgressFragment().saveWeight(date, kg, this);
         userWeight = StatsMainFragment.lastWeight = Float.valueOf(kg);
+        getSharedPreferences("StatsMain_StaticFileName", MODE_PRIVATE).edit().putFloat("lastDailyWeightValue", userWeight).apply();
         if (refreshChart) replaceFragment(new WeightProgressFragment());
     }
 
@@ -793,7 +797,7 @@ public class MainActivity extends AppCompatActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////
     // Themes
 
-    /** Stores the theme choices; a new theme needs the activity made again, a colour only the waves. */
+    /** Stores the theme choices; a new theme needs the activity made again, a colour only the waves and the menu button. */
     public void applySettings() {
         saveSettings();
         if (!appTheme.equals(appliedTheme)) {
@@ -801,6 +805,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         int color = ContextCompat.getColor(this, getResources().getIdentifier(themeColorName, "color", getPackageName()));
+        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
         for (MyWave wave : new MyWave[]{ArcProgressFragment.waveView, ArcProgressFragment2.waveView}) {
             if (wave != null) {
                 wave.setWaveColor(color);

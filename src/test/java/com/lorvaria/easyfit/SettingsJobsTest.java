@@ -21,6 +21,8 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 
+import com.github.clans.fab.FloatingActionMenu;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import yuka.compteur.calories.R;
 
@@ -208,6 +213,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void t5SecondColourPaintsTheMenuButtonNowAndAfterARestart() {
+        Screen s = settings();
+        s.click(R.id.rl_Design);
+        ((RadioButton) s.view(R.id.rdoBtn_CW)).setChecked(false);
+        s.click(R.id.tv_limeA400);
+        assertEquals(color(s, R.color.color_lime_A400), ((FloatingActionMenu) s.view(R.id.fab_menu)).getMenuButtonColorNormal());
+        s = s.restart();
+        assertEquals(color(s, R.color.color_lime_A400), ((FloatingActionMenu) s.view(R.id.fab_menu)).getMenuButtonColorNormal());
+    }
+
+    @Test
     public void plainThemesShowTheirColourAndTheDefaultKeepsTheLayouts() {
         Screen s = Screen.diary();
         assertEquals(-666, s.activity.getBackgroundDrawableId());
@@ -319,7 +335,26 @@ public class SettingsJobsTest {
         again.click(R.id.btn_cancel_4);
         sleepTime(again, 24, 1);
         new WaterReminder().onReceive(again.activity, new Intent());
-        assertEquals(hour != 0, !notifications(again).isEmpty());
+        assertEquals(hour > 1, !notifications(again).isEmpty());
+    }
+
+    @Test
+    public void t7SleepTimeOverMidnightKeepsItsFirstAndLastHourQuiet() {
+        Screen s = settings();
+        s.click(R.id.rl_Reminders);
+        sleepTime(s, 22, 7);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (int hour : new int[]{22, 7, 13}) {
+                // The alarm's clock at this hour: the zone whose local time it is now.
+                int offset = Math.floorMod(hour - Instant.now().atZone(ZoneOffset.UTC).getHour(), 24);
+                TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+                new WaterReminder().onReceive(s.activity, new Intent());
+                assertEquals("hour " + hour, hour == 13, !notifications(s).isEmpty());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
