@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         setupPager = findViewById(R.id.pager_setup);
         setupPager.setSwipingPages(false);
         fabMenu = findViewById(R.id.fab_menu);
-        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
+        fabMenu.setMenuButtonColorNormal(colorByName(altColor));
         // The menu holds the food groups (as one button: thirteen do not fit on a phone) and the
         // three other categories.
         for (final FoodCategory category : new FoodCategory[]{null, FoodCategory.EXERCISES, FoodCategory.CUSTOMFOOD,
@@ -106,6 +106,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onBackStackChanged() {
                 showMainPages(setupPager.getVisibility() != View.VISIBLE);
+                showOwnList();
             }
         });
 
@@ -343,7 +344,10 @@ public class MainActivity extends AppCompatActivity {
                 new SnackFoods(), new FavoritesFragment(), new MostUsedFragment()};
         int id = item.getItemId();
         if (id >= 3 && id <= 8) {
-            MealFoodAdapter.mealType = lists[id - 3];
+            Bundle args = new Bundle();
+            args.putSerializable("mealType", lists[id - 3]);
+            listScreens[id - 3].setArguments(args);
+            selectMealType(lists[id - 3]);
             showFragment(listScreens[id - 3]);
             return true;
         }
@@ -628,8 +632,18 @@ public class MainActivity extends AppCompatActivity {
         showFragment(fragment);
     }
 
-    /** A meal chosen for a food goes to addFoodToMealType alone: the list page beneath keeps its own list. */
     public void selectMealType(MealType type) {
+        MealFoodAdapter.mealType = type;
+    }
+
+    /** The list page shown again shows its own list, whatever meal the screens above it chose. */
+    private void showOwnList() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Bundle args = shown != null ? shown.getArguments() : null;
+        if (args != null && args.containsKey("mealType") && args.getSerializable("mealType") != MealFoodAdapter.mealType) {
+            selectMealType((MealType) args.getSerializable("mealType"));
+            reloadShownScreen();
+        }
     }
 
     public void addFoodToMealType(MealType type, String name) {
@@ -804,14 +818,18 @@ public class MainActivity extends AppCompatActivity {
             recreate();
             return;
         }
-        int color = ContextCompat.getColor(this, getResources().getIdentifier(themeColorName, "color", getPackageName()));
-        fabMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, getResources().getIdentifier(altColor, "color", getPackageName())));
+        int color = colorByName(themeColorName);
+        fabMenu.setMenuButtonColorNormal(colorByName(altColor));
         for (MyWave wave : new MyWave[]{ArcProgressFragment.waveView, ArcProgressFragment2.waveView}) {
             if (wave != null) {
                 wave.setWaveColor(color);
                 wave.setAnimDuration(waveSpeedMillis);
             }
         }
+    }
+
+    private int colorByName(String name) {
+        return ContextCompat.getColor(this, getResources().getIdentifier(name, "color", getPackageName()));
     }
 
     /** The picture of the theme (a drawable named after it), or -666 when the theme has none. */

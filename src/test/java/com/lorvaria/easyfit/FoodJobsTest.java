@@ -271,6 +271,11 @@ public class FoodJobsTest {
         assertNull(food(s, R.id.recyclerViewDinner, apple));
         hold(s, R.id.recyclerViewDinner, banana);
         assertTrue(s.texts().contains("Delete Banana from Dinner ?"));
+        ((DeleteConfirmationDialog) s.activity.getSupportFragmentManager().findFragmentByTag("Delete_AreYouSure")).dismiss();
+        // Breakfast opened from the menu over the Dinner page: back shows Dinner's list again
+        s.menu(3);
+        back(s);
+        assertNull(food(s, R.id.recyclerViewDinner, apple));
     }
 
     /** F5: a long press on a list item asks, and Delete takes it off the list and its file. */
