@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity {
         new FileStorage(this).writeStringMap("LIST_OF_INGREDIENTS", FoodDataLoader.ingredientList);
     }
 
-    /** Renames the food of an edited custom food record in the recent foods and the meal lists. */
+    /** Renames the food of an edited custom food record in the recent foods, the meal lists and the logged days. */
     public void renameFoodEntries(String oldRecord, String newName) {
         String oldName = oldRecord.split(",")[0];
         if (FoodDataLoader.displayNames.containsValue(oldName)) return; // a template's built-in food stays
@@ -616,6 +616,25 @@ public class MainActivity extends AppCompatActivity {
             if (list != null && list.contains(oldName)) list.set(list.indexOf(oldName), newName);
         }
         saveMealLists();
+        FileStorage storage = new FileStorage(this);
+        for (String file : getFilesDir().list()) {
+            if (!file.endsWith("_FoodList.txt")) continue;
+            String key = file.substring(0, file.length() - 4);
+            List<String> entries = storage.readList(key);
+            if (renameLoggedEntries(entries, oldName, newName)) storage.writeList(key, entries);
+        }
+        renameLoggedEntries(ArcProgressFragment.foodList, oldName, newName);
+    }
+
+    /** Renames the logged entries "name,kcal,grams" of one food; true when one was renamed. */
+    private static boolean renameLoggedEntries(List<String> entries, String oldName, String newName) {
+        boolean renamed = false;
+        for (int i = 0; entries != null && i < entries.size(); i++) {
+            if (!entries.get(i).startsWith(oldName + ",")) continue;
+            entries.set(i, newName + entries.get(i).substring(oldName.length()));
+            renamed = true;
+        }
+        return renamed;
     }
 
     public void refreshFoodList(MealType type) {

@@ -610,6 +610,29 @@ public class FoodEntryJobsTest {
     }
 
     @Test
+    public void f17_anEditRenamesTheLoggedEntriesOfEveryDay() throws Exception {
+        storeDay(day(-3), 400, "Mug cake,400,100.0", "Cake,250,100.0");
+        storeDay(day(0), 200, "Mug cake,200,50.0");
+        Screen.prefs(day(0) + "ArcProgress1").edit().putFloat("fatGrams", 10).commit();
+        Screen s = customFoodPage(MUG_CAKE);
+        tapItem(s, R.id.recylerViewFavourites, "Mug cake");
+        tap(s, R.id.btn_editFood);
+        type(s, R.id.EDITTEXT_FoodName, "Lemon mug cake");
+        type(s, R.id.editText_fats, "18");
+        tap(s, R.id.btn_save);
+        s.activity.onBackPressed();
+        s.idle();
+        assertEquals("Lemon mug cake,400,100.0;Cake,250,100.0;", Screen.file(day(-3) + "_FoodList"));
+        assertDay(s, day(0), "Lemon mug cake,200,50.0");
+
+        s = s.restart();
+        swipe(s, 0);
+        eaten(s).getView().findViewById(R.id.btn_delete).performClick();
+        s.idle();
+        assertEquals(1, Screen.prefs(day(0) + "ArcProgress1").getFloat("fatGrams", 0), 0.001);
+    }
+
+    @Test
     public void f17_deletingACustomFoodTakesTwoTaps() throws Exception {
         Screen s = customFoodPage(MUG_CAKE, "Bagel bites,250.0,100.0,9.0,40.0,5.0,Custom food,love");
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
