@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity {
             List<String> entries = storage.readList(key);
             if (renameLoggedEntries(entries, oldName, newName)) storage.writeList(key, entries);
         }
-        renameLoggedEntries(ArcProgressFragment.foodList, oldName, newName);
+        if (renameLoggedEntries(ArcProgressFragment.foodList, oldName, newName)) refreshLists();
     }
 
     /** Renames the logged entries "name,kcal,grams" of one food; true when one was renamed. */
