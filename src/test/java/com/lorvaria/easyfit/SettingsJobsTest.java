@@ -334,6 +334,7 @@ public class SettingsJobsTest {
         assertEquals(24, ((NumberPicker) again.view(R.id.np_endHour)).getValue());
         again.click(R.id.btn_cancel_4);
         sleepTime(again, 24, 1);
+        ((NotificationManager) again.activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         new WaterReminder().onReceive(again.activity, new Intent());
         assertEquals(hour > 1, !notifications(again).isEmpty());
     }
