@@ -31,6 +31,7 @@ public class ActivityLevelFragment extends Fragment implements View.OnClickListe
     private static int selectedPosition;
     private Spinner activitySpinner;
     private MainActivity activity;
+    private boolean positionLoaded;
 
     //Create Fragment
     @Override
@@ -132,16 +133,19 @@ public class ActivityLevelFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Saves the current spinner choice before super.onPause(). This reads the spinner, so the view must
+     * Saves the current spinner choice, once the stored position has been applied, before
+     * super.onPause(). This reads the spinner, so the view must
      * already exist.
      */
     @Override
     public void onPause() {
 
         //Save selected position
-        selectedPosition = activitySpinner.getSelectedItemPosition();
-        MainActivity.activityLevelPosition = selectedPosition;
-        new SaveActivityLevelTask(activity).execute();
+        if (positionLoaded) {
+            selectedPosition = activitySpinner.getSelectedItemPosition();
+            MainActivity.activityLevelPosition = selectedPosition;
+            new SaveActivityLevelTask(activity).execute();
+        }
 
         super.onPause();
     }
@@ -149,6 +153,7 @@ public class ActivityLevelFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
 
+        positionLoaded = false;
         new LoadActivityLevelTask(activity).execute();
 
         super.onResume();
@@ -193,6 +198,7 @@ public class ActivityLevelFragment extends Fragment implements View.OnClickListe
             // tip.
             activitySpinner.setSelection(selectedPosition);
             MainActivity.activityLevelPosition = selectedPosition;
+            positionLoaded = true;
         }
     }
 
