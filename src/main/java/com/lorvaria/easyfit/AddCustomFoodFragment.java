@@ -244,6 +244,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                 }
                 if ((foodItemArgs).contains("null")) {
                     activity.onBackPressed();
+                    break;
                 }
 
                 int inputCheck = 0;
@@ -256,13 +257,14 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                     inputCheck = 1;
                 }
 
-                // A non-empty value that does not parse leaves totalGrams at 0 and still passes
+                // A non-empty value that does not parse leaves totalGrams at 0 and fails
                 // inputCheck.
                 float totalGrams = 0.0f;
                 try {
                     totalGrams = Float.valueOf(servingQuantityStr) * Float.valueOf(gramsStr);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    inputCheck = 1;
                 }
 
                 // Both inputs are in ounces here: 2 servings of 3 oz is 6 oz, which is 170.1 g.
