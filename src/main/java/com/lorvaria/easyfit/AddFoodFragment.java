@@ -460,9 +460,13 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                         gr = gr * servingAmount;
 
                     } catch (NumberFormatException e) {
-                        gr = 0;
                         e.printStackTrace();
-
+                        if (servingAmount < 0.1) {
+                            servingQuantityInput.setError(mActivity.getString(R.string.errMsg_validQuantity));
+                        } else {
+                            gramsInput.setError(mActivity.getString(R.string.errMsg_validWeight));
+                        }
+                        return;
                     }
 
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
