@@ -93,12 +93,12 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_Ok:
-                // Commas are removed, and a trailing dot strips every dot, so "1,80." reads as
-                // 180.
-                String weightStr = weightInput.getText().toString().replace(",", "");
+                // Commas are read as decimal points, and a trailing dot is dropped, so "1,80."
+                // reads as 1.80.
+                String weightStr = weightInput.getText().toString().replace(",", ".");
 
                 if (weightStr != null && weightStr.length() > 0 && weightStr.charAt(weightStr.length() - 1) == '.') {
-                    weightStr = weightStr.replace(".", "");
+                    weightStr = weightStr.substring(0, weightStr.length() - 1);
                 }
                 int inputCheck = 0;
                 if (weightStr.equals("") || weightStr.length() < 1) {
@@ -106,12 +106,14 @@ public class AddGoalWeightDialog extends DialogFragment implements View.OnClickL
                     inputCheck = 1;
                 }
 
-                // A non-empty value that does not parse passes inputCheck and is stored as 0.
+                // A non-empty value that does not parse fails inputCheck and is not stored.
                 float weight = 0.0f;
                 try {
                     weight = Float.valueOf(weightStr);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    weightInput.setError(activity.getString(R.string.errMsg_validWeight));
+                    inputCheck = 1;
                 }
 
                 String selectedWeightUnit = activity.getString(R.string.kg);
