@@ -79,11 +79,13 @@ public class AddRawCaloriesFragment extends Fragment implements View.OnClickList
 
 
                 // Input that is not an int, such as "12.5" or a value past the int range, becomes
-                // 0 without raising errorNumber, so 0 kcal is still added.
+                // 0 and raises errorNumber, so nothing is added.
                 try{
                     cleanedCalories = Integer.valueOf(originalCalories);
                 }catch (NumberFormatException nfe) {
                     cleanedCalories = 0;
+                    errorNumber++;
+                    caloriesInput.setError(activity.getString(R.string.errMsg_validCalories));
                     nfe.printStackTrace();
                 }
 

@@ -411,12 +411,11 @@ public class FoodEntryJobsTest {
         assertEquals(s.activity.getString(R.string.errMsg_validName), error(s, R.id.EDITTEXT_FoodName));
         assertEquals(0, ArcProgressFragment.foodList.size());
 
-        type(s, R.id.Edit_Text_calories, "12.5"); // not a whole number: logged as 0 kcal
+        type(s, R.id.Edit_Text_calories, "12.5"); // not a whole number: refused
         type(s, R.id.EDITTEXT_FoodName, "Chai");
         tap(s, R.id.btn_addRawCalories);
-        s.activity.onBackPressed();
-        s.idle();
-        assertDay(s, day(0), "Chai,0,100.0");
+        assertEquals(s.activity.getString(R.string.errMsg_validCalories), error(s, R.id.Edit_Text_calories));
+        assertEquals(0, ArcProgressFragment.foodList.size());
     }
 
     // ---------------------------------------------------------------------------------------
