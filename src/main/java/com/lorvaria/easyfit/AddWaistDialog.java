@@ -126,18 +126,20 @@ public class AddWaistDialog extends DialogFragment
                     nc = nc.replace(".", "");
                 }
 
-                // Only an empty value blocks saving. This includes a value emptied by the
+                // An empty value blocks saving. This includes a value emptied by the
                 // stripping above, such as ".".
                 if (nc.equals("") || nc.length() < 1) {
                     waistInput.setError(activity.getString(R.string.errMsg_validWaist));
                     hasError = true;
                 }
                 float cm_inches = 0.0f;
-                // Text that still does not parse leaves cm_inches at 0.0.
+                // Text that still does not parse leaves cm_inches at 0.0 and blocks saving.
                 try {
                     cm_inches = Float.valueOf(nc);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    waistInput.setError(activity.getString(R.string.errMsg_validWaist));
+                    hasError = true;
                 }
 
                 String unit = activity.getString(R.string.cm);
