@@ -136,7 +136,9 @@ public class BurnedCaloriesDialog extends DialogFragment implements View.OnClick
                 try {
                     burnedcalories = Integer.valueOf(burnedcalories_str);
                 } catch (NumberFormatException e) {
-                    // not a number; keep 0
+                    // not a whole number in range; show the error and save nothing
+                    caloriesInput.setError(activity.getString(R.string.errMsg_validCalories));
+                    errorVal = 1;
                     e.printStackTrace();
                 }
 
