@@ -39,11 +39,11 @@ import yuka.compteur.calories.R;
 public class CalorieChartFragment extends Fragment {
 
     /**
-     * Static fields, shared by all instances. The chart tasks read dayKeys and barChart from here,
-     * and barChart is replaced each time a view is created.
+     * dayKeys is static and shared by all instances. The chart tasks read dayKeys and barChart from
+     * here, and barChart is replaced each time a view is created.
      */
     private static List<String> dayKeys;
-    private static BarChart barChart;
+    private BarChart barChart;
     private MainActivity activity;
     private float zoomX;
     private RelativeLayout chartContainer;
@@ -93,10 +93,10 @@ public class CalorieChartFragment extends Fragment {
         // Charts are only built once the yearly data exists. Button taps before that run tasks
         // whose guards leave the data empty.
         if(ArcProgressFragment.yearlyCalories != null) {
-            dayKeys = new ArrayList<>(ArcProgressFragment.yearlyCalories.keySet());
+            List<String> sortedKeys = new ArrayList<>(ArcProgressFragment.yearlyCalories.keySet());
             // Sorts by parsed date, because the map's key set has no guaranteed order. The
             // averages and the daily bars rely on oldest-first order.
-            Collections.sort(dayKeys, new Comparator<String>() {
+            Collections.sort(sortedKeys, new Comparator<String>() {
                 @Override
                 public int compare(String lhs, String rhs) {
                     return compareDates(lhs, rhs);
@@ -121,6 +121,7 @@ public class CalorieChartFragment extends Fragment {
                     return result;
                 }
             });
+            dayKeys = sortedKeys;
             new DailyChartTask(activity).execute();
         }
     }
@@ -406,13 +407,13 @@ public class CalorieChartFragment extends Fragment {
 
                             int year = 2016;
                             // Week numbers are split into blocks of 53 starting at 2016. For
-                            // example, cw 60 gives year 2017 and label week 7 (60 % 53). Values up
-                            // to 53 stay in 2016.
+                            // example, cw 60 gives year 2017 and label week 7 ((60 - 1) % 53 + 1),
+                            // and cw 106 week 53 of 2017. Values up to 53 stay in 2016.
                             for(int i = 53; i < cw; i += 53) {
                                 year++;
                             }
                             if(cw > 53) {
-                                cw = cw % 53;
+                                cw = (cw - 1) % 53 + 1;
                             }
                             labels.add(String.valueOf(cw) + activity.getString(R.string.xlableCalorieChart_cw) + " " + String.valueOf(year));
 
