@@ -123,12 +123,15 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
                     waterGoalInput.setError(activity.getString(R.string.err_invalidValue));
                 }
 
+                EditText parsedInput = amountInput;
                 try {
                     cleanedAmount = Float.valueOf(originalAmount);
+                    parsedInput = waterGoalInput;
                     cleanedWaterGoal = Float.valueOf(originalWaterGoal);
 
                     // fluid ounces back to millilitres
-                    if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+                    if (MainActivity.unitSystem != null
+                            && MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
                         // Dividing by the same factor undoes the display conversion, so 8.4535 oz
                         // returns to about 250 ml, within float rounding.
                         cleanedAmount /= 0.033814f;
@@ -136,6 +139,7 @@ public class ChosenAmountDialogFragment extends DialogFragment implements View.O
                     }
                 } catch (Exception e) {
                     errorNumber++;
+                    parsedInput.setError(activity.getString(R.string.err_invalidValue));
                     e.printStackTrace();
                 }
 
