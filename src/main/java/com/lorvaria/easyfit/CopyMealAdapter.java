@@ -65,7 +65,7 @@ class CopyMealAdapter extends RecyclerView.Adapter {
             AnimationUtils.animateItemEntrance(holder);
 
             String item;
-            item = MainActivity.foodsSelectedToCopy.get(holder.getAdapterPosition());
+            item = MainActivity.foodsSelectedToCopy.get(position);
             String[] Foodvalues = item.split(",");
             String name = Foodvalues[0];
             if (FoodDataLoader.imageResources.containsKey(name)) {
