@@ -163,6 +163,8 @@ public class EditCaloriesDialog extends DialogFragment implements View.OnClickLi
                     newCalories = Integer.valueOf(oldCals);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    error = true;
+                    caloriesEdit.setError(activity.getString(R.string.errMsg_validCalories));
                 }
                 //now replace the old entry with the new one
                 if (!error) {
