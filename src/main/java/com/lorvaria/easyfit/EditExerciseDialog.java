@@ -257,7 +257,8 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
                 dismiss();
                 break;
             case R.id.btn_delete_exercise:
-                int oldCals = Integer.valueOf(exercisePieces[1]);
+                int oldCals = 0;
+                try{oldCals = Integer.valueOf(exercisePieces[1]);}catch(Exception e){e.printStackTrace();}
                 activity.deleteExercise(oldCals,editedItem,savedHours,savedMinutes);
                 dismiss();
                 break;
