@@ -290,7 +290,7 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 //this code responds to the click event of the "edit" button.
                 case yuka.compteur.calories.R.id.btn_edit:
 
-                    float numQuantity;
+                    float numQuantity = 0f;
                     float numGrams;
                     float grams = 0f;
 
@@ -337,6 +337,12 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
 
                     } catch (NumberFormatException ex) {
                         ex.printStackTrace();
+                        if (numQuantity < 0.1) {
+                            quantityField.setError(activity.getString(yuka.compteur.calories.R.string.errMsg_validQuantity));
+                        } else {
+                            gramsField.setError(activity.getString(yuka.compteur.calories.R.string.errMsg_validWeight));
+                        }
+                        break;
                     }
 
                     /* save value for later if needed in case of US units due to conversion from grams to ounces*/
@@ -453,7 +459,6 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 float finalGrams = baseGrams;
                 //convert to ounces when imperial units are used
                 if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(yuka.compteur.calories.R.string.imperial))) {
-                    finalGrams += (baseGrams / 1000.0f);
                     finalGrams /= gramsPerOunce;
                 }
 
