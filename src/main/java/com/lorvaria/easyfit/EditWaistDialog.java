@@ -105,7 +105,7 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
                 String waistS = waistInput.getText().toString().replace(",", "");
                 // A trailing dot is removed, so "80." becomes "80".
                 if (waistS.length() > 0 && waistS.charAt(waistS.length() - 1) == '.') {
-                    waistS = waistS.replace(".", "");  // delete "." at the end
+                    waistS = waistS.substring(0, waistS.length() - 1);  // delete "." at the end
                 }
 
                 boolean abort = false;
@@ -120,6 +120,8 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
                     waist = Float.valueOf(waistS);
                 } catch (NumberFormatException e) { // unsupported format, if string is empty and if there are special chars
                     e.printStackTrace();
+                    waistInput.setError(activity.getString(R.string.errMsg_validWaist));
+                    abort = true;
                 }
 
                 // let waist always be stored as centimeter
