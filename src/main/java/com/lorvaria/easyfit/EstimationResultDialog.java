@@ -142,10 +142,10 @@ public class EstimationResultDialog extends DialogFragment implements View.OnCli
                         calories = Integer.valueOf(guess);
                     } catch (NumberFormatException e){
                         e.printStackTrace();
-                        // Unparseable text of three or more characters, for example "abc", becomes
-                        // 2000. That value passes both range checks and is saved as the target
-                        // with no message.
-                        calories = 2000;
+                        // Unparseable text of three or more characters, for example "abc" or a
+                        // number too large for an int, sets an error on the field; nothing is saved.
+                        calorieInput.setError(activity.getString(R.string.errMsg_validCalories));
+                        break;
                     }
                     //Let's check that it's value is a reasonable one - at least 500 calories
                     if (calories >= 500) {

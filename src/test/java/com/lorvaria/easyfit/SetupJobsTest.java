@@ -431,7 +431,7 @@ public class SetupJobsTest {
         assertEquals(5, MainActivity.heightFeet);
     }
 
-    /** Under 3 characters nothing happens, text becomes 2000, under 500 is refused, under 1000 warned; cancel keeps the target. */
+    /** Under 3 characters nothing happens, text is refused, under 500 is refused, under 1000 warned; cancel keeps the target. */
     @Test
     public void manualTargetRules() {
         Screen s = setup();
@@ -451,7 +451,8 @@ public class SetupJobsTest {
         tap(s, R.id.btn_manualEntry);
         s.type(R.id.editTxt_Messsagebody, "abc");
         s.click(R.id.btn_save);
-        assertEquals(2000, MainActivity.dailyCalorieGoal);
+        assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.editTxt_Messsagebody)).getError());
+        assertEquals(target, MainActivity.dailyCalorieGoal);
         assertNull(ShadowToast.getLatestToast());
 
         s = s.restart();
