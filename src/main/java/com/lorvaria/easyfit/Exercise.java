@@ -272,7 +272,7 @@ import yuka.compteur.calories.R;
 			MainActivity.r.getString(R.string.fast), 170, 200, 230, 270),
 	KETTLEBELL(MainActivity.r.getResources().getString(R.string.KETTLEBELL), "kettlebell",
 			MainActivity.r.getString(R.string.light), 400, 420, 440, 460,
-			MainActivity.r.getString(R.string.medium), 450, 470, 490, 410,
+			MainActivity.r.getString(R.string.medium), 450, 470, 490, 510,
 			MainActivity.r.getString(R.string.fast), 500, 520, 540, 560),
 	SPINNING(MainActivity.r.getResources().getString(R.string.SPINNING), "spinning",
 			MainActivity.r.getString(R.string.light), 400, 440, 460, 480,
