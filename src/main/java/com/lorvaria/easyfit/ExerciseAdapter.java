@@ -20,9 +20,9 @@ import yuka.compteur.calories.R;
  */
 class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewHolder> {
     /**
-     * Static, so the newest adapter's inflater is used by all instances.
+     * Inflater of this adapter's context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private MainActivity activity;
     private ExercisesAddedFragment exerciseFragment;
 
@@ -141,6 +141,7 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
 
     private class ExerciseActionTask extends AsyncTask<String, Void, Void> {
         MainActivity activity;
+        private String[] params;
 
         ExerciseActionTask(MainActivity activity) {
             this.activity = activity;
@@ -172,7 +173,17 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
         }
 
         protected Void doInBackground(String... params) {
-            return showDialog(params);
+            this.params = params;
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            try {
+                showDialog(params);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
