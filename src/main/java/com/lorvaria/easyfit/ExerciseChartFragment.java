@@ -42,11 +42,10 @@ public class ExerciseChartFragment extends Fragment {
     private RelativeLayout chartContainer;
 
     /**
-     * Static, so every instance of this fragment shares one chart. Each task therefore clears and
-     * resets chart state before drawing.
+     * Set in onViewCreated; every task of this fragment draws on this one chart. Each task therefore
+     * clears and resets chart state before drawing.
      */
-    private static BarChart barChart;
-    private float zoomFactor;
+    private BarChart barChart;
     private MainActivity activity;
     /**
      * Set only when peerWeekData is non-null. Otherwise it keeps the value from an earlier view,
@@ -54,7 +53,6 @@ public class ExerciseChartFragment extends Fragment {
      */
     private static List<String> sortedKeys;
     private TextView averageText;
-    private float averageValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -128,6 +126,8 @@ public class ExerciseChartFragment extends Fragment {
      */
     private class WeeklyChartTask extends AsyncTask<Void, Void, Void> {
         BarData chartData;
+        float zoomFactor;
+        float averageValue;
         MainActivity activity;
 
         WeeklyChartTask(MainActivity mainActivity) {
@@ -161,8 +161,8 @@ public class ExerciseChartFragment extends Fragment {
                         keyName = tempWeek + activity.getString(R.string.xlableCalorieChart_cw) + "   " + k.split("_")[2];
                         // A repeated label does not add a bar, and index does not advance. This
                         // keeps bar x-positions contiguous from 0 to n-1, matching the label list.
-                        if (xLables.size()>1 && xLables.contains(keyName)) {
-                            entries.get(index - 2).setVal(Float.valueOf(ArcProgressFragment2.peerWeekData.get(k)));
+                        if (xLables.contains(keyName)) {
+                            entries.get(xLables.indexOf(keyName)).setVal(Float.valueOf(ArcProgressFragment2.peerWeekData.get(k)));
                         }else{
                             entries.add(new BarEntry(Float.valueOf(ArcProgressFragment2.peerWeekData.get(k)), index - 1));
                             xLables.add(keyName);
@@ -254,7 +254,7 @@ public class ExerciseChartFragment extends Fragment {
             if (averageValue <= 0)
                 showAverage = ExerciseChartFragment.this.activity.getString(R.string.notEnoughData);
             else
-                showAverage = String.format("%.4s", averageValue);
+                showAverage = averageValue >= 10000 ? String.valueOf((long) averageValue) : String.format("%.4s", averageValue);
             averageText.setText(showAverage);
 
 
@@ -269,6 +269,7 @@ public class ExerciseChartFragment extends Fragment {
      */
     private class MonthlyChartTask extends AsyncTask<Void, Void, Void> {
         BarData chartData;
+        float zoomFactor;
         MainActivity activity;
 
         MonthlyChartTask(MainActivity mainActivity) {
@@ -437,6 +438,7 @@ public class ExerciseChartFragment extends Fragment {
      */
     private class YearlyChartTask extends AsyncTask<Void, Void, Void> {
         BarData chartData;
+        float zoomFactor;
         MainActivity activity;
 
         YearlyChartTask(MainActivity mainActivity) {
