@@ -158,7 +158,7 @@ public class ExerciseSearchFragment extends android.support.v4.app.Fragment impl
 
                 if(foldNameArray.length > 1) {
                     for (String name : foldNameArray) {
-                        if(exercise.getName().toLowerCase().contains(name.toLowerCase())){
+                        if(!name.isEmpty() && exercise.getName().toLowerCase().contains(name.toLowerCase())){
                             if (exerciseResults != null && !(exerciseResults.contains(exercise))) {
                                 exerciseResults.add(exercise);
                             }
