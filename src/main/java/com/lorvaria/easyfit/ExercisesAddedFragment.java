@@ -26,12 +26,12 @@ public class ExercisesAddedFragment extends android.support.v4.app.Fragment impl
     private RelativeLayout rl_deleteConfirmation;
 
     /**
-     * These are static so the swipe callback, the touch listener and onClick share one adapter and
+     * These are fields so the swipe callback, the touch listener and onClick share one adapter and
      * one selected holder. Each new view replaces them.
      */
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
 
-    private static RecyclerView.ViewHolder holder;
+    private RecyclerView.ViewHolder holder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
