@@ -144,6 +144,17 @@ public class FavouriteFoodFragment extends Fragment implements View.OnClickListe
         protected Void doInBackground(String... params) {
             return loadList(params);
         }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            View view = getView();
+            if(view != null) {
+                RecyclerView recyclerView = view.findViewById(R.id.recylerViewFavourites);
+                if(recyclerView != null && recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
+            }
+        }
     }
 
 // ajoute un nouvel item à la liste enregistrée
