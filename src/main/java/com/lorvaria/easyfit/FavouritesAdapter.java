@@ -99,7 +99,8 @@ class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Favourite
                     drawable = android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.love);
 
                 holder.button.setBackground(drawable);
-            }
+            } else
+                holder.button.setBackground(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.love));
         } catch (Exception e) {
             e.printStackTrace();
         }
