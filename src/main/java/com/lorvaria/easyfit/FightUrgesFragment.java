@@ -365,9 +365,9 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
         this.selectedIds.clear();
         final boolean isPair = firstId == secondId;
         // A matched pair stays unclickable for the rest of the round; a mismatched pair becomes
-        // clickable again.
-        selectedButton.setClickable(!isPair);
-        clickedButton.setClickable(!isPair);
+        // clickable again once it has flipped back.
+        selectedButton.setClickable(false);
+        clickedButton.setClickable(false);
         if (isPair) {
           final int wobbleInDuration = 1000;
           AnimationUtils.wobbleAnimator(selectedButton,wobbleInDuration);
@@ -403,6 +403,8 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
               AnimationUtils.flipInAnimator(clickedButtonTmp,flipInDuration);
               selectedButtonTmp.setImageResource(R.drawable.snow_flake);
               clickedButtonTmp.setImageResource(R.drawable.snow_flake);
+              selectedButtonTmp.setClickable(true);
+              clickedButtonTmp.setClickable(true);
               lockLabel.setVisibility(View.GONE);
             }
           },800);
