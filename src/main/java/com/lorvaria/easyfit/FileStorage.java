@@ -105,11 +105,11 @@ public class FileStorage {
      */
     Map<String, Integer> readIntMap(String filequalifier) {
         Map<String, Integer> map = new HashMap<>();
+        BufferedReader reader = null;
 
         try {
             String filenamePath = context.getFilesDir().getPath()+"/"+filequalifier+".txt";
 
-            BufferedReader reader;
             String line;
             reader = new BufferedReader(new FileReader(filenamePath));
             while ((line = reader.readLine()) != null) {
@@ -128,6 +128,12 @@ public class FileStorage {
         } catch (Exception e) {
             e.printStackTrace();
             map = null;
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return map;
     }
