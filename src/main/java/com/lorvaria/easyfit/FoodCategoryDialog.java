@@ -111,7 +111,7 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
             case R.id.btn_NewFoodTemplate: //We create a food template
                 // Fallback template, kept when the food is in neither map or when its favourite
                 // record cannot be parsed.
-                String food = foodName + ",100,0,0,0," + activity.getString(R.string.customFood) + foodName;
+                String food = foodName + ",0,100,0,0,0," + activity.getString(R.string.customFood) + "," + foodName;
                //A food can be in the database default ones or in the favorites
                 if(FoodDataLoader.displayNames.containsValue(foodName)){
                     // Fields are name, calories and 100, then the first, third and second percents
