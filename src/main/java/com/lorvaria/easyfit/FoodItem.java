@@ -39,7 +39,7 @@ enum FoodItem {
      */
     BREAD_ROLL_CHOCOLATE(
             MainActivity.context.getResources().getString(R.string.BREAD_ROLL_WHEAT) + " " + MainActivity.context.getResources().getString(R.string.CHOCOLATE),"breadrollchocolate", 320,
-            200, 250, 230,
+            200, 250, 300,
             MainActivity.context.getString(R.string.smallpiece), MainActivity.context.getString(R.string.mediumpiece), MainActivity.context.getString(R.string.largepiece),
             10,80,10
     ),
