@@ -436,12 +436,12 @@ enum FoodItem2 {
 			MainActivity.context.getString(R.string.largeserving), 8, 72, 20), ALMOND_MILK_UNSWEETENED(
 			MainActivity.context.getResources().getString(R.string.ALMOND) + " "
 					+ MainActivity.context.getResources().getString(R.string.MILK),
-			"almondmilkunsweetend", 13, MainActivity.smallSliceAmount(13),
-			MainActivity.mediumSliceAmount(13),
-			MainActivity.largeSliceAmount(13), MainActivity.context
-					.getString(R.string.smallslice), MainActivity.context
-					.getString(R.string.mediumslice), MainActivity.context
-					.getString(R.string.largeslice), 27, 0, 73), CONDENSED_MLIK_SWEETENED(
+			"almondmilkunsweetend", 13, MainActivity.smallCupAmount(13),
+			MainActivity.mediumCupAmount(13),
+			MainActivity.largeCupAmount(13), MainActivity.context
+					.getString(R.string.halfcup), MainActivity.context
+					.getString(R.string.mediumserving), MainActivity.context
+					.getString(R.string.largeserving), 27, 0, 73), CONDENSED_MLIK_SWEETENED(
 			MainActivity.context.getResources().getString(R.string.CONDENSED_MLIK)
 					+ " +"
 					+ MainActivity.context.getResources().getString(R.string.SUGAR),
