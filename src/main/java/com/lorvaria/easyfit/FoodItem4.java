@@ -202,7 +202,7 @@ enum FoodItem4 {
             MainActivity.context.getString(R.string.largeserving),
             10,
             75,
-            20
+            15
     ),
 
     POTATO_SWEET(
