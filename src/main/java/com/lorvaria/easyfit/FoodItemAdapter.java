@@ -41,9 +41,9 @@ class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodItemViewH
         try {
             //animate every new item
             AnimationUtils.animateItemEntrance(holder);
-            // A position of -1 or past the end throws here and is caught below, so the row is left
+            // A position past the end throws here and is caught below, so the row is left
             // unbound.
-            String label = ExerciseSearchFragment.exerciseResults.get(holder.getAdapterPosition()).getName();
+            String label = ExerciseSearchFragment.exerciseResults.get(position).getName();
             //add text to the the current View
             holder.button.setText(label);
             holder.button.setTextColor(0); //make the Button text invisible so we can show a form overlay instead
