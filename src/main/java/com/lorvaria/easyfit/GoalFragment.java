@@ -27,6 +27,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
      */
     private int goalPosition;
     private MainActivity activity;
+    private LoadGoalTask loadGoalTask;
 
 
     @Override
@@ -67,6 +68,9 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_save_continue:
                 // Update the field and the MainActivity copy before the save task starts and
                 // before the summary is shown, so both see the current choice.
+                if (loadGoalTask != null) {
+                    loadGoalTask.cancel(false);
+                }
                 goalPosition = goalSpinner.getSelectedItemPosition();
                 MainActivity.weightGoalPosition = goalPosition;
                 new SaveGoalTask(activity).execute();
@@ -97,7 +101,8 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
 
         //Load Selected position
-        new LoadGoalTask(activity).execute();
+        loadGoalTask = new LoadGoalTask(activity);
+        loadGoalTask.execute();
         super.onResume();
     }
 
@@ -114,6 +119,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
     private class LoadGoalTask extends AsyncTask<Void, Void, Void> {
 
         MainActivity activity;
+        int loadedPosition = 3;
 
         LoadGoalTask(MainActivity activity) {
             this.activity = activity;
@@ -127,7 +133,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
                     Context.MODE_PRIVATE);
             if (sp != null) {
                 // If no value has been saved, position 3 of R.array.weightGoal is preselected.
-                goalPosition = sp.getInt("weightSpinnerPos", 3);
+                loadedPosition = sp.getInt("weightSpinnerPos", 3);
             }
             return null;
         }
@@ -136,6 +142,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
         protected void onPostExecute(Void aVoid) {
             // Runs on the UI thread, so the spinner and MainActivity.weightGoalPosition are
             // updated here rather than in doInBackground.
+            goalPosition = loadedPosition;
             goalSpinner.setSelection(goalPosition);
             MainActivity.weightGoalPosition = goalPosition;
         }
