@@ -33,6 +33,7 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 	private MainActivity activity;
 	private String heightSystem;
 	private int cm, feet, inches;
+	private boolean loaded;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -149,19 +150,22 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 
 	@Override
 	public void onPause() {
-		readPickers();
-		MainActivity.heightSystem = heightSystem;
-		MainActivity.heightCm = cm;
-		MainActivity.heightFeet = feet;
-		MainActivity.heightInches = inches;
+		if (loaded) {
+			readPickers();
+			MainActivity.heightSystem = heightSystem;
+			MainActivity.heightCm = cm;
+			MainActivity.heightFeet = feet;
+			MainActivity.heightInches = inches;
 
-		new SaveHeightTask(activity).execute();
+			new SaveHeightTask(activity).execute();
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		// update views
+		loaded = false;
 		new LoadHeightTask(activity).execute();
 		super.onResume();
 	}
@@ -177,6 +181,8 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 	private class LoadHeightTask extends AsyncTask<Void, Void, Void> {
 
 		MainActivity activity;
+		String system;
+		int loadCm, loadFeet, loadInches;
 
 		LoadHeightTask(MainActivity activity) {
 			this.activity = activity;
@@ -195,17 +201,17 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 				// when nothing is stored yet.
 				if (MainActivity.unitSystem.equalsIgnoreCase(activity.
 						getString(R.string.metric))) {
-					heightSystem = sharedPreffs.getString("Heightsystem",
+					system = sharedPreffs.getString("Heightsystem",
 							activity.getString(R.string.metric));
 				} else {
-					heightSystem = sharedPreffs.getString("Heightsystem",
+					system = sharedPreffs.getString("Heightsystem",
 							activity.getString(R.string.imperial));
 				}
 				// Defaults are 179 cm and 5 ft 11 in, kept separately and never converted into
 				// each other.
-				cm = sharedPreffs.getInt("cm", 179);
-				feet = sharedPreffs.getInt("feet", 5);
-				inches = sharedPreffs.getInt("inches", 11);
+				loadCm = sharedPreffs.getInt("cm", 179);
+				loadFeet = sharedPreffs.getInt("feet", 5);
+				loadInches = sharedPreffs.getInt("inches", 11);
 			}
 
 			return null;
@@ -213,6 +219,14 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 
 		@Override
 		protected void onPostExecute(Void result) {
+
+			if (system != null) {
+				heightSystem = system;
+				cm = loadCm;
+				feet = loadFeet;
+				inches = loadInches;
+			}
+			loaded = true;
 
 			// updating views
 			if (heightSystem.equals(activity
