@@ -107,6 +107,9 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
                 // going to sleep by inhibiting the device sleep mode via several possible
                 // timeout triggers: Screen dim timeout,Screen off timeout,CPU sleep,
                 // We need to use the Wake Lock PARTIAL_WAKE_LOCK for this particular option
+                if ((wakeLock != null) && (wakeLock.isHeld())) {
+                    wakeLock.release();
+                }
                 PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 if (powerManager != null) {
                     wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
@@ -146,9 +149,9 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
                 resetTracker();
                 break;
             case R.id.fab_save:
-                // Only the minutes field is checked. The current seconds are not saved and are
-                // dropped by the reset.
-                if (minutes > 0) {
+                // Only the hours and minutes fields are checked. The current seconds are not saved
+                // and are dropped by the reset.
+                if (hours > 0 || minutes > 0) {
                     // caloriesBurned is the result of the last finished calculation task, not a
                     // value recomputed at this moment.
                     activity.addExercise(caloriesBurned, exerciseName, hours, minutes, dayOfWeek);
@@ -273,6 +276,12 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
             exerciseName = activity.getResources().getString(R.string.TRACK);
             trackingMode = 1;
             exerciseButton.setBackgroundResource(R.drawable.track);
+        }
+
+        if (isRunning) {
+            handler.removeCallbacksAndMessages(null);
+            timerTask = new LiveTrackerFragment.ProgressTimer(activity);
+            handler.postDelayed(timerTask, 1000);
         }
 
         // Recomputes the calorie text for the current elapsed time, so it shows before the next
