@@ -32,8 +32,8 @@ import yuka.compteur.calories.R;
 
 /**
  * Pie chart of eaten protein, carbs and fat as shares of the calorie goal, with progress bars
- * against gram goals derived from the goal percentages. Goals, labels and the chart are static, so
- * they are shared by every instance of this fragment.
+ * against gram goals derived from the goal percentages. Goals and labels are static, so they are
+ * shared by every instance of this fragment.
  */
 public class MacrosChartFragment extends Fragment {
 
@@ -55,7 +55,7 @@ public class MacrosChartFragment extends Fragment {
 
     private static String[] legendLabels = new String[3];
 
-    private static PieChart pieChart;
+    private PieChart pieChart;
 
     private MainActivity activity;
 
@@ -157,7 +157,12 @@ public class MacrosChartFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            return openGoalDialog(voids);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            openGoalDialog();
         }
     }
 
