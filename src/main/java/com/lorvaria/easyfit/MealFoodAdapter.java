@@ -21,14 +21,16 @@ class MealFoodAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private MainActivity activity;
     /**
-     * Static and read only by loadItems in the constructor. It must be set before an adapter is
+     * Static and read only in the constructor. It must be set before an adapter is
      * created, and changing it later does not reload an existing adapter.
      */
     static MealType mealType;
+    private MealType adapterMealType;
 
     MealFoodAdapter (Context context) {
         inflater = LayoutInflater.from(context);
         activity = (MainActivity)context;
+        adapterMealType = mealType;
         loadItems();
     }
 
@@ -57,10 +59,11 @@ class MealFoodAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             // Most-used entries cannot be deleted from this list.
-            if (mealType != MealType.MOSTUSED) {
+            if (adapterMealType != MealType.MOSTUSED) {
                 // The delete dialog receives the button text, which bindItem sets to the food
                 // name.
                 String value = ((Button)v).getText().toString();
+                activity.selectMealType(adapterMealType);
                 Bundle arguments = new Bundle();
                 arguments.putString("btnName", value);
                 DeleteConfirmationDialog deleteFragment = new DeleteConfirmationDialog();
