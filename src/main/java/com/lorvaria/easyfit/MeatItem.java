@@ -193,15 +193,11 @@ enum MeatItem {
             MainActivity.context.getString(R.string.mediumpiece),
             MainActivity.context.getString(R.string.largepiece), 45, 0, 55),
 
-    /**
-     * The three shares here add to 50, not 100. The gram getters use each share as it stands and
-     * do not rescale.
-     */
     WINGS_S(MainActivity.context.getResources().getString(R.string.WINGS) + " +" +
             MainActivity.context.getResources().getString(R.string.SKIN), "wingsskin",300,160,180,220,
             MainActivity.context.getString(R.string.smallpiece),
             MainActivity.context.getString(R.string.mediumpiece),
-            MainActivity.context.getString(R.string.largepiece), 45, 0, 5),
+            MainActivity.context.getString(R.string.largepiece), 45, 0, 55),
 
     CHICKEN_WINGS_FRIED(MainActivity.context.getResources().getString(R.string.CHICKEN_WINGS_FRIED),"friedchickenwings",325,180,200,240,
             MainActivity.context.getString(R.string.smallpiece),
