@@ -37,6 +37,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
     private RelativeLayout nameLayout, weightLayout;
     private MainActivity activity;
     private boolean editingExisting;
+    private boolean mixLoaded;
     private Button deleteButton;
 
 	@Override
@@ -135,8 +136,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        		error = true;
 	        	}
 	        	// check for already existing food-name in favourite-foods
-	            if(editedFoodItem == null) {
-	                // Only a new food is checked, so an edited food may keep its current name.
+	            if(editedFoodItem == null || !foodname.equals(editedFoodItem.split(",")[0])) {
+	                // An edited food may keep its current name; any other existing name is rejected.
 	                if (FoodDataLoader.favouriteRecords.containsKey(foodname)){
 	                    nameInput.setError(activity.getString(R.string.errMsg_dublicateName));
 	                    error = true;
@@ -372,7 +373,11 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 					// New entries are prefilled with their third field (100 for search results).
 					// An entry being edited starts empty.
 					if (edit.split(",").length == 3) {
-						weightInput.setText(edit.split(",")[2]);
+						String prefill = edit.split(",")[2];
+						if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(R.string.imperial))) {
+							prefill = String.valueOf(Double.valueOf(prefill) / 28.35);
+						}
+						weightInput.setText(prefill);
 					}
 				}
 				weightInput.requestFocus();
@@ -560,7 +565,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 		try {
 	    	if (editedFoodItem != null) {
 	    	    // rebuild the mix list from the ingredients of the food being edited
-	    		if (editedFoodItem.split(",").length == 8) {
+	    		if (editedFoodItem.split(",").length == 8 && !mixLoaded) {
+	    			mixLoaded = true;
 	            	MainActivity.foodsInMixing = new ArrayList<>();
 	            	String item = editedFoodItem.split(",")[0];
 	            	if (FoodDataLoader.ingredientList.containsKey(item)) {
@@ -590,8 +596,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	            			addIngredient(newItem); 
 	            		}
 	            	}
-	            	refreshAddedList();
 	            }
+	            refreshAddedList();
 	    	}
     	} catch (Exception e) {
 			e.printStackTrace();
