@@ -52,7 +52,11 @@ class MixingAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Passes the record at the current adapter position, so foodsInMixing must match what
             // the adapter was last notified of.
-            listener.showWeightInput(MainActivity.foodsInMixing.get(getAdapterPosition()), true);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.showWeightInput(MainActivity.foodsInMixing.get(position), true);
         }
     }
 
