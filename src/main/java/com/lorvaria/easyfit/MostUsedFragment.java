@@ -156,9 +156,10 @@ public class MostUsedFragment extends Fragment {
 	        } else {
 		        mostUsedFoods = mostFoods;
 	        }
-	        // Both saves start after the list and map are updated.
+	        // The map is written here before the next increment rereads it; the list save starts
+	        // after both are updated.
 	        saveMostUsedList(activity);
-	        saveMostUsedMap(activity);
+	        new FileStorage(activity).writeIntMap(fileNames[0], mostUsedCounts);
 	        return null;
         }
 
