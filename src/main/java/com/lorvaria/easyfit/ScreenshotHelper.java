@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import yuka.compteur.calories.R;
 
@@ -63,7 +64,7 @@ class ScreenshotHelper {
                 createPathIfNotAlreadyCreated.mkdirs();
             }
 
-            FileOutputStream fOut;
+            FileOutputStream fOut = null;
             File file = new File(path, fileName); // the File to save to
             try {
                 fOut = new FileOutputStream(file);
@@ -87,6 +88,13 @@ class ScreenshotHelper {
                 activity.startActivity(Intent.createChooser(sharingIntent, "share via"));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return null;
         }
