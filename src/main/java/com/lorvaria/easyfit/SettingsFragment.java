@@ -548,7 +548,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         }
                     }catch (Exception e){e.printStackTrace();}
                 }
-                if(waistStats!=null && waistStats.size()>1) {
+                if(waistStats!=null && waistStats.size()>0) {
                     fileStorage.writeList("dailyWaistprogressList", waistStats);
 
                     //Update the stored first and last waist values

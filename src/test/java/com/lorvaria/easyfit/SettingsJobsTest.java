@@ -115,8 +115,8 @@ public class SettingsJobsTest {
         s.click(R.id.btn_ok);
 
         assertEquals("Soup,80.0,1.0,2.0,10.0,1.0,250ml,1;", Screen.file("Favourites_Foodlist"));
-        assertEquals("2024_01_02:90.0;2024_02_01:88.0;", Screen.file("dailyWaistprogressList"));
-        assertFalse(Screen.prefs("StatsMain_StaticFileName").contains("lastDailyWaistValue"));
+        assertEquals("2024_05_05:70.0;", Screen.file("dailyWaistprogressList"));
+        assertEquals(70f, Screen.prefs("StatsMain_StaticFileName").getFloat("lastDailyWaistValue", 0), 0);
         assertTrue(s.activity.isFinishing());
     }
 
