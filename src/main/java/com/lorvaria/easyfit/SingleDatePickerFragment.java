@@ -25,16 +25,14 @@ public class SingleDatePickerFragment extends DialogFragment implements DatePick
 		
 		// currentDate holds "year_month_day" with a 1-based month. DatePickerDialog wants a
 		// 0-based month, hence month-1 below.
-		String[] data = ArcProgressFragment.currentDate.split("_");
+		activity = (MainActivity)getActivity();
 		
 		try 
 		{
+			String[] data = ArcProgressFragment.currentDate.split("_");
 			int year = Integer.valueOf (data[0]);
 			int month = Integer.valueOf (data[1]);
 			int day = Integer.valueOf (data[2]);
-			 
-			
-			activity = (MainActivity)getActivity();
 			 
 			dialog = new DatePickerDialog(activity, this, year, month-1, day);
 			
