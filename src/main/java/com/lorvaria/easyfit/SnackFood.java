@@ -464,7 +464,7 @@ enum SnackFood {
 			.getString(R.string.largeserving), 12, 72, 16),
 
 	CARAMEL_SYRUP(MainActivity.instance.getResources().getString(R.string.CARAMEL) + " " + MainActivity.instance.getResources().getString(R.string.SYRUP), "caramelsyrup", 300, MainActivity.syrupTablespoonCalories(300), MainActivity.syrupServingCalories(300), MainActivity.syrupLargeServingCalories(300), MainActivity.instance
-			.getString(R.string.halfcup), MainActivity.instance
+			.getString(R.string.onetbsp), MainActivity.instance
 			.getString(R.string.smallserving), MainActivity.instance
 			.getString(R.string.largeserving), 0, 99, 1),
 
