@@ -76,6 +76,7 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
     protected static int waterCount = 0;
     private static String statsPrefsName = "";
     protected static ArrayList<String> dayList = new ArrayList<>();
+    private static String lastWaterDayLine = null;
 
     private String currentStreakText;
     private String bestStreakText;
@@ -708,8 +709,14 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
             yearlyDayCalories.append(newValue);
             yearlyDayCalories.append(";");
 
+            String waterDayLine = yearlyDayCalories.toString();
+            if (waterDayLine.equals(lastWaterDayLine)) {
+                return;
+            }
+
             FileStorage fileStorage = new FileStorage(activity);
-            fileStorage.appendLine("YearlyList_Water_DayPerDay", yearlyDayCalories.toString());
+            fileStorage.appendLine("YearlyList_Water_DayPerDay", waterDayLine);
+            lastWaterDayLine = waterDayLine;
 
         } catch (Exception ex) {
             ex.printStackTrace();
