@@ -62,7 +62,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both checks below can set this flag, and either one alone stops the save.
+        // Each check below can set this flag, and any one alone stops the save.
         boolean isInvalid = false;
 
         switch (view.getId()) {
@@ -91,11 +91,18 @@ public class ThemeFragment extends Fragment implements View.OnClickListener {
                     isInvalid = true;
                 }
 
+                // A parsed value that stores as less than one thousandth (zero, negative or too
+                // small) is rejected as well.
+                if (!isInvalid && (long) (waveSpeed * 1000f) < 1) {
+                    waveSpeedEdit.setError(activity.getString(R.string.errMsg_validQuantity));
+                    isInvalid = true;
+                }
+
                 if (!isInvalid) {
                     // Seconds typed are stored as thousandths, so 1.5 becomes 1500 and 2.75
                     // becomes 2750. The cast drops any fraction left over, so 1.2345 becomes 1234.
                     MainActivity.waveSpeedMillis = (long) (waveSpeed * 1000f);
-                    // Reached only when both checks pass, so a rejected entry leaves MainActivity
+                    // Reached only when all checks pass, so a rejected entry leaves MainActivity
                     // untouched.
                     activity.applySettings();
                 }

@@ -242,7 +242,7 @@ public class SettingsJobsTest {
     public void waveSpeedRejectsEmptyZeroAndUnreadableText() throws Exception {
         Screen s = settings();
         s.click(R.id.rl_Design);
-        for (String speed : new String[]{"", "0", "0.", "fast"}) {
+        for (String speed : new String[]{"", "0", "0.", "fast", "0.0", "-1"}) {
             s.type(R.id.et_waveSpped, speed);
             s.click(R.id.btn_save);
             assertEquals(speed, 2000L, MainActivity.waveSpeedMillis);
