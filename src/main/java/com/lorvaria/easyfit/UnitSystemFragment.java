@@ -25,6 +25,8 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
     private String unitSystem;
 
+    private boolean unitChosen;
+
     private MainActivity activity;
 
     @Override
@@ -76,6 +78,8 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
             case R.id.radioButtonMetric:
 
+                unitChosen = true;
+
                 unitSystem = activity.getResources().getString(R.string.metric);
 
                 MainActivity.unitSystem = unitSystem;
@@ -83,6 +87,8 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.radioButtonImperial:
+
+                unitChosen = true;
 
                 unitSystem = activity.getResources().getString(R.string.imperial);
 
@@ -95,6 +101,8 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
     private class LoadUnitSystemTask extends AsyncTask<Void, Void, Void> {
 
         MainActivity activity;
+
+        String loadedUnitSystem;
 
         LoadUnitSystemTask(MainActivity context) {
 
@@ -109,7 +117,7 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
             if (sharedPreferences != null) {
 
                 // Falls back to the metric string when no value has been stored yet.
-                unitSystem = sharedPreferences.getString("globalSystem", activity.getResources().getString(R.string.metric));
+                loadedUnitSystem = sharedPreferences.getString("globalSystem", activity.getResources().getString(R.string.metric));
             }
 
             return null;
@@ -117,6 +125,11 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
 
         @Override
         protected void onPostExecute(Void v) {
+
+            if (!unitChosen && loadedUnitSystem != null) {
+
+                unitSystem = loadedUnitSystem;
+            }
 
             // The stored value is compared with the current metric string, and any other value
             // checks the imperial button.
@@ -157,10 +170,12 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
     public void onPause() {
 
         // unitSystem holds the last radio choice or the loaded value, and that is published before
-        // it is saved.
-        MainActivity.unitSystem = unitSystem;
+        // it is saved. Paused before either, it is still null and nothing is saved.
+        if (unitSystem != null) {
+            MainActivity.unitSystem = unitSystem;
 
-        new SaveUnitSystemTask(activity).execute();
+            new SaveUnitSystemTask(activity).execute();
+        }
 
         super.onPause();
     }
@@ -170,6 +185,8 @@ public class UnitSystemFragment extends Fragment implements View.OnClickListener
     public void onResume() {
 
         // The load is asynchronous, so the radio group is checked only in onPostExecute.
+        unitChosen = false;
+
         new LoadUnitSystemTask(activity).execute();
 
         super.onResume();
