@@ -89,7 +89,9 @@ public class WaistChartFragment extends Fragment {
 
         FloatingActionButton fab_share = (FloatingActionButton) view.findViewById(R.id.fab_share);
         fab_share.setOnClickListener(waistClickListener);
+    }
 
+    private void buildDates() {
         if(waistProgressData!=null) {
 
             // The list copies the keys present when this runs; later changes to waistProgressData
@@ -178,7 +180,12 @@ public class WaistChartFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            return showAddWaistDialog(voids);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void v) {
+            showAddWaistDialog();
         }
     }
 
@@ -196,7 +203,12 @@ public class WaistChartFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            return showAddGoalDialog(voids);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void v) {
+            showAddGoalDialog();
         }
     }
 
@@ -277,6 +289,7 @@ public class WaistChartFragment extends Fragment {
             ArrayList<String> labels = new ArrayList<>();
             ArrayList<Entry> yvals = new ArrayList<Entry>();
 
+            buildDates();
             if(waistProgressData!=null && dates!=null) {
 
                 String dateLabel = "";
