@@ -52,7 +52,6 @@ public class WaterChartFragment extends Fragment {
     double dailyAverage;
     float  weeklyAverage, monthlyAverage;
     private MainActivity activity;
-    private float zoomLevel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -155,6 +154,7 @@ public class WaterChartFragment extends Fragment {
 
     private class MonthlyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         MonthlyChartTask(MainActivity activity) {
@@ -356,6 +356,7 @@ public class WaterChartFragment extends Fragment {
 
     private class WeeklyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         WeeklyChartTask(MainActivity activity) {
@@ -544,6 +545,7 @@ public class WaterChartFragment extends Fragment {
 
     private class DailyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         DailyChartTask(MainActivity activity) {
