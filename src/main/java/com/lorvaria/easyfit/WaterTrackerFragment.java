@@ -295,7 +295,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
         }
     }
 
-    private class LoadCacheTask extends AsyncTask<Void, Void, Void> {
+    private class LoadCacheTask extends AsyncTask<Void, Void, Map<String, String>> {
         MainActivity activity;
 
         LoadCacheTask(MainActivity activity) {
@@ -303,21 +303,35 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
         }
 
         /**
-         * Replaces the whole static cache. A null result becomes an empty map, and an exception
-         * keeps the previous map.
+         * Reads the yearly map for onPostExecute to swap in. A null result becomes an empty map,
+         * and an exception keeps the previous map.
          */
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected Map<String, String> doInBackground(Void... voids) {
             try {
-                yearlyCache = new FileStorage(activity).readStringMap("YearlyList_Water_DayPerDay");
+                Map<String, String> loaded = new FileStorage(activity).readStringMap("YearlyList_Water_DayPerDay");
 
-                if (yearlyCache == null) {
-                    yearlyCache = new HashMap<>();
+                if (loaded == null) {
+                    loaded = new HashMap<>();
                 }
+                return loaded;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return null;
+        }
+
+        // executed on UI thread, so the swap does not race with UI-thread puts
+        @Override
+        protected void onPostExecute(Map<String, String> loaded) {
+            if (loaded == null) {
+                return;
+            }
+            String today = ArcProgressFragment.currentDate;
+            if (yearlyCache != null && yearlyCache.containsKey(today)) {
+                loaded.put(today, yearlyCache.get(today));
+            }
+            yearlyCache = loaded;
         }
     }
 
