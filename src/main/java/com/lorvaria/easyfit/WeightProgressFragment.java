@@ -91,7 +91,9 @@ public class WeightProgressFragment extends Fragment{
 
         goalWeightView = (TextView) view.findViewById(R.id.tv_goalWeight);
         timeToAchieveView = (TextView) view.findViewById(R.id.tv_timeToAchieve);
+    }
 
+    private void buildDates() {
         if(weights != null) {
             dates = new ArrayList<>(weights.keySet());
 
@@ -263,6 +265,8 @@ public class WeightProgressFragment extends Fragment{
             String xVal = "";
             int cnt = 0;
 
+            // Rebuild from the loaded map; LoadWeightsTask runs before this on the same thread.
+            buildDates();
             if(weights != null && dates != null) {
                 for (String date : dates) {
                     String fields[] = date.split("_");
