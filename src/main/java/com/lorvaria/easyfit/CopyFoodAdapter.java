@@ -64,7 +64,7 @@ class CopyFoodAdapter extends RecyclerView.Adapter {
             int pictureId = R.drawable.love;
             AnimationUtils.animateItemEntrance(holder);
             String item;
-            item = MainActivity.foodsAvailableToCopy.get(holder.getAdapterPosition());
+            item = MainActivity.foodsAvailableToCopy.get(position);
             String[] Foodvalues = item.split(",");
             String name = Foodvalues[0];
             if (FoodDataLoader.imageResources.containsKey(name)) {

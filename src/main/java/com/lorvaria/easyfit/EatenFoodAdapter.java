@@ -57,11 +57,11 @@ class EatenFoodAdapter extends RecyclerView.Adapter<EatenFoodAdapter.EatenFoodVi
     @Override
     public void onBindViewHolder(EatenFoodViewHolder holder, int position) {
         try {
-            // Rows come from the static ArcProgressFragment.foodList, indexed by adapter position.
+            // Rows come from the static ArcProgressFragment.foodList, indexed by the bound position.
             // The size check skips positions past the end. Anything else thrown while binding is
             // caught at the bottom of this method.
-            if (ArcProgressFragment.foodList != null && ArcProgressFragment.foodList.size() > holder.getAdapterPosition()) {
-                String foodItem = ArcProgressFragment.foodList.get(holder.getAdapterPosition());
+            if (ArcProgressFragment.foodList != null && ArcProgressFragment.foodList.size() > position) {
+                String foodItem = ArcProgressFragment.foodList.get(position);
                 // Entries are "name,calories,grams". Name, calories and grams are filled in only
                 // when exactly three fields are present.
                 String[] temp = foodItem.split(",");

@@ -46,7 +46,7 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
     public void onBindViewHolder(ExerciseAdapter.ExerciseViewHolder holder, int position) {
         try {
             //get current exercise
-            String[] exerciseStringArray = ArcProgressFragment2.weekEntries.get(holder.getAdapterPosition()).split(",");
+            String[] exerciseStringArray = ArcProgressFragment2.weekEntries.get(position).split(",");
             if (exerciseStringArray.length == 3) {
                 holder.nameView.setText(exerciseStringArray[0]);
                 holder.caloriesView.setText(String.valueOf(exerciseStringArray[1]));

@@ -59,11 +59,11 @@ class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
 
     public void bindRow(FaqViewHolder holder, final int position) {
         try {
-            // A row is filled only when both lists have an entry at its current adapter position;
+            // A row is filled only when both lists have an entry at its bound position;
             // otherwise its views keep their previous text.
-            if (questions != null && answers != null && questions.size() > holder.getAdapterPosition() && answers.size() > holder.getAdapterPosition()) {
-                holder.questionView.setText(questions.get(holder.getAdapterPosition()));
-                holder.answerView.setText(answers.get(holder.getAdapterPosition()));
+            if (questions != null && answers != null && questions.size() > position && answers.size() > position) {
+                holder.questionView.setText(questions.get(position));
+                holder.answerView.setText(answers.get(position));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,9 +47,7 @@ class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Favourite
             //animate in
             AnimationUtils.animateItemEntrance(holder);
 
-            // getAdapterPosition() is -1 for a holder no longer in the adapter; get() then throws,
-            // and the catch leaves the row as it was.
-            String[] pieces = FavouriteFoodFragment.favourites.get(holder.getAdapterPosition()).split(",");
+            String[] pieces = FavouriteFoodFragment.favourites.get(position).split(",");
 
             //button definitions
             holder.button.setText(pieces[0]);

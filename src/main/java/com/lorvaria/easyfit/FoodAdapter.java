@@ -38,7 +38,7 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
             AnimationUtils.animateItemEntrance(holder);
 
             //get current exercise
-            String tempItem = NutritionLoadTask.foodItems.get(holder.getAdapterPosition()).getName();
+            String tempItem = NutritionLoadTask.foodItems.get(position).getName();
 
             //button definitions
             holder.button.setText(tempItem);

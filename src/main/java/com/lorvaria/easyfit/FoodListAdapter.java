@@ -64,11 +64,11 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
             String[] temppItems = new String[0]; //only extra items are split
 
             //get current foodItem from favourites if default list is already over
-            if (holder.getAdapterPosition() < items.size()) {
+            if (position < items.size()) {
 
                 // The enum's toString() is the key into displayNames, and the resulting name is
                 // also the key for the icon lookup.
-                tempItem = FoodDataLoader.displayNames.get(items.get(holder.getAdapterPosition()).toString());
+                tempItem = FoodDataLoader.displayNames.get(items.get(position).toString());
 
                 holder.button.setText(tempItem);
                 holder.button.setTextColor(Color.TRANSPARENT);
@@ -79,7 +79,7 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                 holder.nameView.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.textColor_Op160));
             } else {
                 // Extra entries are comma-separated with the name in field 0.
-                temppItems = extraItems.get(holder.getAdapterPosition() - items.size()).split(",");
+                temppItems = extraItems.get(position - items.size()).split(",");
                 tempItem = temppItems[0];
 
                 //button definitions

@@ -64,9 +64,9 @@ class HealthTipsAdapter extends RecyclerView.Adapter<HealthTipsAdapter.HealthTip
             // Only healthTips is bounds-checked, so healthIcons needs at least as many entries;
             // otherwise the lookup below throws, the error is logged, and the row keeps its tip
             // text without a new icon.
-            if (healthTips != null && healthTips.size() > holder.getAdapterPosition()) {
-                holder.tipView.setText(healthTips.get(holder.getAdapterPosition()));
-                String icon = healthIcons.get(holder.getAdapterPosition());
+            if (healthTips != null && healthTips.size() > position) {
+                holder.tipView.setText(healthTips.get(position));
+                String icon = healthIcons.get(position);
                 // getIdentifier returns 0 when no drawable has that name, so unknown names fall
                 // back to R.drawable.love.
                 int id = activity.getResources().getIdentifier(icon, "drawable", activity.getPackageName());

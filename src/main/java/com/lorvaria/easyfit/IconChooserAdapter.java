@@ -48,7 +48,7 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
         try {
             int drawableId = 0;
             if (drawableIds != null) {
-                drawableId = drawableIds.get(holder.getAdapterPosition());
+                drawableId = drawableIds.get(position);
             }
             holder.iconView.setImageResource(drawableId);
         } catch (Exception e) {

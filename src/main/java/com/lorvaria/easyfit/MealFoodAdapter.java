@@ -78,7 +78,7 @@ class MealFoodAdapter extends RecyclerView.Adapter {
         try {
             AnimationUtils.animateItemEntrance(holder);
             int pictureId = 0;
-            String item = items.get(holder.getAdapterPosition());
+            String item = items.get(position);
             holder.nameText.setText(item);
             // Color 0 is fully transparent. The button carries the name for the long-press handler
             // without drawing it, and nameText displays it instead.

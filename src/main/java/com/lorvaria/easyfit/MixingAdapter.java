@@ -63,12 +63,12 @@ class MixingAdapter extends RecyclerView.Adapter {
     public void bindItem(MixingViewHolder holder, int position) {
         try {
             AnimationUtils.animateItemEntrance(holder);
-            String item = MainActivity.foodsInMixing.get(holder.getAdapterPosition());
+            String item = MainActivity.foodsInMixing.get(position);
             String[] foodValues = item.split(",");
             String name = foodValues[0];
             // Index 1 must parse as an integer resource id, or the catch below skips the rest of
             // this row.
-            int pictureID = Integer.valueOf(MainActivity.foodsInMixing.get(holder.getAdapterPosition()).split(",")[1]);
+            int pictureID = Integer.valueOf(MainActivity.foodsInMixing.get(position).split(",")[1]);
             String weight = foodValues[2];
             double thisFoodValue;
             // stored weights are in grams, converted to ounces for imperial units

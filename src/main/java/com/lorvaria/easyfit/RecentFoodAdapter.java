@@ -41,7 +41,7 @@ class RecentFoodAdapter extends RecyclerView.Adapter<RecentFoodAdapter.RecentFoo
             AnimationUtils.animateItemEntrance(holder);
             // An entry is either a bare name or a comma-separated record whose first field is the
             // name. Either way that name becomes the button text, the label and the lookup key.
-            String foodItem = StatsMainFragment.dayList.get(holder.getAdapterPosition());
+            String foodItem = StatsMainFragment.dayList.get(position);
             String[] temp = foodItem.split(",");
             if (temp.length>1) {
                 foodItem = temp[0];

@@ -66,7 +66,7 @@ class SearchFoodAdapter extends RecyclerView.Adapter<SearchFoodAdapter.SearchFoo
             //animate every new item
             AnimationUtils.animateItemEntrance(holder);
             //add text to the the current View
-            String foodItem = FoodSearchFragment.recentFoods.get(holder.getAdapterPosition()); //get food item string for this position
+            String foodItem = FoodSearchFragment.recentFoods.get(position); //get food item string for this position
             holder.button.setText(foodItem);
             holder.button.setTextColor(0); //make the Button text invisible so we can show a form overlay instead
             holder.labelView.setText(foodItem); //add text to overlay

@@ -31,8 +31,8 @@ class ToBeMixedAdapter extends RecyclerView.Adapter<ToBeMixedAdapter.ToBeMixedVi
             AnimationUtils.animateItemEntrance(holder);
             // Field 1 must parse as an int resource id. A malformed entry throws and is caught,
             // leaving this row unbound.
-            String foodItem = MainActivity.toBeMixed.get(holder.getAdapterPosition()).split(",")[0];
-            int backgroundImage = Integer.valueOf(MainActivity.toBeMixed.get(holder.getAdapterPosition()).split(",")[1]);
+            String foodItem = MainActivity.toBeMixed.get(position).split(",")[0];
+            int backgroundImage = Integer.valueOf(MainActivity.toBeMixed.get(position).split(",")[1]);
             holder.button.setText(foodItem);
             // Color 0 is fully transparent, so the button keeps its text but only labelView shows
             // it.
