@@ -85,7 +85,7 @@ public class ArcProgressFragment2 extends Fragment implements View.OnClickListen
 		// the unwrapped number.
 		int currentWeek = weekNumber;
 		if (currentWeek > 53) {
-			currentWeek = currentWeek % 53;
+			currentWeek = (currentWeek - 1) % 53 + 1;
 		}
 
 		String weekHeaderString = activity.getString(R.string.week) + " " + currentWeek;
@@ -141,7 +141,7 @@ public class ArcProgressFragment2 extends Fragment implements View.OnClickListen
 		weekNumber = WeekNumbers.weekOfDate(dateKey);
 		int currentWeek = weekNumber;
 		if (currentWeek > 53) {
-			currentWeek = currentWeek % 53;
+			currentWeek = (currentWeek - 1) % 53 + 1;
 		}
 
 		String weekHeaderString = activity.getString(R.string.week) + " " + currentWeek;

@@ -156,7 +156,7 @@ public class ExerciseChartFragment extends Fragment {
                         // Week numbers above 53 wrap around, so week 54 becomes 1 and week 60
                         // becomes 7.
                         if (tempWeek > 53) {
-                            tempWeek = tempWeek % 53;
+                            tempWeek = (tempWeek - 1) % 53 + 1;
                         }
                         keyName = tempWeek + activity.getString(R.string.xlableCalorieChart_cw) + "   " + k.split("_")[2];
                         // A repeated label does not add a bar, and index does not advance. This

@@ -458,14 +458,14 @@ public class WaterChartFragment extends Fragment {
                         // one year per 53 weeks
                         int i = 53;
                         // Weekly keys are decoded as 53 weeks per year counted from 2016. Key 60
-                        // passes one step of the loop, so its label reads week 60 % 53 = 7 of
-                        // 2017.
+                        // passes one step of the loop, so its label reads week
+                        // (60 - 1) % 53 + 1 = 7 of 2017.
                         while (i < day) {
                             i = i + 53;
                             year2++;
                         }
                         if (day > 53) { //week within its year
-                            day = day % 53;
+                            day = (day - 1) % 53 + 1;
                         }
                         xLabels.add((day) + activity.getString(R.string.xlableCalorieChart_cw) + " " + String.valueOf(year2));
                         index++;
