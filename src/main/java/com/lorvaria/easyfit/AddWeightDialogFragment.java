@@ -81,11 +81,11 @@ public class AddWeightDialogFragment extends android.support.v4.app.DialogFragme
         switch (v.getId()){
             case R.id.btn_Ok:
                 String weight=weightET.getText().toString();
-                // Commas are dropped, not read as decimal separators, so "1,5" becomes "15".
-                weight=weight.replace(",", "");
+                // Commas are read as decimal points, so "1,5" becomes "1.5".
+                weight=weight.replace(",", ".");
 
                 if (weight.length()>0) // Change "xxx." (like 150.) to "xxx" (like 150)
-                    if (weight.charAt(weight.length()-1)=='.') weight=weight.replace(".","");
+                    if (weight.charAt(weight.length()-1)=='.') weight=weight.substring(0, weight.length()-1);
 
                 // Empty input sets the field error and keeps the entry from being saved below.
                 if (weight.equals("") || weight.length()<1){
@@ -95,7 +95,11 @@ public class AddWeightDialogFragment extends android.support.v4.app.DialogFragme
                 float weightF=0;
                 try {
                     weightF=Float.valueOf(weight);
-                } catch (NumberFormatException nfe){nfe.printStackTrace();}
+                } catch (NumberFormatException nfe){
+                    nfe.printStackTrace();
+                    weightET.setError(activity.getString(R.string.errMsg_validWeight));
+                    errorsCount++;
+                }
 
                 String indicator=activity.getString(R.string.kg);
 

@@ -101,9 +101,9 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 
 			//get weight from input fields
 			String weightString = weightInput.getText().toString()
-					.replace(",", "");
+					.replace(",", ".");
 			String goalWeightString = goalWeightInput.getText()
-					.toString().replace(",", "");
+					.toString().replace(",", ".");
 
 			//check input for empty String
 			if (weightString.equals("") || weightString.length() < 1) {

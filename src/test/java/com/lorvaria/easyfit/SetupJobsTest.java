@@ -372,7 +372,7 @@ public class SetupJobsTest {
         type(s, R.id.editText_goal_weight, "1,540");
         tap(s, R.id.btn_save_continue);
         assertEquals(80, MainActivity.userWeight, 0.001);
-        assertEquals(700, MainActivity.goalWeight, 0.001);
+        assertEquals(0.7, MainActivity.goalWeight, 0.001); // the comma is the decimal point: 1.54 lbs
     }
 
     /** Pregnancy and breastfeeding need Female; Male sets both to no; nothing checked is Male with "yes" answers. */
