@@ -119,11 +119,10 @@ public class AddWaistDialog extends DialogFragment
                 // "1000".
                 nc = nc.replace(",", "");
                 // if the last char is a dot,
-                // remove the dots
+                // remove it
                 if (nc.length() > 0 && nc.charAt(nc.length() - 1) == '.') {
-                    // For example, "80." becomes "80". Every dot is removed, not only the last
-                    // one.
-                    nc = nc.replace(".", "");
+                    // For example, "80." becomes "80"; only the last dot is removed.
+                    nc = nc.substring(0, nc.length() - 1);
                 }
 
                 // An empty value blocks saving. This includes a value emptied by the
