@@ -22,10 +22,7 @@ import yuka.compteur.calories.R;
  * name in field 0. A click goes to the fragment and a long click opens FoodCategoryDialog.
  */
 class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.FavouriteViewHolder> {
-    /**
-     * Static, so every new adapter replaces the inflater used by all instances.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private MainActivity activity;
     private FavouriteFoodFragment favouritesFragment;
 

@@ -31,10 +31,9 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
      */
     static FoodCategory category;
     /**
-     * These fields are static, so every new adapter replaces the inflater and both lists for all
-     * instances.
+     * These fields are static, so every new adapter replaces both lists for all instances.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private static List<Enum> items;
     private static List<String> extraItems;
     private MainActivity activity;
