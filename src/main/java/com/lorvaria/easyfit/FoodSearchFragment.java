@@ -320,7 +320,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                         for (String word : splittedText) {
 
-                            if (name.toLowerCase().contains(word.toLowerCase())) {
+                            if (!word.isEmpty() && name.toLowerCase().contains(word.toLowerCase())) {
 
                                 if (!FoodDataLoader.hiddenFoods.contains(name)) {
 
@@ -347,7 +347,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
                             String[] nameSplitted = name.split(",");
 
-                            if (nameSplitted[0].toLowerCase().contains(word.toLowerCase())) {
+                            if (!word.isEmpty() && nameSplitted[0].toLowerCase().contains(word.toLowerCase())) {
 
                                 if (StatsMainFragment.dayList != null) {
 

@@ -307,7 +307,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 					for(String name: FoodDataLoader.displayNames.values()) {
 						if (items.length > 1) {
 							for (String item: items) {	// find each item name individually
-								if (name.toLowerCase().contains(item.toLowerCase()) && !FoodDataLoader.hiddenFoods.contains(name)) {
+								if (!item.isEmpty() && name.toLowerCase().contains(item.toLowerCase()) && !FoodDataLoader.hiddenFoods.contains(name)) {
 									if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(name)) {
 										String newSearchItem = name + "," + FoodDataLoader.imageResources.get(name) + "," +	100;
 										if (!MainActivity.toBeMixed.contains(newSearchItem)) {
@@ -322,7 +322,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 						if (items.length > 1) {
 							for (String item: items) {
 								String [] food = s.split(",");
-								if (food[0].toLowerCase().contains(item.toLowerCase())) {
+								if (!item.isEmpty() && food[0].toLowerCase().contains(item.toLowerCase())) {
 									if (MainActivity.toBeMixed != null && !MainActivity.toBeMixed.contains(s)) {
 										if(food.length >= 8) {
 											int iconResource;
