@@ -24,6 +24,7 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 
 	private NumberPicker agePicker;
 	private int age;
+	private boolean ageLoaded;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -87,17 +88,20 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onPause() {
 
-		// get picker value
-		age = agePicker.getValue();
-		MainActivity.age = age;
+		// get picker value, once the stored age is shown
+		if (ageLoaded) {
+			age = agePicker.getValue();
+			MainActivity.age = age;
 
-		new SaveAgeTask(activity).execute();
+			new SaveAgeTask(activity).execute();
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		// update views
+		ageLoaded = false;
 		new LoadAgeTask(activity).execute();
 		super.onResume();
 	}
@@ -133,6 +137,7 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 
 			// updating views from fields
 			agePicker.setValue(age);
+			ageLoaded = true;
 		}
 
 	}

@@ -28,6 +28,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
     private int goalPosition;
     private MainActivity activity;
     private LoadGoalTask loadGoalTask;
+    private boolean goalLoaded;
 
 
     @Override
@@ -90,10 +91,12 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
 
-        //Save selected position
-        goalPosition = goalSpinner.getSelectedItemPosition();
-        MainActivity.weightGoalPosition = goalPosition;
-        new SaveGoalTask(activity).execute();
+        //Save selected position, once the stored one is shown
+        if (goalLoaded) {
+            goalPosition = goalSpinner.getSelectedItemPosition();
+            MainActivity.weightGoalPosition = goalPosition;
+            new SaveGoalTask(activity).execute();
+        }
         super.onPause();
     }
 
@@ -101,6 +104,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
 
         //Load Selected position
+        goalLoaded = false;
         loadGoalTask = new LoadGoalTask(activity);
         loadGoalTask.execute();
         super.onResume();
@@ -145,6 +149,7 @@ public class GoalFragment extends Fragment implements View.OnClickListener {
             goalPosition = loadedPosition;
             goalSpinner.setSelection(goalPosition);
             MainActivity.weightGoalPosition = goalPosition;
+            goalLoaded = true;
         }
     }
 
