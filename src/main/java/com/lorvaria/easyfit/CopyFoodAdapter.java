@@ -52,7 +52,11 @@ class CopyFoodAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Reads the static list at the current adapter position. The list must not change
             // without notifying this adapter, or a tap adds a different record.
-            listener.addToCopyList(MainActivity.foodsAvailableToCopy.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.addToCopyList(MainActivity.foodsAvailableToCopy.get(position));
             listener.setupAddedList();
         }
     }

@@ -52,7 +52,11 @@ class CopyMealAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The record is taken by current adapter position from the static list. That list must
             // stay in step with what this adapter has been notified about.
-            listener.removeFromCopyList(MainActivity.foodsSelectedToCopy.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.removeFromCopyList(MainActivity.foodsSelectedToCopy.get(position));
             listener.setupAddedList();
         }
     }
