@@ -31,8 +31,8 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
      * goes through this one handler.
      */
     private static final Handler handler = new Handler();
-    private static WaveLoadingView minutesWave;
-    private static WaveLoadingView hoursWave;
+    private WaveLoadingView minutesWave;
+    private WaveLoadingView hoursWave;
     private static int seconds;
     private static int minutes;
     private static int hours;

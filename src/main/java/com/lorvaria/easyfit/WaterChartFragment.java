@@ -41,10 +41,10 @@ public class WaterChartFragment extends Fragment {
 
 
    /**
-    * barChart and dates are static, so they outlive one fragment instance. onViewCreated reassigns
-    * barChart every time.
+    * dates is static, so it outlives one fragment instance. onViewCreated sets barChart every
+    * time.
     */
-   private static BarChart barChart;
+   private BarChart barChart;
     private TextView averageValueView;
     private TextView averageTitleView;
     private RelativeLayout chartContainer;
