@@ -26,6 +26,7 @@ public class DatePickerFragment2 extends DialogFragment implements DatePickerDia
 		
 		DatePickerDialog dialog;
 		
+		activity = (MainActivity)getActivity();
 		String[] data = ArcProgressFragment.currentDate.split("_");
 		
 		try 
@@ -35,8 +36,6 @@ public class DatePickerFragment2 extends DialogFragment implements DatePickerDia
 			int month = Integer.valueOf (data[1]);
 			int day = Integer.valueOf (data[2]);
 			 
-			
-			activity = (MainActivity)getActivity();
 			//return a DatePickerDialog
 			dialog = new DatePickerDialog(activity, this, year, month-1, day);
 			
