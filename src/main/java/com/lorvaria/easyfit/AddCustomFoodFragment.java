@@ -238,9 +238,9 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                 String servingQuantityStr = servingQuantityInput.getText().toString().replace(",", "");
                 String gramsStr = gramsInput.getText().toString().replace(",", "");
 
-                // When the text ends in a dot, every dot is removed: "12." becomes "12".
+                // When the text ends in a dot, that dot is removed: "12." becomes "12".
                 if (gramsStr != null && gramsStr.length() > 0 && gramsStr.charAt(gramsStr.length() - 1) == '.') {
-                    gramsStr = gramsStr.replace(".", "");
+                    gramsStr = gramsStr.substring(0, gramsStr.length() - 1);
                 }
                 if ((foodItemArgs).contains("null")) {
                     activity.onBackPressed();
@@ -437,7 +437,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
             }
 
             if (gramsString != null && gramsString.length() > 0 && gramsString.charAt(gramsString.length() - 1) == '.') {
-                gramsString = gramsString.replace(".", "");
+                gramsString = gramsString.substring(0, gramsString.length() - 1);
             }
 
             float quantity = Float.valueOf(servingQuantity);

@@ -276,9 +276,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                 g = "0";
             }
 
-            // An entry ending in '.' such as "12." has its dots removed and parses as 12.
+            // An entry ending in '.' such as "12." has that dot removed and parses as 12.
             if (g.length() > 0 && g.charAt(g.length() - 1) == '.') {
-                g = g.replace(".", "");
+                g = g.substring(0, g.length() - 1);
             }
 
             servingAmount = Float.valueOf(sv);
@@ -441,7 +441,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                         }
 
                         if (g.length() > 0 && g.charAt(g.length() - 1) == '.') {
-                            g = g.replace(".", "");
+                            g = g.substring(0, g.length() - 1);
                         }
 
                         servingAmount = Float.valueOf(sv);

@@ -315,7 +315,7 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
 
                             if (charToEvaluate == '.' ) {
 
-                                gramsString = gramsString.replace(".", "");
+                                gramsString = gramsString.substring(0, gramsString.length() - 1);
                             }
                         }
 
@@ -489,7 +489,7 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 char char2Evaluate = gramsBuilder.charAt(gramsBuilder.length() - 1);
 
                 if (char2Evaluate == '.' ) {
-                    gramCount = gramCount.replace(".", "");
+                    gramCount = gramCount.substring(0, gramCount.length() - 1);
                 }
             }
 

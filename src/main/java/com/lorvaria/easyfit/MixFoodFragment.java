@@ -188,7 +188,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 					String amount = weightInput.getText().toString().replace(",", "");
 					// A trailing dot is removed, e.g. "150." becomes "150".
 					if (amount.length() > 0 && amount.charAt(amount.length() - 1) == '.') {
-						amount = amount.replace(".", "");
+						amount = amount.substring(0, amount.length() - 1);
 					}
 					if (amount == null || amount.equals("null") || amount.equals("") || amount.length() < 1) {
 						weightInput.setError(activity.getString(R.string.errMsg_validWeight));
