@@ -219,7 +219,13 @@ public class CreateFoodFragment extends Fragment implements View.OnClickListener
 		@Override
 		protected Object doInBackground(Object[] params)
 		{
-			return showIconChooser ((Void[])params);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Object result)
+		{
+			showIconChooser();
 		}
 	}
 }

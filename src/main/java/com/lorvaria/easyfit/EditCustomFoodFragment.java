@@ -361,14 +361,15 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
 
         @Override
         protected Void doInBackground(Void... voids) {
+            return null;
+        }
 
-            Void aVoid = null;
+        @Override
+        protected void onPostExecute(Void aVoid) {
             IconChooserDialog iconChooserDialog = new IconChooserDialog();
             IconChooserDialog.iconsLoaded = true;
 
             iconChooserDialog.show(activity.getSupportFragmentManager(), "MyDialog_IconChooser");
-
-            return aVoid;
         }
     }
 }

@@ -230,7 +230,12 @@ public class WeightProgressFragment extends Fragment{
 
         @Override
         protected Void doInBackground(Void... params) {
-            return showAddWeightDialog(params);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void v) {
+            showAddWeightDialog();
         }
     }
 
@@ -250,7 +255,12 @@ public class WeightProgressFragment extends Fragment{
 
         @Override
         protected Void doInBackground(Void... params) {
-            return showGoalDialog(params);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void v) {
+            showGoalDialog();
         }
     }
 
