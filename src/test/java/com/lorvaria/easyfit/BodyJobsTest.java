@@ -89,6 +89,28 @@ public class BodyJobsTest {
     }
 
     @Test
+    public void goalWeightReadsACommaAsTheDecimalPointAndRefusesBadText() throws Exception {
+        Screen s = open(R.id.btn_weighBTN);
+        enter(s, R.id.fab_addGoalWeight, R.id.weight_value, "1.2.3");
+        assertEquals("Enter a valid weight", ((TextView) s.view(R.id.weight_value)).getError().toString());
+        assertFalse(Screen.prefs("Weight_PreffFile").contains("chosenGoalWeight_2"));
+        Screen.openDialogs().get(0).dismiss();
+        s.idle();
+        enter(s, R.id.fab_addGoalWeight, R.id.weight_value, "72,5");
+        assertEquals(72.5f, Screen.prefs("Weight_PreffFile").getFloat("chosenGoalWeight_2", 0), 0.001);
+        enter(s, R.id.fab_addGoalWeight, R.id.weight_value, "71.5.");
+        assertEquals(71.5f, Screen.prefs("Weight_PreffFile").getFloat("chosenGoalWeight_2", 0), 0.001);
+    }
+
+    @Test
+    public void waistThatDoesNotParseIsRefused() throws Exception {
+        Screen s = open(R.id.btn_waistBTN);
+        enter(s, R.id.fab_addWaist, R.id.waist_value, "8.5.1");
+        assertEquals("Enter a valid waist size", ((TextView) s.view(R.id.waist_value)).getError().toString());
+        assertEquals("", Screen.file("dailyWaistprogressList"));
+    }
+
+    @Test
     public void weightChartShowsTheDaysInDateOrderAndKeepsFirstAndLastForStats() throws Exception {
         Screen.write("dailyWightprogressList", "2024_12_10:81.0;2024_11_30:83.5;2024_12_1:82.0;");
         Screen s = open(R.id.btn_weighBTN);
@@ -204,6 +226,8 @@ public class BodyJobsTest {
         }
         assertEquals("", Screen.file("dailyWaistprogressList"));
         assertFalse(Screen.prefs("Waist_PreffFile").contains("goalWaist"));
+        enter(s, R.id.fab_newGoalWaist, R.id.waist_value, "80.5.");
+        assertEquals(80.5f, Screen.prefs("Waist_PreffFile").getFloat("goalWaist", 0), 0.001);
     }
 
     @Test

@@ -229,6 +229,16 @@ public class ChartJobsTest {
     }
 
     @Test
+    public void weekFiftyThreeKeepsItsNumber() throws Exception {
+        Screen s = Screen.diary();
+        day(s, 2022, 11, 31);
+        s.activity.addFoodEntry(700, PRETZEL, 200);
+        s.menu(10);
+        s.click(R.id.fab_weekly);
+        assertEquals(Arrays.asList("53 wk 2022=700"), Screen.points(s.view(R.id.myBarchart)).subList(0, 1));
+    }
+
+    @Test
     public void calorieAveragesNeedEightAndThirtyOneDays() throws Exception {
         StringBuilder days = new StringBuilder();
         for (int d = 1; d <= 7; d++) days.append("2024_12_").append(d).append(":2000.0;");

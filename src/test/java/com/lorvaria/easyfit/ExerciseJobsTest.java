@@ -254,7 +254,7 @@ public class ExerciseJobsTest {
         Screen s = Screen.diary();
         open(s, "Burned calories");
         assertTrue(s.top() instanceof ExerciseSearchFragment);
-        for (String bad : new String[]{"", "0"}) {
+        for (String bad : new String[]{"", "0", "12.5"}) {
             s.type(R.id.Edit_Text_calories, bad);
             s.click(R.id.btn_addCaloriesOnly);
             assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.Edit_Text_calories)).getError());
@@ -345,10 +345,12 @@ public class ExerciseJobsTest {
         burn(s, "250", 0, 30, 0);
         tapRow(s, 0);
         assertEquals("250", ((EditText) s.view(R.id.Edit_Text_calories)).getText().toString());
-        s.type(R.id.Edit_Text_calories, "0");
-        s.click(R.id.btn_addCaloriesOnly);
-        assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.Edit_Text_calories)).getError());
-        agree(s, 250, "0.5", "Burned calories,250,0:30,Monday");
+        for (String bad : new String[]{"0", "99999999999"}) {
+            s.type(R.id.Edit_Text_calories, bad);
+            s.click(R.id.btn_addCaloriesOnly);
+            assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.Edit_Text_calories)).getError());
+            agree(s, 250, "0.5", "Burned calories,250,0:30,Monday");
+        }
 
         s.type(R.id.Edit_Text_calories, "400");
         pickers(s, R.id.numberPicker_hours, 1, R.id.numberPicker_minutes, 0, 6);
@@ -422,6 +424,18 @@ public class ExerciseJobsTest {
         seconds(s, 60);
         s.click(R.id.fab_save);
         assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",11,0:1,Monday"), ArcProgressFragment2.weekEntries);
+    }
+
+    @Test
+    public void e7_aWholeHourIsSaved() {
+        Screen s = Screen.diary();
+        LiveTrackerFragment.exerciseName = null;
+        s.show(new LiveTrackerFragment());
+        s.click(R.id.fab_play);
+        seconds(s, 3600);
+        s.click(R.id.fab_pause);
+        s.click(R.id.fab_save);
+        assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",700,1:0,Monday"), ArcProgressFragment2.weekEntries);
     }
 
     @Test

@@ -254,6 +254,9 @@ public class FoodEntryJobsTest {
         storeDay(today, 250, "Cake,250,100.0");
         Screen s = Screen.diary();
         openEntry(s, 0);
+        type(s, R.id.servingQuantity, ".");
+        tap(s, R.id.btn_edit);
+        assertEquals(s.activity.getString(R.string.errMsg_validQuantity), error(s, R.id.servingQuantity));
         type(s, R.id.servingQuantity, "0");
         tap(s, R.id.btn_edit);
         assertEquals(s.activity.getString(R.string.errMsg_validQuantity), error(s, R.id.servingQuantity));
@@ -263,6 +266,9 @@ public class FoodEntryJobsTest {
         assertEquals(s.activity.getString(R.string.errMsg_validWeight), error(s, R.id.grams));
         type(s, R.id.grams, "");
         ((EditText) on(s, R.id.grams)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(s.activity.getString(R.string.errMsg_validWeight), error(s, R.id.grams));
+        type(s, R.id.grams, ".");
+        tap(s, R.id.btn_edit);
         assertEquals(s.activity.getString(R.string.errMsg_validWeight), error(s, R.id.grams));
         assertTrue(s.top() instanceof EditFoodFragment);
         assertEquals(Arrays.asList("Cake,250,100.0"), ArcProgressFragment.foodList);
@@ -457,6 +463,11 @@ public class FoodEntryJobsTest {
         tap(s, R.id.btn_Ok);
         assertEquals(s.activity.getString(R.string.errMsg_validQuantity), error(s, R.id.servingQuantity));
         assertEquals(s.activity.getString(R.string.errMsg_validWeight), error(s, R.id.grams));
+        assertTrue(s.top() instanceof AddCustomFoodFragment);
+        assertEquals(0, ArcProgressFragment.foodList.size());
+        type(s, R.id.servingQuantity, "1");
+        type(s, R.id.grams, "1.2.3");
+        tap(s, R.id.btn_Ok);
         assertTrue(s.top() instanceof AddCustomFoodFragment);
         assertEquals(0, ArcProgressFragment.foodList.size());
     }
@@ -700,6 +711,10 @@ public class FoodEntryJobsTest {
         tapItem(s, R.id.recView_addedList, apple);
         type(s, R.id.grams, "200");
         tap(s, R.id.btn_addIngredient);
+        s.controller.pause(); // the app in the background and back: the change stays
+        s.controller.resume();
+        s.idle();
+        assertTrue(s.texts().containsAll(Arrays.asList("Mug cake", "50 g", apple, "200 g")));
         tap(s, R.id.btn_mix);
         assertEquals("Cake salad", text(s.top().getView(), R.id.et_foodName));
         tap(s, R.id.btn_createFood2);
@@ -714,6 +729,18 @@ public class FoodEntryJobsTest {
         // a new mix starts empty
         tap(s, R.id.btn_mixIngredients);
         assertEquals(0, MainActivity.foodsInMixing.size());
+    }
+
+    @Test
+    public void f18_aSearchResultIsPrefilledAsAHundredGramsInOunces() throws Exception {
+        Screen.prefs("GloabalSystem_PreffFile").edit().putString("globalSystem", "Imperial").commit();
+        Screen s = customFoodPage(MUG_CAKE);
+        tap(s, R.id.btn_mixIngredients);
+        type(s, R.id.editTxt_search_insideCard, "Mug c");
+        tap(s, R.id.searchButton_insideCard);
+        tapItem(s, R.id.recView_foodList, "Mug cake");
+        tap(s, R.id.btn_addIngredient);
+        assertTrue(MainActivity.foodsInMixing.get(0), MainActivity.foodsInMixing.get(0).matches("Mug cake,\\d+,100\\."));
     }
 
     @Test

@@ -453,6 +453,10 @@ public class FoodJobsTest {
         s.type(R.id.servingQuantity, "");
         s.click(R.id.btn_Ok);
         assertEquals(s.activity.getString(R.string.errMsg_validQuantity), servings.getError().toString());
+        servings.setError(null);
+        s.type(R.id.servingQuantity, ".");
+        s.click(R.id.btn_Ok);
+        assertEquals(s.activity.getString(R.string.errMsg_validQuantity), servings.getError().toString());
         assertEquals("", Screen.file(day() + "_FoodList"));
         assertTrue(s.top() instanceof AddFoodFragment);
 

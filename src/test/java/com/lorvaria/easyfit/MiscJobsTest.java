@@ -161,6 +161,7 @@ public class MiscJobsTest {
             seen[i + 1] = resId(cards[i + 1]);
             assertNotEquals(R.drawable.snow_flake, seen[i]);
             assertEquals(View.VISIBLE, s.view(R.id.tv_boardLock).getVisibility());
+            assertFalse(cards[i].isClickable() || cards[i + 1].isClickable()); // until they flip back
             advance(2);
             boolean pair = seen[i] == seen[i + 1];
             assertEquals(pair ? seen[i] : R.drawable.snow_flake, resId(cards[i + 1]));
