@@ -238,12 +238,13 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                 String servingQuantityStr = servingQuantityInput.getText().toString().replace(",", "");
                 String gramsStr = gramsInput.getText().toString().replace(",", "");
 
-                // When the text ends in a dot, every dot is removed: "12." becomes "12".
+                // When the text ends in a dot, that dot is removed: "12." becomes "12".
                 if (gramsStr != null && gramsStr.length() > 0 && gramsStr.charAt(gramsStr.length() - 1) == '.') {
-                    gramsStr = gramsStr.replace(".", "");
+                    gramsStr = gramsStr.substring(0, gramsStr.length() - 1);
                 }
                 if ((foodItemArgs).contains("null")) {
                     activity.onBackPressed();
+                    break;
                 }
 
                 int inputCheck = 0;
@@ -256,13 +257,14 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
                     inputCheck = 1;
                 }
 
-                // A non-empty value that does not parse leaves totalGrams at 0 and still passes
+                // A non-empty value that does not parse leaves totalGrams at 0 and fails
                 // inputCheck.
                 float totalGrams = 0.0f;
                 try {
                     totalGrams = Float.valueOf(servingQuantityStr) * Float.valueOf(gramsStr);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    inputCheck = 1;
                 }
 
                 // Both inputs are in ounces here: 2 servings of 3 oz is 6 oz, which is 170.1 g.
@@ -435,7 +437,7 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
             }
 
             if (gramsString != null && gramsString.length() > 0 && gramsString.charAt(gramsString.length() - 1) == '.') {
-                gramsString = gramsString.replace(".", "");
+                gramsString = gramsString.substring(0, gramsString.length() - 1);
             }
 
             float quantity = Float.valueOf(servingQuantity);

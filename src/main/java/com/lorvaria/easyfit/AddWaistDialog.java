@@ -119,25 +119,26 @@ public class AddWaistDialog extends DialogFragment
                 // "1000".
                 nc = nc.replace(",", "");
                 // if the last char is a dot,
-                // remove the dots
+                // remove it
                 if (nc.length() > 0 && nc.charAt(nc.length() - 1) == '.') {
-                    // For example, "80." becomes "80". Every dot is removed, not only the last
-                    // one.
-                    nc = nc.replace(".", "");
+                    // For example, "80." becomes "80"; only the last dot is removed.
+                    nc = nc.substring(0, nc.length() - 1);
                 }
 
-                // Only an empty value blocks saving. This includes a value emptied by the
+                // An empty value blocks saving. This includes a value emptied by the
                 // stripping above, such as ".".
                 if (nc.equals("") || nc.length() < 1) {
                     waistInput.setError(activity.getString(R.string.errMsg_validWaist));
                     hasError = true;
                 }
                 float cm_inches = 0.0f;
-                // Text that still does not parse leaves cm_inches at 0.0.
+                // Text that still does not parse leaves cm_inches at 0.0 and blocks saving.
                 try {
                     cm_inches = Float.valueOf(nc);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    waistInput.setError(activity.getString(R.string.errMsg_validWaist));
+                    hasError = true;
                 }
 
                 String unit = activity.getString(R.string.cm);

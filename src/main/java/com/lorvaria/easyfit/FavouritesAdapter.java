@@ -22,10 +22,7 @@ import yuka.compteur.calories.R;
  * name in field 0. A click goes to the fragment and a long click opens FoodCategoryDialog.
  */
 class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.FavouriteViewHolder> {
-    /**
-     * Static, so every new adapter replaces the inflater used by all instances.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private MainActivity activity;
     private FavouriteFoodFragment favouritesFragment;
 
@@ -47,9 +44,7 @@ class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Favourite
             //animate in
             AnimationUtils.animateItemEntrance(holder);
 
-            // getAdapterPosition() is -1 for a holder no longer in the adapter; get() then throws,
-            // and the catch leaves the row as it was.
-            String[] pieces = FavouriteFoodFragment.favourites.get(holder.getAdapterPosition()).split(",");
+            String[] pieces = FavouriteFoodFragment.favourites.get(position).split(",");
 
             //button definitions
             holder.button.setText(pieces[0]);
@@ -99,7 +94,8 @@ class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Favourite
                     drawable = android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.love);
 
                 holder.button.setBackground(drawable);
-            }
+            } else
+                holder.button.setBackground(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.love));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,19 +52,23 @@ class MixingAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Passes the record at the current adapter position, so foodsInMixing must match what
             // the adapter was last notified of.
-            listener.showWeightInput(MainActivity.foodsInMixing.get(getAdapterPosition()), true);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.showWeightInput(MainActivity.foodsInMixing.get(position), true);
         }
     }
 
     public void bindItem(MixingViewHolder holder, int position) {
         try {
             AnimationUtils.animateItemEntrance(holder);
-            String item = MainActivity.foodsInMixing.get(holder.getAdapterPosition());
+            String item = MainActivity.foodsInMixing.get(position);
             String[] foodValues = item.split(",");
             String name = foodValues[0];
             // Index 1 must parse as an integer resource id, or the catch below skips the rest of
             // this row.
-            int pictureID = Integer.valueOf(MainActivity.foodsInMixing.get(holder.getAdapterPosition()).split(",")[1]);
+            int pictureID = Integer.valueOf(MainActivity.foodsInMixing.get(position).split(",")[1]);
             String weight = foodValues[2];
             double thisFoodValue;
             // stored weights are in grams, converted to ounces for imperial units

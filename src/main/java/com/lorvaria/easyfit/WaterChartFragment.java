@@ -41,10 +41,10 @@ public class WaterChartFragment extends Fragment {
 
 
    /**
-    * barChart and dates are static, so they outlive one fragment instance. onViewCreated reassigns
-    * barChart every time.
+    * dates is static, so it outlives one fragment instance. onViewCreated sets barChart every
+    * time.
     */
-   private static BarChart barChart;
+   private BarChart barChart;
     private TextView averageValueView;
     private TextView averageTitleView;
     private RelativeLayout chartContainer;
@@ -52,7 +52,6 @@ public class WaterChartFragment extends Fragment {
     double dailyAverage;
     float  weeklyAverage, monthlyAverage;
     private MainActivity activity;
-    private float zoomLevel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -155,6 +154,7 @@ public class WaterChartFragment extends Fragment {
 
     private class MonthlyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         MonthlyChartTask(MainActivity activity) {
@@ -356,6 +356,7 @@ public class WaterChartFragment extends Fragment {
 
     private class WeeklyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         WeeklyChartTask(MainActivity activity) {
@@ -457,14 +458,14 @@ public class WaterChartFragment extends Fragment {
                         // one year per 53 weeks
                         int i = 53;
                         // Weekly keys are decoded as 53 weeks per year counted from 2016. Key 60
-                        // passes one step of the loop, so its label reads week 60 % 53 = 7 of
-                        // 2017.
+                        // passes one step of the loop, so its label reads week
+                        // (60 - 1) % 53 + 1 = 7 of 2017.
                         while (i < day) {
                             i = i + 53;
                             year2++;
                         }
                         if (day > 53) { //week within its year
-                            day = day % 53;
+                            day = (day - 1) % 53 + 1;
                         }
                         xLabels.add((day) + activity.getString(R.string.xlableCalorieChart_cw) + " " + String.valueOf(year2));
                         index++;
@@ -544,6 +545,7 @@ public class WaterChartFragment extends Fragment {
 
     private class DailyChartTask extends AsyncTask<Void, Void, Void> {
         MainActivity activity;
+        float zoomLevel;
         BarData data;
 
         DailyChartTask(MainActivity activity) {

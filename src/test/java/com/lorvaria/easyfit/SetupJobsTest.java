@@ -372,7 +372,7 @@ public class SetupJobsTest {
         type(s, R.id.editText_goal_weight, "1,540");
         tap(s, R.id.btn_save_continue);
         assertEquals(80, MainActivity.userWeight, 0.001);
-        assertEquals(700, MainActivity.goalWeight, 0.001);
+        assertEquals(0.7, MainActivity.goalWeight, 0.001); // the comma is the decimal point: 1.54 lbs
     }
 
     /** Pregnancy and breastfeeding need Female; Male sets both to no; nothing checked is Male with "yes" answers. */
@@ -431,7 +431,7 @@ public class SetupJobsTest {
         assertEquals(5, MainActivity.heightFeet);
     }
 
-    /** Under 3 characters nothing happens, text becomes 2000, under 500 is refused, under 1000 warned; cancel keeps the target. */
+    /** Under 3 characters nothing happens, text is refused, under 500 is refused, under 1000 warned; cancel keeps the target. */
     @Test
     public void manualTargetRules() {
         Screen s = setup();
@@ -451,7 +451,8 @@ public class SetupJobsTest {
         tap(s, R.id.btn_manualEntry);
         s.type(R.id.editTxt_Messsagebody, "abc");
         s.click(R.id.btn_save);
-        assertEquals(2000, MainActivity.dailyCalorieGoal);
+        assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.editTxt_Messsagebody)).getError());
+        assertEquals(target, MainActivity.dailyCalorieGoal);
         assertNull(ShadowToast.getLatestToast());
 
         s = s.restart();
