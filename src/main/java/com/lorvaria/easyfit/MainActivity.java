@@ -1081,10 +1081,10 @@ public class MainActivity extends AppCompatActivity {
     public static int rotgrodMediumServingCalories(int kcal) { return portion(kcal, 150); }
     public static int rotgrodLargeServingCalories(int kcal) { return portion(kcal, 250); }
     // drinks, per 100 ml: half cup, cup, small, medium and large serving, one-litre bottle
-    public static int i(int kcal) { return portion(kcal, 125); }
-    public static int j(int kcal) { return portion(kcal, 250); }
-    public static int A(int kcal) { return portion(kcal, 200); }
-    public static int B(int kcal) { return portion(kcal, 300); }
-    public static int D(int kcal) { return portion(kcal, 500); }
-    public static int F(int kcal) { return portion(kcal, 1000); }
+    public static int drinkHalfCupCalories(int kcal) { return portion(kcal, 125); }
+    public static int drinkCupCalories(int kcal) { return portion(kcal, 250); }
+    public static int drinkSmallServingCalories(int kcal) { return portion(kcal, 200); }
+    public static int drinkMediumServingCalories(int kcal) { return portion(kcal, 300); }
+    public static int drinkLargeServingCalories(int kcal) { return portion(kcal, 500); }
+    public static int drinkLitreCalories(int kcal) { return portion(kcal, 1000); }
 }
