@@ -345,8 +345,9 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
                     activity.renameFoodEntries(foodItem, name);
                     Toast.makeText(activity, yuka.compteur.calories.R.string.mealEditedToast, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
-                    // Opened from the old record's own screen (MainActivity.P), that screen closes too.
-                    if (MainActivity.P) {
+                    // Opened from the old record's own screen (MainActivity.closeOpenerOnSave), that
+                    // screen closes too.
+                    if (MainActivity.closeOpenerOnSave) {
                         activity.onBackPressed();
                     }
                 }

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public static float dailyWaterGoal, userWeight, goalWeight, userHeight;
     public static long waveSpeedMillis;
     public static boolean pregnant, wheelchair, breastFeeding, tutorialActive, ratingDialogDisabled,
-            pedometerDialogDisabled, reminderResetPending, P;
+            pedometerDialogDisabled, reminderResetPending, closeOpenerOnSave;
     public static List<String> toBeMixed = new ArrayList<>(), foodsInMixing = new ArrayList<>(),
             foodsSelectedToCopy = new ArrayList<>(), foodsAvailableToCopy = new ArrayList<>();
 
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Like showFragment, for screens that a mix or an edit may be opened from: saving it closes them too. */
     public void openFragment(Fragment fragment) {
-        P = true;
+        closeOpenerOnSave = true;
         showFragment(fragment);
     }
 
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens a custom food prefilled from a built-in food's record. */
     public void createFoodFromTemplate(String record) {
-        P = false;
+        closeOpenerOnSave = false;
         Bundle args = new Bundle();
         args.putString("modifiedfoodItem", record);
         EditCustomFoodFragment fragment = new EditCustomFoodFragment();
@@ -738,7 +738,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openMixIngredients() {
-        P = false;
+        closeOpenerOnSave = false;
         foodsInMixing = new ArrayList<>();
         showFragment(new MixFoodFragment());
     }

@@ -524,8 +524,8 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 			}
 
             activity.onBackPressed();
-            // A second back press happens only while MainActivity.P is set.
-            if (MainActivity.P) {
+            // A second back press happens only while MainActivity.closeOpenerOnSave is set.
+            if (MainActivity.closeOpenerOnSave) {
                 activity.onBackPressed();
             }
 		} catch(Exception e) {
