@@ -511,9 +511,9 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        }
  
 	        activity.copyIngredients(name, ingredients);
-            // An edited 8-field record keeps its category (field 6) and icon (field 7). activity.c
-            // receives the old record before activity.a gets the new values. New foods get the
-            // CUSTOMFOOD category and the "love" icon.
+            // An edited 8-field record keeps its category (field 6) and icon (field 7).
+            // activity.removeCustomFood receives the old record before activity.addCustomFood gets
+            // the new values. New foods get the CUSTOMFOOD category and the "love" icon.
             if (editedFoodItem != null && editedFoodItem.split(",").length == 8) {
 				String category = editedFoodItem.split(",")[6];
 				String icon = editedFoodItem.split(",")[7];

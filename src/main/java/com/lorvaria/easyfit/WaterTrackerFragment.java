@@ -204,7 +204,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
     /**
      * Uses the passed activity instead of the field, so it does not rely on onAttach(Context) having run.
      */
-    protected void a(MainActivity mainActivity) {
+    protected void loadCache(MainActivity mainActivity) {
         // load cache
         new LoadCacheTask(mainActivity).execute();
     }
