@@ -324,20 +324,20 @@ import yuka.compteur.calories.R;
 	  * below are their only outside access. A caller that picks level and slot at run time has to
 	  * choose among the twelve getters itself.
 	  */
-	 private final  int level1Value1;
-	 private final  int level1Value2;
-	 private final  int level1Value3;
-	 private final  int level1Value4;
+	 private final  int level1PerHourBelow70;
+	 private final  int level1PerHourBelow85;
+	 private final  int level1PerHourBelow100;
+	 private final  int level1PerHourFrom100;
 
-	 private final  int level2Value1;
-	 private final  int level2Value2;
-	 private final  int level2Value3;
-	 private final  int level2Value4;
+	 private final  int level2PerHourBelow70;
+	 private final  int level2PerHourBelow85;
+	 private final  int level2PerHourBelow100;
+	 private final  int level2PerHourFrom100;
 
-	 private final  int level3Value1;
-	 private final  int level3Value2;
-	 private final  int level3Value3;
-	 private final  int level3Value4;
+	 private final  int level3PerHourBelow70;
+	 private final  int level3PerHourBelow85;
+	 private final  int level3PerHourBelow100;
+	 private final  int level3PerHourFrom100;
 
 	 /**
 	  * These strings are resolved once, when the constants are built, and are final. A locale
@@ -354,23 +354,23 @@ import yuka.compteur.calories.R;
 	 * any compile error. The constructor runs once per constant, during class initialization.
 	 */
 	Exercise(String name, String iconName,
-                String level1Label, int level1Value1, int level1Value2, int level1Value3, int level1Value4,
-                String level2Label, int level2Value1, int level2Value2, int level2Value3, int level2Value4,
-                String level3Label, int level3Value1, int level3Value2, int level3Value3, int level3Value4) {
+                String level1Label, int level1PerHourBelow70, int level1PerHourBelow85, int level1PerHourBelow100, int level1PerHourFrom100,
+                String level2Label, int level2PerHourBelow70, int level2PerHourBelow85, int level2PerHourBelow100, int level2PerHourFrom100,
+                String level3Label, int level3PerHourBelow70, int level3PerHourBelow85, int level3PerHourBelow100, int level3PerHourFrom100) {
 		// All seventeen fields are final and each is assigned exactly once here, so the order of
 		// these assignments has no effect.
-		this.level1Value1 = level1Value1;
-		this.level1Value2 = level1Value2;
-		this.level1Value3 = level1Value3;
-		this.level1Value4 = level1Value4;
-		this.level2Value1 = level2Value1;
-		this.level2Value2 = level2Value2;
-		this.level2Value3 = level2Value3;
-		this.level2Value4 = level2Value4;
-		this.level3Value1 = level3Value1;
-		this.level3Value2 = level3Value2;
-		this.level3Value3 = level3Value3;
-		this.level3Value4 = level3Value4;
+		this.level1PerHourBelow70 = level1PerHourBelow70;
+		this.level1PerHourBelow85 = level1PerHourBelow85;
+		this.level1PerHourBelow100 = level1PerHourBelow100;
+		this.level1PerHourFrom100 = level1PerHourFrom100;
+		this.level2PerHourBelow70 = level2PerHourBelow70;
+		this.level2PerHourBelow85 = level2PerHourBelow85;
+		this.level2PerHourBelow100 = level2PerHourBelow100;
+		this.level2PerHourFrom100 = level2PerHourFrom100;
+		this.level3PerHourBelow70 = level3PerHourBelow70;
+		this.level3PerHourBelow85 = level3PerHourBelow85;
+		this.level3PerHourBelow100 = level3PerHourBelow100;
+		this.level3PerHourFrom100 = level3PerHourFrom100;
 		this.name = name;
 		this.iconName = iconName;
 		this.level1Label = level1Label;
@@ -412,94 +412,94 @@ import yuka.compteur.calories.R;
 	  * Gets the first value of the first level.
 	  * @return the first value of the first level.
 	  */
-	public int getLevel1Value1() {
-		return level1Value1;
+	public int getLevel1PerHourBelow70() {
+		return level1PerHourBelow70;
 	}
 
 	 /**
 	  * Gets the second value of the first level.
 	  * @return the second value of the first level.
 	  */
-	public int getLevel1Value2() {
-		return level1Value2;
+	public int getLevel1PerHourBelow85() {
+		return level1PerHourBelow85;
 	}
 
 	 /**
 	  * Gets the third value of the first level.
 	  * @return the third value of the first level.
 	  */
-	public int getLevel1Value3() {
-		return level1Value3;
+	public int getLevel1PerHourBelow100() {
+		return level1PerHourBelow100;
 	}
 
 	 /**
 	  * Gets the fourth value of the first level.
 	  * @return the fourth value of the first level.
 	  */
-	public int getLevel1Value4() {
-		return level1Value4;
+	public int getLevel1PerHourFrom100() {
+		return level1PerHourFrom100;
 	}
 
 	 /**
 	  * Gets the first value of the second level.
 	  * @return the first value of the second level.
 	  */
-public int getLevel2Value1() {
-		return level2Value1;
+public int getLevel2PerHourBelow70() {
+		return level2PerHourBelow70;
 	}
 
 	 /**
 	  * Gets the second value of the second level.
 	  * @return the second value of the second level.
 	  */
-	public int getLevel2Value2() {
-		return level2Value2;
+	public int getLevel2PerHourBelow85() {
+		return level2PerHourBelow85;
 	}
 
 	 /**
 	  * Gets the third value of the second level.
 	  * @return the third value of the second level.
 	  */
-	public int getLevel2Value3() {
-		return level2Value3;
+	public int getLevel2PerHourBelow100() {
+		return level2PerHourBelow100;
 	}
 
 	 /**
 	  * Gets the fourth value of the second level.
 	  * @return the fourth value of the second level.
 	  */
-	public int getLevel2Value4() {
-		return level2Value4;
+	public int getLevel2PerHourFrom100() {
+		return level2PerHourFrom100;
 	}
 
 	 /**
 	  * Gets the first value of the third level.
 	  * @return the first value of the third level.
 	  */
-	public int getLevel3Value1() {
-		return level3Value1;
+	public int getLevel3PerHourBelow70() {
+		return level3PerHourBelow70;
 	}
 
 	 /**
 	  * Gets the second value of the third level.
 	  * @return the second value of the third level.
 	  */
-	public int getLevel3Value2() { return level3Value2; }
+	public int getLevel3PerHourBelow85() { return level3PerHourBelow85; }
 
 	 /**
 	  * Gets the third value of the third level.
 	  * @return the third value of the third level.
 	  */
-	public int getLevel3Value3() {
-		return level3Value3;
+	public int getLevel3PerHourBelow100() {
+		return level3PerHourBelow100;
 	}
 
 	 /**
 	  * Gets the fourth value of the third level.
 	  * @return the fourth value of the third level.
 	  */
-	public int getLevel3Value4() {
-		return level3Value4;
+	public int getLevel3PerHourFrom100() {
+		return level3PerHourFrom100;
 	}
 
 }

@@ -86,18 +86,18 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
             labelsByKey.put(e.getName(), e.getLevel1Label());
             extraLabelsByKey.put(e.getName(), e.getLevel2Label());
             codesByKey.put(e.getName(), e.getLevel3Label());
-            energyByKey.put(e.getName(), e.getLevel1Value1());
-            proteinByKey.put(e.getName(), e.getLevel1Value2());
-            fatByKey.put(e.getName(), e.getLevel1Value3());
-            carbsByKey.put(e.getName(), e.getLevel1Value4());
-            fiberByKey.put(e.getName(), e.getLevel2Value1());
-            sugarByKey.put(e.getName(), e.getLevel2Value2());
-            sodiumByKey.put(e.getName(), e.getLevel2Value3());
-            cholesterolByKey.put(e.getName(), e.getLevel2Value4());
-            vitaminsByKey.put(e.getName(), e.getLevel3Value1());
-            mineralsByKey.put(e.getName(), e.getLevel3Value2());
-            servingGramsByKey.put(e.getName(), e.getLevel3Value3());
-            extraAmountsByKey.put(e.getName(), e.getLevel3Value4());
+            energyByKey.put(e.getName(), e.getLevel1PerHourBelow70());
+            proteinByKey.put(e.getName(), e.getLevel1PerHourBelow85());
+            fatByKey.put(e.getName(), e.getLevel1PerHourBelow100());
+            carbsByKey.put(e.getName(), e.getLevel1PerHourFrom100());
+            fiberByKey.put(e.getName(), e.getLevel2PerHourBelow70());
+            sugarByKey.put(e.getName(), e.getLevel2PerHourBelow85());
+            sodiumByKey.put(e.getName(), e.getLevel2PerHourBelow100());
+            cholesterolByKey.put(e.getName(), e.getLevel2PerHourFrom100());
+            vitaminsByKey.put(e.getName(), e.getLevel3PerHourBelow70());
+            mineralsByKey.put(e.getName(), e.getLevel3PerHourBelow85());
+            servingGramsByKey.put(e.getName(), e.getLevel3PerHourBelow100());
+            extraAmountsByKey.put(e.getName(), e.getLevel3PerHourFrom100());
         }
         //Now, let's sort the foodItems...
         Collections.sort(foodItems, new Comparator(){
