@@ -146,9 +146,9 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
                 }
                 if (!existing) {dayIndex = 0;}
             }else{dayIndex = 0;}
-            light = NutritionLoadTask.labelsByKey.get(exercisePieces[0]);
-            medium = NutritionLoadTask.extraLabelsByKey.get(exercisePieces[0]);
-            heavy = NutritionLoadTask.codesByKey.get(exercisePieces[0]);
+            light = NutritionLoadTask.level1Labels.get(exercisePieces[0]);
+            medium = NutritionLoadTask.level2Labels.get(exercisePieces[0]);
+            heavy = NutritionLoadTask.level3Labels.get(exercisePieces[0]);
             return null;
         }
 

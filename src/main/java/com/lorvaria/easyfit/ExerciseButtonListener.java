@@ -36,10 +36,10 @@ class ExerciseButtonListener implements View.OnClickListener {
 
                 // A key missing from a map yields null, and that null is stored in the bundle as
                 // is.
-                btnName_easy = NutritionLoadTask.labelsByKey.get(btnName_full);
-                btnName_medium = NutritionLoadTask.extraLabelsByKey.get(btnName_full);
+                btnName_easy = NutritionLoadTask.level1Labels.get(btnName_full);
+                btnName_medium = NutritionLoadTask.level2Labels.get(btnName_full);
 
-                String btnName_hard = NutritionLoadTask.codesByKey.get(btnName_full);
+                String btnName_hard = NutritionLoadTask.level3Labels.get(btnName_full);
 
                 Bundle myargs = new Bundle();
                 myargs.putString("nameOfExerciseBtn", btnName_full);

@@ -22,9 +22,9 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
      * Exercise.getName(). Entries are overwritten, never removed. If two exercises share a name,
      * the later one wins in the maps, but both stay in foodItems.
      */
-    static Map<String, String> labelsByKey = new HashMap<>();
-    static Map<String, String> extraLabelsByKey = new HashMap<>();
-    static Map<String, String> codesByKey = new HashMap<>();
+    static Map<String, String> level1Labels = new HashMap<>();
+    static Map<String, String> level2Labels = new HashMap<>();
+    static Map<String, String> level3Labels = new HashMap<>();
     protected static Map<String, Integer> drawableIds = new HashMap<>();
     static Map<String, Integer> energyByKey = new HashMap<>();
     static Map<String, Integer> proteinByKey = new HashMap<>();
@@ -83,9 +83,9 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
             drawableIds.put(e.getName(),
                     activity.getResources().getIdentifier(e.getIconName(), "drawable",
                             activity.getPackageName()));
-            labelsByKey.put(e.getName(), e.getLevel1Label());
-            extraLabelsByKey.put(e.getName(), e.getLevel2Label());
-            codesByKey.put(e.getName(), e.getLevel3Label());
+            level1Labels.put(e.getName(), e.getLevel1Label());
+            level2Labels.put(e.getName(), e.getLevel2Label());
+            level3Labels.put(e.getName(), e.getLevel3Label());
             energyByKey.put(e.getName(), e.getLevel1PerHourBelow70());
             proteinByKey.put(e.getName(), e.getLevel1PerHourBelow85());
             fatByKey.put(e.getName(), e.getLevel1PerHourBelow100());
