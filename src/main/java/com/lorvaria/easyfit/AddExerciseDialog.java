@@ -151,21 +151,21 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
             int light=0,medium=0,hard=0,called=0;
             float bodyweight = MainActivity.userWeight;
             if (level == 1) {
-                light = NutritionLoadTask.energyByKey.get(exerciseName);
-                medium = NutritionLoadTask.proteinByKey.get(exerciseName);
-                hard = NutritionLoadTask.fatByKey.get(exerciseName);
-                called = NutritionLoadTask.carbsByKey.get(exerciseName);
+                light = NutritionLoadTask.level1PerHourBelow70.get(exerciseName);
+                medium = NutritionLoadTask.level1PerHourBelow85.get(exerciseName);
+                hard = NutritionLoadTask.level1PerHourBelow100.get(exerciseName);
+                called = NutritionLoadTask.level1PerHourFrom100.get(exerciseName);
 
             } else if (level == 2) {
-                light = NutritionLoadTask.fiberByKey.get(exerciseName);
-                medium = NutritionLoadTask.sugarByKey.get(exerciseName);
-                hard = NutritionLoadTask.sodiumByKey.get(exerciseName);
-                called = NutritionLoadTask.cholesterolByKey.get(exerciseName);
+                light = NutritionLoadTask.level2PerHourBelow70.get(exerciseName);
+                medium = NutritionLoadTask.level2PerHourBelow85.get(exerciseName);
+                hard = NutritionLoadTask.level2PerHourBelow100.get(exerciseName);
+                called = NutritionLoadTask.level2PerHourFrom100.get(exerciseName);
             } else if (level == 3) {
-                light = NutritionLoadTask.vitaminsByKey.get(exerciseName);
-                medium = NutritionLoadTask.mineralsByKey.get(exerciseName);
-                hard = NutritionLoadTask.servingGramsByKey.get(exerciseName);
-                called = NutritionLoadTask.extraAmountsByKey.get(exerciseName);
+                light = NutritionLoadTask.level3PerHourBelow70.get(exerciseName);
+                medium = NutritionLoadTask.level3PerHourBelow85.get(exerciseName);
+                hard = NutritionLoadTask.level3PerHourBelow100.get(exerciseName);
+                called = NutritionLoadTask.level3PerHourFrom100.get(exerciseName);
             }
             // The final else is reached only when bodyweight is NaN, because every other float
             // falls into one of these ranges.

@@ -186,23 +186,23 @@ public class EditExerciseDialog extends DialogFragment implements View.OnClickLi
             // With fewer than three fields or an unknown name, all three rates stay 0 and an edit
             // records 0 calories.
             if(exercisePieces.length >= 3) {
-                if (NutritionLoadTask.energyByKey.containsKey(exercisePieces[0])) {
+                if (NutritionLoadTask.level1PerHourBelow70.containsKey(exercisePieces[0])) {
                     if (bodyweight < 70) {
-                        lightCalories = NutritionLoadTask.energyByKey.get(exercisePieces[0]);
-                        mediumCalories = NutritionLoadTask.fiberByKey.get(exercisePieces[0]);
-                        heavyCalories = NutritionLoadTask.vitaminsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.level1PerHourBelow70.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.level2PerHourBelow70.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.level3PerHourBelow70.get(exercisePieces[0]);
                     } else if (bodyweight >= 70 && bodyweight < 85) {
-                        lightCalories = NutritionLoadTask.proteinByKey.get(exercisePieces[0]);
-                        mediumCalories = NutritionLoadTask.sugarByKey.get(exercisePieces[0]);
-                        heavyCalories = NutritionLoadTask.mineralsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.level1PerHourBelow85.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.level2PerHourBelow85.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.level3PerHourBelow85.get(exercisePieces[0]);
                     } else if (bodyweight >= 85 && bodyweight < 100) {
-                        lightCalories = NutritionLoadTask.fatByKey.get(exercisePieces[0]);
-                        mediumCalories = NutritionLoadTask.sodiumByKey.get(exercisePieces[0]);
-                        heavyCalories = NutritionLoadTask.servingGramsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.level1PerHourBelow100.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.level2PerHourBelow100.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.level3PerHourBelow100.get(exercisePieces[0]);
                     } else if (bodyweight >= 100) {
-                        lightCalories = NutritionLoadTask.carbsByKey.get(exercisePieces[0]);
-                        mediumCalories = NutritionLoadTask.cholesterolByKey.get(exercisePieces[0]);
-                        heavyCalories = NutritionLoadTask.extraAmountsByKey.get(exercisePieces[0]);
+                        lightCalories = NutritionLoadTask.level1PerHourFrom100.get(exercisePieces[0]);
+                        mediumCalories = NutritionLoadTask.level2PerHourFrom100.get(exercisePieces[0]);
+                        heavyCalories = NutritionLoadTask.level3PerHourFrom100.get(exercisePieces[0]);
                     }
                 }
             }

@@ -328,20 +328,20 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
             // Each of the selected mode's four maps must hold exerciseName. A missing entry
             // unboxes null and throws.
             if (trackingMode == 1) {
-                perHourBelow70 = NutritionLoadTask.energyByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow85 = NutritionLoadTask.proteinByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow100 = NutritionLoadTask.fatByKey.get(LiveTrackerFragment.exerciseName);
-                perHourFrom100 = NutritionLoadTask.carbsByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow70 = NutritionLoadTask.level1PerHourBelow70.get(LiveTrackerFragment.exerciseName);
+                perHourBelow85 = NutritionLoadTask.level1PerHourBelow85.get(LiveTrackerFragment.exerciseName);
+                perHourBelow100 = NutritionLoadTask.level1PerHourBelow100.get(LiveTrackerFragment.exerciseName);
+                perHourFrom100 = NutritionLoadTask.level1PerHourFrom100.get(LiveTrackerFragment.exerciseName);
             } else if (trackingMode == 2) {
-                perHourBelow70 = NutritionLoadTask.fiberByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow85 = NutritionLoadTask.sugarByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow100 = NutritionLoadTask.sodiumByKey.get(LiveTrackerFragment.exerciseName);
-                perHourFrom100 = NutritionLoadTask.cholesterolByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow70 = NutritionLoadTask.level2PerHourBelow70.get(LiveTrackerFragment.exerciseName);
+                perHourBelow85 = NutritionLoadTask.level2PerHourBelow85.get(LiveTrackerFragment.exerciseName);
+                perHourBelow100 = NutritionLoadTask.level2PerHourBelow100.get(LiveTrackerFragment.exerciseName);
+                perHourFrom100 = NutritionLoadTask.level2PerHourFrom100.get(LiveTrackerFragment.exerciseName);
             } else if (trackingMode == 3) {
-                perHourBelow70 = NutritionLoadTask.vitaminsByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow85 = NutritionLoadTask.mineralsByKey.get(LiveTrackerFragment.exerciseName);
-                perHourBelow100 = NutritionLoadTask.servingGramsByKey.get(LiveTrackerFragment.exerciseName);
-                perHourFrom100 = NutritionLoadTask.extraAmountsByKey.get(LiveTrackerFragment.exerciseName);
+                perHourBelow70 = NutritionLoadTask.level3PerHourBelow70.get(LiveTrackerFragment.exerciseName);
+                perHourBelow85 = NutritionLoadTask.level3PerHourBelow85.get(LiveTrackerFragment.exerciseName);
+                perHourBelow100 = NutritionLoadTask.level3PerHourBelow100.get(LiveTrackerFragment.exerciseName);
+                perHourFrom100 = NutritionLoadTask.level3PerHourFrom100.get(LiveTrackerFragment.exerciseName);
             } else {
                 perHourFrom100 = 0;
                 perHourBelow100 = 0;

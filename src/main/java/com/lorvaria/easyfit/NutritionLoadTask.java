@@ -26,18 +26,18 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
     static Map<String, String> level2Labels = new HashMap<>();
     static Map<String, String> level3Labels = new HashMap<>();
     protected static Map<String, Integer> drawableIds = new HashMap<>();
-    static Map<String, Integer> energyByKey = new HashMap<>();
-    static Map<String, Integer> proteinByKey = new HashMap<>();
-    static Map<String, Integer> fatByKey = new HashMap<>();
-    static Map<String, Integer> carbsByKey = new HashMap<>();
-    static Map<String, Integer> fiberByKey = new HashMap<>();
-    static Map<String, Integer> sugarByKey = new HashMap<>();
-    static Map<String, Integer> sodiumByKey = new HashMap<>();
-    static Map<String, Integer> cholesterolByKey = new HashMap<>();
-    static Map<String, Integer> vitaminsByKey = new HashMap<>();
-    static Map<String, Integer> mineralsByKey = new HashMap<>();
-    static Map<String, Integer> servingGramsByKey = new HashMap<>();
-    static Map<String, Integer> extraAmountsByKey = new HashMap<>();
+    static Map<String, Integer> level1PerHourBelow70 = new HashMap<>();
+    static Map<String, Integer> level1PerHourBelow85 = new HashMap<>();
+    static Map<String, Integer> level1PerHourBelow100 = new HashMap<>();
+    static Map<String, Integer> level1PerHourFrom100 = new HashMap<>();
+    static Map<String, Integer> level2PerHourBelow70 = new HashMap<>();
+    static Map<String, Integer> level2PerHourBelow85 = new HashMap<>();
+    static Map<String, Integer> level2PerHourBelow100 = new HashMap<>();
+    static Map<String, Integer> level2PerHourFrom100 = new HashMap<>();
+    static Map<String, Integer> level3PerHourBelow70 = new HashMap<>();
+    static Map<String, Integer> level3PerHourBelow85 = new HashMap<>();
+    static Map<String, Integer> level3PerHourBelow100 = new HashMap<>();
+    static Map<String, Integer> level3PerHourFrom100 = new HashMap<>();
     /**
      * Rebuilt on each run: cleared, filled in enum order, then sorted by name ignoring case.
      */
@@ -86,18 +86,18 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
             level1Labels.put(e.getName(), e.getLevel1Label());
             level2Labels.put(e.getName(), e.getLevel2Label());
             level3Labels.put(e.getName(), e.getLevel3Label());
-            energyByKey.put(e.getName(), e.getLevel1PerHourBelow70());
-            proteinByKey.put(e.getName(), e.getLevel1PerHourBelow85());
-            fatByKey.put(e.getName(), e.getLevel1PerHourBelow100());
-            carbsByKey.put(e.getName(), e.getLevel1PerHourFrom100());
-            fiberByKey.put(e.getName(), e.getLevel2PerHourBelow70());
-            sugarByKey.put(e.getName(), e.getLevel2PerHourBelow85());
-            sodiumByKey.put(e.getName(), e.getLevel2PerHourBelow100());
-            cholesterolByKey.put(e.getName(), e.getLevel2PerHourFrom100());
-            vitaminsByKey.put(e.getName(), e.getLevel3PerHourBelow70());
-            mineralsByKey.put(e.getName(), e.getLevel3PerHourBelow85());
-            servingGramsByKey.put(e.getName(), e.getLevel3PerHourBelow100());
-            extraAmountsByKey.put(e.getName(), e.getLevel3PerHourFrom100());
+            level1PerHourBelow70.put(e.getName(), e.getLevel1PerHourBelow70());
+            level1PerHourBelow85.put(e.getName(), e.getLevel1PerHourBelow85());
+            level1PerHourBelow100.put(e.getName(), e.getLevel1PerHourBelow100());
+            level1PerHourFrom100.put(e.getName(), e.getLevel1PerHourFrom100());
+            level2PerHourBelow70.put(e.getName(), e.getLevel2PerHourBelow70());
+            level2PerHourBelow85.put(e.getName(), e.getLevel2PerHourBelow85());
+            level2PerHourBelow100.put(e.getName(), e.getLevel2PerHourBelow100());
+            level2PerHourFrom100.put(e.getName(), e.getLevel2PerHourFrom100());
+            level3PerHourBelow70.put(e.getName(), e.getLevel3PerHourBelow70());
+            level3PerHourBelow85.put(e.getName(), e.getLevel3PerHourBelow85());
+            level3PerHourBelow100.put(e.getName(), e.getLevel3PerHourBelow100());
+            level3PerHourFrom100.put(e.getName(), e.getLevel3PerHourFrom100());
         }
         //Now, let's sort the foodItems...
         Collections.sort(foodItems, new Comparator(){
