@@ -22,7 +22,7 @@ import java.util.List;
 import yuka.compteur.calories.R;
 
 /**
- * Searches NutritionLoadTask.foodItems by name and shows the matches in a grid whose column count
+ * Searches NutritionLoadTask.exercises by name and shows the matches in a grid whose column count
  * follows the screen width.
  */
 public class ExerciseSearchFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
@@ -140,7 +140,7 @@ public class ExerciseSearchFragment extends android.support.v4.app.Fragment impl
             String[] foldNameArray = foldName.split(" ");
             //au moins 3 lettres sont entrées
             //j'obtiens la FoodList
-            for (Exercise exercise: NutritionLoadTask.foodItems) {
+            for (Exercise exercise: NutritionLoadTask.exercises) {
                 //fouine les entrées de la foodList convertie en String
                 if(exercise.getName().toLowerCase().contains(foldName.toLowerCase())){
                     if(exerciseResults != null && !(exerciseResults.contains(exercise))){
@@ -154,7 +154,7 @@ public class ExerciseSearchFragment extends android.support.v4.app.Fragment impl
             // single word. The contains check keeps first-pass hits from being added twice. For
             // "bike ride", names with "bike ride" come first, then names with only "bike" or
             // "ride".
-            for (Exercise exercise : NutritionLoadTask.foodItems) {
+            for (Exercise exercise : NutritionLoadTask.exercises) {
 
                 if(foldNameArray.length > 1) {
                     for (String name : foldNameArray) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import yuka.compteur.calories.R;
 
 /**
- * Shows NutritionLoadTask.foodItems by name. A click on a row's button is handled by one
+ * Shows NutritionLoadTask.exercises by name. A click on a row's button is handled by one
  * ExerciseButtonListener per holder.
  */
 class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
@@ -38,7 +38,7 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
             AnimationUtils.animateItemEntrance(holder);
 
             //get current exercise
-            String tempItem = NutritionLoadTask.foodItems.get(position).getName();
+            String tempItem = NutritionLoadTask.exercises.get(position).getName();
 
             //button definitions
             holder.button.setText(tempItem);
@@ -73,7 +73,7 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder> {
     @Override
     public int getItemCount() {
         // A null list shows as empty.
-        return (NutritionLoadTask.foodItems != null) ? NutritionLoadTask.foodItems.size() : 0;
+        return (NutritionLoadTask.exercises != null) ? NutritionLoadTask.exercises.size() : 0;
     }
 
 

@@ -20,7 +20,7 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
     /**
      * All these maps are static, so every task instance shares them. They are keyed by
      * Exercise.getName(). Entries are overwritten, never removed. If two exercises share a name,
-     * the later one wins in the maps, but both stay in foodItems.
+     * the later one wins in the maps, but both stay in exercises.
      */
     static Map<String, String> level1Labels = new HashMap<>();
     static Map<String, String> level2Labels = new HashMap<>();
@@ -41,7 +41,7 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
     /**
      * Rebuilt on each run: cleared, filled in enum order, then sorted by name ignoring case.
      */
-    static List<Exercise> foodItems = new ArrayList<>();
+    static List<Exercise> exercises = new ArrayList<>();
     private MainActivity activity;
 
     /**
@@ -74,10 +74,10 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadData(Void... args) {
         //Clear the list
-        foodItems.clear();
+        exercises.clear();
         //Loop through the exercises
         for(Exercise e : Exercise.values()){
-            foodItems.add(e);
+            exercises.add(e);
             // getIdentifier returns 0 when no drawable has that name. A missing image is therefore
             // stored as id 0, not left out as an absent key.
             drawableIds.put(e.getName(),
@@ -99,8 +99,8 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
             level3PerHourBelow100.put(e.getName(), e.getLevel3PerHourBelow100());
             level3PerHourFrom100.put(e.getName(), e.getLevel3PerHourFrom100());
         }
-        //Now, let's sort the foodItems...
-        Collections.sort(foodItems, new Comparator(){
+        //Now, let's sort the exercises...
+        Collections.sort(exercises, new Comparator(){
             @Override
             public int compare(Object o1, Object o2) {
                 return compareByName((Exercise) o1, (Exercise) o2);
