@@ -72,8 +72,8 @@ public class ExerciseSearchFragment extends android.support.v4.app.Fragment impl
         //efface les résultats de recherche si le textfield est vide
         searchField.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable userInputField){}
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3){}
-            public void onTextChanged(CharSequence userInputField, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after){}
+            public void onTextChanged(CharSequence userInputField, int start, int before, int count) {
                 // Clearing the field swaps the results back to the FoodAdapter list.
                 if(userInputField == null || userInputField.length()==0){
                     setupResultsList();
