@@ -148,33 +148,33 @@ public class AddExerciseDialog extends DialogFragment implements View.OnClickLis
          * e.g. 1 h 30 min at rate 400 gives 90 * 400 / 60 = 600, and 10 min at rate 100 gives 16.
          */
         protected Integer calculateCalories(){
-            int light=0,medium=0,hard=0,from100=0;
+            int below70=0,below85=0,below100=0,from100=0;
             float bodyweight = MainActivity.userWeight;
             if (level == 1) {
-                light = NutritionLoadTask.level1PerHourBelow70.get(exerciseName);
-                medium = NutritionLoadTask.level1PerHourBelow85.get(exerciseName);
-                hard = NutritionLoadTask.level1PerHourBelow100.get(exerciseName);
+                below70 = NutritionLoadTask.level1PerHourBelow70.get(exerciseName);
+                below85 = NutritionLoadTask.level1PerHourBelow85.get(exerciseName);
+                below100 = NutritionLoadTask.level1PerHourBelow100.get(exerciseName);
                 from100 = NutritionLoadTask.level1PerHourFrom100.get(exerciseName);
 
             } else if (level == 2) {
-                light = NutritionLoadTask.level2PerHourBelow70.get(exerciseName);
-                medium = NutritionLoadTask.level2PerHourBelow85.get(exerciseName);
-                hard = NutritionLoadTask.level2PerHourBelow100.get(exerciseName);
+                below70 = NutritionLoadTask.level2PerHourBelow70.get(exerciseName);
+                below85 = NutritionLoadTask.level2PerHourBelow85.get(exerciseName);
+                below100 = NutritionLoadTask.level2PerHourBelow100.get(exerciseName);
                 from100 = NutritionLoadTask.level2PerHourFrom100.get(exerciseName);
             } else if (level == 3) {
-                light = NutritionLoadTask.level3PerHourBelow70.get(exerciseName);
-                medium = NutritionLoadTask.level3PerHourBelow85.get(exerciseName);
-                hard = NutritionLoadTask.level3PerHourBelow100.get(exerciseName);
+                below70 = NutritionLoadTask.level3PerHourBelow70.get(exerciseName);
+                below85 = NutritionLoadTask.level3PerHourBelow85.get(exerciseName);
+                below100 = NutritionLoadTask.level3PerHourBelow100.get(exerciseName);
                 from100 = NutritionLoadTask.level3PerHourFrom100.get(exerciseName);
             }
             // The final else is reached only when bodyweight is NaN, because every other float
             // falls into one of these ranges.
             if(bodyweight < 70) {
-                return ((hours * 60 + minutes) * light / 60);
+                return ((hours * 60 + minutes) * below70 / 60);
             }else if(bodyweight >= 70 && bodyweight < 85){
-                return ((hours * 60 + minutes) * medium / 60);
+                return ((hours * 60 + minutes) * below85 / 60);
             }else if(bodyweight >= 85 && bodyweight < 100){
-                return ((hours * 60 + minutes) * hard / 60);
+                return ((hours * 60 + minutes) * below100 / 60);
             }else if(bodyweight >= 100){
                 return ((hours * 60 + minutes) * from100 / 60);
             }else{
