@@ -129,7 +129,7 @@ public class WaterTrackerFragment extends Fragment implements View.OnClickListen
                 break;
             }
             case R.id.btn_date: {
-                DatePickerFragment2 newFragment = new DatePickerFragment2();
+                WaterDatePickerFragment newFragment = new WaterDatePickerFragment();
                 newFragment.show(activity.getFragmentManager(), "DatePicker_WT");
                 break;
             }

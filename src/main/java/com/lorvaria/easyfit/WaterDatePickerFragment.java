@@ -9,7 +9,7 @@ import android.widget.DatePicker;
 /**
  * Same date handling as SingleDatePickerFragment, but the chosen day drives the water tracker.
  */
-public class DatePickerFragment2 extends DialogFragment implements DatePickerDialog.OnDateSetListener
+public class WaterDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
 	
 	private MainActivity activity;
