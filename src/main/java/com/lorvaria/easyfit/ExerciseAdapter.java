@@ -15,7 +15,7 @@ import android.widget.TextView;
 import yuka.compteur.calories.R;
 
 /**
- * Lists ArcProgressFragment2.weekEntries. A tap rebuilds the entry string from the row's views and
+ * Lists ExerciseArcProgressFragment.weekEntries. A tap rebuilds the entry string from the row's views and
  * opens an edit dialog, or selects the row for step and coach entries.
  */
 class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewHolder> {
@@ -46,7 +46,7 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
     public void onBindViewHolder(ExerciseAdapter.ExerciseViewHolder holder, int position) {
         try {
             //get current exercise
-            String[] exerciseStringArray = ArcProgressFragment2.weekEntries.get(position).split(",");
+            String[] exerciseStringArray = ExerciseArcProgressFragment.weekEntries.get(position).split(",");
             if (exerciseStringArray.length == 3) {
                 holder.nameView.setText(exerciseStringArray[0]);
                 holder.caloriesView.setText(String.valueOf(exerciseStringArray[1]));
@@ -86,7 +86,7 @@ class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseViewH
     // Return the size of your data set (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return (ArcProgressFragment2.weekEntries != null) ? ArcProgressFragment2.weekEntries.size() : 0;
+        return (ExerciseArcProgressFragment.weekEntries != null) ? ExerciseArcProgressFragment.weekEntries.size() : 0;
     }
 
 

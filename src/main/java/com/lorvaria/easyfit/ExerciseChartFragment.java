@@ -34,7 +34,7 @@ import yuka.compteur.calories.R;
 
 /**
  * Hosts the exercise bar chart, which switches between weekly, monthly and yearly totals. All
- * three views are built from ArcProgressFragment2.peerWeekData, whose keys look like
+ * three views are built from ExerciseArcProgressFragment.peerWeekData, whose keys look like
  * week_month_year.
  */
 public class ExerciseChartFragment extends Fragment {
@@ -82,8 +82,8 @@ public class ExerciseChartFragment extends Fragment {
 
         // Sorted once here and reused by all three tasks. A key added after this point shows up
         // only on the next onViewCreated.
-        if (ArcProgressFragment2.peerWeekData != null) {
-            sortedKeys = new ArrayList(ArcProgressFragment2.peerWeekData.keySet());
+        if (ExerciseArcProgressFragment.peerWeekData != null) {
+            sortedKeys = new ArrayList(ExerciseArcProgressFragment.peerWeekData.keySet());
             Collections.sort(sortedKeys, new WeekKeyComparator());
         }
 
@@ -144,7 +144,7 @@ public class ExerciseChartFragment extends Fragment {
 
             String keyName;
 
-            if (ArcProgressFragment2.peerWeekData != null && sortedKeys != null) {
+            if (ExerciseArcProgressFragment.peerWeekData != null && sortedKeys != null) {
                 int index = 1;
                 // keys look like week_month_year
                 for (String k : sortedKeys) {
@@ -162,9 +162,9 @@ public class ExerciseChartFragment extends Fragment {
                         // A repeated label does not add a bar, and index does not advance. This
                         // keeps bar x-positions contiguous from 0 to n-1, matching the label list.
                         if (xLables.contains(keyName)) {
-                            entries.get(xLables.indexOf(keyName)).setVal(Float.valueOf(ArcProgressFragment2.peerWeekData.get(k)));
+                            entries.get(xLables.indexOf(keyName)).setVal(Float.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)));
                         }else{
-                            entries.add(new BarEntry(Float.valueOf(ArcProgressFragment2.peerWeekData.get(k)), index - 1));
+                            entries.add(new BarEntry(Float.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)), index - 1));
                             xLables.add(keyName);
                             index += 1;
                         }
@@ -227,7 +227,7 @@ public class ExerciseChartFragment extends Fragment {
             leftAxis.setDrawLabels(false);
             leftAxis.setAxisMinValue(0f);
 
-            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier);
+            final LimitLine ll = new LimitLine(ExerciseArcProgressFragment.multiplier);
 
             // The chart is shared between periods, so old limit lines must be removed first or
             // they would stack.
@@ -290,7 +290,7 @@ public class ExerciseChartFragment extends Fragment {
 
             Map<Integer, Double> monthMap = new HashMap<>();
 
-            if (ArcProgressFragment2.peerWeekData != null && sortedKeys != null) {
+            if (ExerciseArcProgressFragment.peerWeekData != null && sortedKeys != null) {
                 for (String k : sortedKeys) {
                     String[] split = k.split("_");
                     if (split.length == 3) {
@@ -313,10 +313,10 @@ public class ExerciseChartFragment extends Fragment {
                     tempMonth = tempMonth + tempYear * 12;
 
                     if (monthMap.containsKey(tempMonth)) {
-                        monthMap.put(tempMonth, Double.valueOf(ArcProgressFragment2.peerWeekData.get(k)) + monthMap.get(tempMonth));
+                        monthMap.put(tempMonth, Double.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)) + monthMap.get(tempMonth));
                         continue;
                     }
-                    monthMap.put(tempMonth, Double.valueOf(ArcProgressFragment2.peerWeekData.get(k)));
+                    monthMap.put(tempMonth, Double.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)));
                 }
                 List<String> monthList = new ArrayList<>();
                 // HashMap iteration order is unspecified, so entries are flattened to "index:sum"
@@ -409,7 +409,7 @@ public class ExerciseChartFragment extends Fragment {
 
             // The weekly target spread over 30.4 days, about 365/12, so the monthly line is one
             // twelfth of the yearly line below.
-            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 30.4f / 7);
+            final LimitLine ll = new LimitLine(ExerciseArcProgressFragment.multiplier * 30.4f / 7);
 
             leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(ll);
@@ -457,7 +457,7 @@ public class ExerciseChartFragment extends Fragment {
 
             Map<Integer, Double> yearMap = new HashMap<>();
 
-            if (ArcProgressFragment2.peerWeekData != null && sortedKeys != null) {
+            if (ExerciseArcProgressFragment.peerWeekData != null && sortedKeys != null) {
                 for (String k : sortedKeys) {
                     String[] split = k.split("_");
                     if (split.length == 3) {
@@ -474,10 +474,10 @@ public class ExerciseChartFragment extends Fragment {
                     }
 
                     if (yearMap.containsKey(tempYear)) {
-                        yearMap.put(tempYear, Double.valueOf(ArcProgressFragment2.peerWeekData.get(k)) + yearMap.get(tempYear));
+                        yearMap.put(tempYear, Double.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)) + yearMap.get(tempYear));
                         continue;
                     }
-                    yearMap.put(tempYear, Double.valueOf(ArcProgressFragment2.peerWeekData.get(k)));
+                    yearMap.put(tempYear, Double.valueOf(ExerciseArcProgressFragment.peerWeekData.get(k)));
                 }
 
                 List<String> yearList = new ArrayList<>();
@@ -562,7 +562,7 @@ public class ExerciseChartFragment extends Fragment {
             leftAxis.setDrawLabels(false);
             leftAxis.setAxisMinValue(0f);
 
-            final LimitLine ll = new LimitLine(ArcProgressFragment2.multiplier * 365 / 7f);
+            final LimitLine ll = new LimitLine(ExerciseArcProgressFragment.multiplier * 365 / 7f);
 
             leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(ll);

@@ -64,10 +64,10 @@ public class ExercisesAddedFragment extends android.support.v4.app.Fragment impl
         recyclerView.setLayoutManager(sglm);
 
         //demande de scroller vers le bas
-        if(ArcProgressFragment2.weekEntries!=null) {
+        if(ExerciseArcProgressFragment.weekEntries!=null) {
             // Scrolls to the last index of weekEntries so the newest entry is shown. The delete
             // handler indexes the same list by adapter position.
-            recyclerView.scrollToPosition(ArcProgressFragment2.weekEntries.size() - 1);
+            recyclerView.scrollToPosition(ExerciseArcProgressFragment.weekEntries.size() - 1);
         }
 
         rl_deleteConfirmation = view.findViewById(R.id.rl_deleteConfirnation);
@@ -138,7 +138,7 @@ public class ExercisesAddedFragment extends android.support.v4.app.Fragment impl
                     // The entry is comma-separated: index 1 is the day and index 2 is
                     // "hours:minutes". For example, "...,3,1:30,..." gives day 3, 1 hour, 30
                     // minutes.
-                    String entry = ArcProgressFragment2.weekEntries.get(holder.getAdapterPosition());
+                    String entry = ExerciseArcProgressFragment.weekEntries.get(holder.getAdapterPosition());
                     String[] entryDetail = entry.split(",");
                     int hours = Integer.valueOf(entryDetail[2].split(":")[0]);
                     int minutes = Integer.valueOf(entryDetail[2].split(":")[1]);

@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
         dailyWaterGoal = p.getFloat("dailyWaterGoal", 2000);
         recalculate();
         dailyCalorieGoal = p.getInt("dailyCalorieGoal", dailyCalories);
-        ArcProgressFragment2.maxAccountBalance = p.getInt("maxAccountBalance", 0);
+        ExerciseArcProgressFragment.maxAccountBalance = p.getInt("maxAccountBalance", 0);
     }
 
     private void saveSettings() {
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
                 .putBoolean("pedometerDialogDisabled", pedometerDialogDisabled)
                 .putFloat("dailyWaterGoal", dailyWaterGoal)
                 .putInt("dailyCalorieGoal", dailyCalorieGoal)
-                .putInt("maxAccountBalance", ArcProgressFragment2.maxAccountBalance)
+                .putInt("maxAccountBalance", ExerciseArcProgressFragment.maxAccountBalance)
                 .apply();
     }
 
@@ -456,13 +456,13 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         arcProgressFragment.setDate(year, month, day, this);
-        new ArcProgressFragment2().setDate(year, month, day, this);
+        new ExerciseArcProgressFragment().setDate(year, month, day, this);
     }
 
     public void refreshForDate(int year, int month, int day) {
         arcProgressFragment.loadFoodList(this);
         arcProgressFragment.loadTotals(this);
-        ArcProgressFragment2 exercise = new ArcProgressFragment2();
+        ExerciseArcProgressFragment exercise = new ExerciseArcProgressFragment();
         exercise.loadWeekData(this);
         exercise.loadSavedData(this);
         refreshLists();
@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
         arcProgressFragment.addCalories(-kcal, this);
         arcProgressFragment.saveTotals(this);
         arcProgressFragment.saveYearlyCalories(this);
-        new ArcProgressFragment2().savePrefs(this);
+        new ExerciseArcProgressFragment().savePrefs(this);
     }
 
     public void copyFoodEntry(String entry) {
@@ -748,8 +748,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** Logs "name,kcal,hours:minutes,day" for the week: wave totals first, so the year gets the new hours. */
     public void addExercise(int kcal, String name, int hours, int minutes, String day) {
-        ArcProgressFragment2 exercise = new ArcProgressFragment2();
-        ArcProgressFragment2.weekEntries.add(name + "," + kcal + "," + hours + ":" + minutes + "," + day);
+        ExerciseArcProgressFragment exercise = new ExerciseArcProgressFragment();
+        ExerciseArcProgressFragment.weekEntries.add(name + "," + kcal + "," + hours + ":" + minutes + "," + day);
         exercise.updateProgress(kcal, hours, minutes, this);
         exercise.saveExercise(kcal, name, hours, minutes, day, this);
         exercise.savePrefs(this);
@@ -758,8 +758,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void deleteExercise(int kcal, String record, int hours, int minutes) {
-        ArcProgressFragment2 exercise = new ArcProgressFragment2();
-        ArcProgressFragment2.weekEntries.remove(record);
+        ExerciseArcProgressFragment exercise = new ExerciseArcProgressFragment();
+        ExerciseArcProgressFragment.weekEntries.remove(record);
         exercise.updateProgress(-kcal, -hours, -minutes, this);
         exercise.savePrefs(this);
         saveWeekHours(exercise);
@@ -773,20 +773,20 @@ public class MainActivity extends AppCompatActivity {
      * its year (the last day, where week 1 is the week of 1 January); the key with the selected
      * day's month, which saveExercise appends, goes.
      */
-    private void saveWeekHours(final ArcProgressFragment2 exercise) {
+    private void saveWeekHours(final ExerciseArcProgressFragment exercise) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... nothing) {
-                String[] date = ArcProgressFragment2.dateKey.split("_");
+                String[] date = ExerciseArcProgressFragment.dateKey.split("_");
                 Calendar day = Calendar.getInstance();
                 day.set(Integer.valueOf(date[0]), Integer.valueOf(date[1]) - 1, Integer.valueOf(date[2]));
                 day.add(Calendar.DATE, 7 - day.getMinimalDaysInFirstWeek() - (day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7);
                 Map<String, String> year = new FileStorage(MainActivity.this).readStringMap("Yearly_Exercise_WeekPeerWeek_v2");
                 if (year == null) year = new HashMap<>();
-                year.remove(WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey) + "_" + date[1] + "_" + date[0]);
-                year.put(WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey) + "_" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.YEAR),
-                        String.valueOf(ArcProgressFragment2.totalHours));
-                ArcProgressFragment2.peerWeekData = year;
+                year.remove(WeekNumbers.weekOfDate(ExerciseArcProgressFragment.dateKey) + "_" + date[1] + "_" + date[0]);
+                year.put(WeekNumbers.weekOfDate(ExerciseArcProgressFragment.dateKey) + "_" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.YEAR),
+                        String.valueOf(ExerciseArcProgressFragment.totalHours));
+                ExerciseArcProgressFragment.peerWeekData = year;
                 exercise.saveWeekData(MainActivity.this);
                 return null;
             }
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity {
         }
         int color = colorByName(themeColorName);
         fabMenu.setMenuButtonColorNormal(colorByName(altColor));
-        for (MyWave wave : new MyWave[]{ArcProgressFragment.waveView, ArcProgressFragment2.waveView}) {
+        for (MyWave wave : new MyWave[]{ArcProgressFragment.waveView, ExerciseArcProgressFragment.waveView}) {
             if (wave != null) {
                 wave.setWaveColor(color);
                 wave.setAnimDuration(waveSpeedMillis);
@@ -902,13 +902,13 @@ public class MainActivity extends AppCompatActivity {
 
     public void onDialogResumed() {
         ArcProgressFragment.pauseWave();
-        ArcProgressFragment2.stopWave();
+        ExerciseArcProgressFragment.stopWave();
         fabMenu.hideMenu(true);
     }
 
     public void onDialogPaused() {
         ArcProgressFragment.resumeWave();
-        ArcProgressFragment2.startWave();
+        ExerciseArcProgressFragment.startWave();
         if (mainPages.getVisibility() == View.VISIBLE) fabMenu.showMenu(true);
     }
 

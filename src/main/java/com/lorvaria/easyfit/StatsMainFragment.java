@@ -434,12 +434,12 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
     private void updateExerciseViews() {
         // Both max and progress are scaled by 10 so that tenths of an hour move the bar. For
         // example, 1.5 h gives progress 15.
-        int time = ArcProgressFragment2.multiplier * 10;
+        int time = ExerciseArcProgressFragment.multiplier * 10;
         exerciseTimeBar.setMax(time);
-        exerciseTimeBar.setProgress((int) (ArcProgressFragment2.totalHours * 10));
-        exerciseTimeText.setText(String.format("%.5s", ArcProgressFragment2.totalHours));
-        burnedCaloriesText.setText(String.valueOf(ArcProgressFragment2.burnedCalories));
-        String dailyAverageText = "~ " + ArcProgressFragment2.dailyAverage;
+        exerciseTimeBar.setProgress((int) (ExerciseArcProgressFragment.totalHours * 10));
+        exerciseTimeText.setText(String.format("%.5s", ExerciseArcProgressFragment.totalHours));
+        burnedCaloriesText.setText(String.valueOf(ExerciseArcProgressFragment.burnedCalories));
+        String dailyAverageText = "~ " + ExerciseArcProgressFragment.dailyAverage;
         calorieNetText.setText(dailyAverageText);
     }
 

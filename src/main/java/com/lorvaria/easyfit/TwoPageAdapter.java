@@ -18,7 +18,7 @@ class TwoPageAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
         Fragment fragment = null; //The fragment that we will set to the one matching by the index of the viewpage
         switch(position){
             case 0: fragment = new ArcProgressFragment(); break;
-            case 1: fragment = new ArcProgressFragment2(); break;
+            case 1: fragment = new ExerciseArcProgressFragment(); break;
         }
         return fragment; //Return our new fragment
     }

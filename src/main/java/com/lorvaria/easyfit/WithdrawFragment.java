@@ -97,8 +97,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
         withdrawButton = (Button) view.findViewById(yuka.compteur.calories.R.id.btn_withdraw);
         withdrawButton.setOnClickListener(this);
 
-        accountBalanceName.setText(String.valueOf(ArcProgressFragment2.accountBalance));
-        highestBalanceName.setText(String.valueOf(ArcProgressFragment2.maxAccountBalance));
+        accountBalanceName.setText(String.valueOf(ExerciseArcProgressFragment.accountBalance));
+        highestBalanceName.setText(String.valueOf(ExerciseArcProgressFragment.maxAccountBalance));
 
         // threshold stays 0 until this runs, and the withdraw checks in onClick rely on it.
         computeThreshold();
@@ -163,14 +163,14 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                  // the threshold, the amount must be at least 1 and keep the balance at or above
                  // the threshold, and the amount may not exceed totalCalories. With a balance of
                  // 1500 and a threshold of 1200, at most 300 can be withdrawn.
-                 if(ArcProgressFragment2.accountBalance < threshold){
+                 if(ExerciseArcProgressFragment.accountBalance < threshold){
 
                     generalInfo.setText(activity.getString(yuka.compteur.calories.R.string.info_mustPassThresholdError));
                     AnimationUtils.wobble(generalInfo);
                     break;
                 }
 
-                if(withdrawAmount<1 || ArcProgressFragment2.accountBalance - withdrawAmount < threshold){
+                if(withdrawAmount<1 || ExerciseArcProgressFragment.accountBalance - withdrawAmount < threshold){
 
                     generalInfo.setText(activity.getString(yuka.compteur.calories.R.string.info_withdrawAmmountISzeroError));
                     AnimationUtils.wobble(generalInfo);
@@ -191,7 +191,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
                     confirmPending = false;
                     // The balance is lowered here before the activity applies the withdrawal.
-                    ArcProgressFragment2.accountBalance = ArcProgressFragment2.accountBalance - withdrawAmount;
+                    ExerciseArcProgressFragment.accountBalance = ExerciseArcProgressFragment.accountBalance - withdrawAmount;
                     this.activity.withdrawCalories(withdrawAmount);
 
                     Toast.makeText(activity,withdrawAmount+" "+activity.getString(yuka.compteur.calories.R.string.caloriesDeducted),Toast.LENGTH_LONG).show();

@@ -274,7 +274,7 @@ public class ChartJobsTest {
         assertEquals(Arrays.asList("23 wk   2023=5", "45 wk   2024=2", "46 wk   2024=3", "48 wk   2024=4",
                 "49 wk   2024=1", "2 wk   2025=1.5"), Screen.points(chart));
         assertEquals("2.37", s.text(R.id.tv_avg4)); // the last four weeks: (3 + 4 + 1 + 1.5) / 4
-        int target = ArcProgressFragment2.multiplier;
+        int target = ExerciseArcProgressFragment.multiplier;
         assertEquals(target, limit(chart), 0.01);
         s.png("target/chart_exercise_weekly.png");
 

@@ -114,13 +114,13 @@ public class ExerciseJobsTest {
     }
 
     private static int week() {
-        return WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey);
+        return WeekNumbers.weekOfDate(ExerciseArcProgressFragment.dateKey);
     }
 
     /** The week's one key in the yearly map (week_month_year, with the month and year of the week's last day). */
     private static String yearKey() {
         String key = null;
-        for (String k : ArcProgressFragment2.peerWeekData.keySet()) {
+        for (String k : ExerciseArcProgressFragment.peerWeekData.keySet()) {
             if (k.startsWith(week() + "_")) {
                 assertNull(key);
                 key = k;
@@ -147,30 +147,30 @@ public class ExerciseJobsTest {
 
     /** The week's list (memory, file, shown), its totals (prefs, wave) and the yearly map (file, memory) agree. */
     private static void agree(Screen s, int kcal, String hours, String... entries) throws Exception {
-        assertEquals(Arrays.asList(entries), ArcProgressFragment2.weekEntries);
+        assertEquals(Arrays.asList(entries), ExerciseArcProgressFragment.weekEntries);
         assertEquals(Arrays.asList(entries), rows(s));
         assertEquals(entries.length == 0 ? "" : String.join(";", entries) + ";", Screen.file("2016KW" + week()));
         SharedPreferences totals = Screen.prefs(week() + "ArcProgress2");
         assertEquals(kcal, totals.getInt("burnedCalories", -1));
         assertEquals(Double.parseDouble(hours), totals.getFloat("totalHours", -1), 0.01);
         assertEquals(Double.parseDouble(hours), Double.parseDouble(new FileStorage(s.activity).readStringMap(YEAR).get(yearKey())), 0.01);
-        assertEquals(Double.parseDouble(hours), Double.parseDouble(ArcProgressFragment2.peerWeekData.get(yearKey())), 0.01);
-        assertTrue(title(ArcProgressFragment2.waveView, "centerTitle").startsWith(hours + "/"));
+        assertEquals(Double.parseDouble(hours), Double.parseDouble(ExerciseArcProgressFragment.peerWeekData.get(yearKey())), 0.01);
+        assertTrue(title(ExerciseArcProgressFragment.waveView, "centerTitle").startsWith(hours + "/"));
     }
 
     // ---- the jobs ----
 
     @Test
     public void e1_weekWaveShowsStoredHoursAgainstTheLevelTargetAndOpensTheList() throws Exception {
-        int week = WeekNumbers.weekOfDate(ArcProgressFragment2.dateKey);
+        int week = WeekNumbers.weekOfDate(ExerciseArcProgressFragment.dateKey);
         Screen.prefs("ActivityLevel_PreffFile").edit().putInt("activitySpinnerPos", 1).commit();
         Screen.prefs(week + "ArcProgress2").edit().putInt("burnedCalories", 600).putFloat("totalHours", 1.5f).commit();
         Screen s = Screen.diary();
-        assertEquals("1.5/3 " + s.activity.getString(R.string.hours), title(ArcProgressFragment2.waveView, "centerTitle"));
-        assertEquals("50 %", title(ArcProgressFragment2.waveView, "topTitle"));
+        assertEquals("1.5/3 " + s.activity.getString(R.string.hours), title(ExerciseArcProgressFragment.waveView, "centerTitle"));
+        assertEquals("50 %", title(ExerciseArcProgressFragment.waveView, "topTitle"));
         assertTrue(s.texts().contains(s.activity.getString(R.string.week) + " " + (week > 53 ? week % 53 : week)));
 
-        ArcProgressFragment2.waveView.performClick();
+        ExerciseArcProgressFragment.waveView.performClick();
         s.idle();
         assertEquals(1, ((ViewPager) s.view(R.id.pager_lists)).getCurrentItem());
     }
@@ -181,7 +181,7 @@ public class ExerciseJobsTest {
         int[] targets = {1, 3, 5, 5, 8, 8, 12, 21};
         for (int level = 0; level < 8; level++) {
             MainActivity.activityLevelPosition = level;
-            assertEquals(targets[level], new ArcProgressFragment2().getMultiplier());
+            assertEquals(targets[level], new ExerciseArcProgressFragment().getMultiplier());
         }
     }
 
@@ -243,7 +243,7 @@ public class ExerciseJobsTest {
             pickers(s, R.id.numberPicker_hours, 0, R.id.numberPicker_minutes, 30, 0);
             s.click(R.id.radioButton_heavy);
             s.click(R.id.btn_addExercise);
-            List<String> last = ArcProgressFragment2.weekEntries.subList(3 * i, 3 * i + 3);
+            List<String> last = ExerciseArcProgressFragment.weekEntries.subList(3 * i, 3 * i + 3);
             assertEquals(Arrays.asList("Cycling," + 2 * slow[i] + ",2:0,Monday", "Cycling,0,0:0,Monday",
                     "Cycling," + racing[i] / 2 + ",0:30,Monday"), last);
         }
@@ -259,7 +259,7 @@ public class ExerciseJobsTest {
             s.click(R.id.btn_addCaloriesOnly);
             assertEquals(s.activity.getString(R.string.errMsg_validCalories), ((EditText) s.view(R.id.Edit_Text_calories)).getError());
         }
-        assertTrue(ArcProgressFragment2.weekEntries.isEmpty());
+        assertTrue(ExerciseArcProgressFragment.weekEntries.isEmpty());
 
         pickers(s, R.id.numberPicker_hours, 1, R.id.numberPicker_minutes, 15, 4);
         s.type(R.id.Edit_Text_calories, "1,250");
@@ -412,7 +412,7 @@ public class ExerciseJobsTest {
             s.click(R.id.fab_stop);
             assertEquals(s.activity.getString(R.string.progressDeleted), ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(ArcProgressFragment2.weekEntries.isEmpty());
+        assertTrue(ExerciseArcProgressFragment.weekEntries.isEmpty());
     }
 
     @Test
@@ -423,7 +423,7 @@ public class ExerciseJobsTest {
         s.click(R.id.fab_play);
         seconds(s, 60);
         s.click(R.id.fab_save);
-        assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",11,0:1,Monday"), ArcProgressFragment2.weekEntries);
+        assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",11,0:1,Monday"), ExerciseArcProgressFragment.weekEntries);
     }
 
     @Test
@@ -435,12 +435,12 @@ public class ExerciseJobsTest {
         seconds(s, 3600);
         s.click(R.id.fab_pause);
         s.click(R.id.fab_save);
-        assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",700,1:0,Monday"), ArcProgressFragment2.weekEntries);
+        assertEquals(Arrays.asList(s.activity.getString(R.string.TRACK) + ",700,1:0,Monday"), ExerciseArcProgressFragment.weekEntries);
     }
 
     @Test
     public void e8_withdrawAfterConfirmationLowersBalanceAndTheDaysCalories() throws Exception {
-        ArcProgressFragment2.maxAccountBalance = 0;
+        ExerciseArcProgressFragment.maxAccountBalance = 0;
         Screen s = Screen.diary();
         burn(s, "800", 1, 0, 0);
         s.menu(2);
@@ -455,7 +455,7 @@ public class ExerciseJobsTest {
         s.type(R.id.editText_withdrawValue, "200");
         s.click(R.id.btn_withdraw);
         assertEquals(s.activity.getString(R.string.info_showConfirmationText), text(s.top().getView(), R.id.txtViw_generalInfoText));
-        assertEquals(800, ArcProgressFragment2.accountBalance);
+        assertEquals(800, ExerciseArcProgressFragment.accountBalance);
         s.click(R.id.btn_withdraw);
 
         assertEquals("200 " + s.activity.getString(R.string.caloriesDeducted), ShadowToast.getTextOfLatestToast());
@@ -480,7 +480,7 @@ public class ExerciseJobsTest {
         s.type(R.id.editText_withdrawValue, "500");
         s.click(R.id.btn_withdraw);
         s.click(R.id.btn_withdraw);
-        assertEquals(900, ArcProgressFragment2.accountBalance);
+        assertEquals(900, ExerciseArcProgressFragment.accountBalance);
 
         s = s.restart();
         s.menu(11);
@@ -502,7 +502,7 @@ public class ExerciseJobsTest {
             int id = s.activity.getResources().getIdentifier(c[1], "string", s.activity.getPackageName());
             assertEquals(c[0], s.activity.getString(id), text(s.top().getView(), R.id.txtViw_generalInfoText));
         }
-        ArcProgressFragment2.accountBalance = 1199;
+        ExerciseArcProgressFragment.accountBalance = 1199;
         s.click(R.id.btn_withdraw);
         assertEquals(s.activity.getString(R.string.info_mustPassThresholdError), text(s.top().getView(), R.id.txtViw_generalInfoText));
         assertTrue(s.top() instanceof WithdrawFragment);

@@ -78,15 +78,15 @@ class Screen {
                 field.set(null, "");
             }
             for (String name : new String[]{"prefsName", "weekKey"}) {
-                Field field = ArcProgressFragment2.class.getDeclaredField(name);
+                Field field = ExerciseArcProgressFragment.class.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, "");
             }
-            Field week = ArcProgressFragment2.class.getDeclaredField("weekNumber");
+            Field week = ExerciseArcProgressFragment.class.getDeclaredField("weekNumber");
             week.setAccessible(true);
             week.set(null, 0);
             Calendar now = Calendar.getInstance();
-            ArcProgressFragment2.dateKey = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_"
+            ExerciseArcProgressFragment.dateKey = now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_"
                     + now.get(Calendar.DAY_OF_MONTH);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -204,10 +204,10 @@ class Screen {
         ArcProgressFragment.yearlyCalories = new HashMap<>();
         ArcProgressFragment.totalCalories = 0.0;
         ArcProgressFragment.proteinGrams = ArcProgressFragment.carbGrams = ArcProgressFragment.fatGrams = 0;
-        ArcProgressFragment2.weekEntries = new ArrayList<>();
-        ArcProgressFragment2.peerWeekData = new HashMap<>();
-        ArcProgressFragment2.burnedCalories = ArcProgressFragment2.accountBalance = ArcProgressFragment2.maxAccountBalance = 0;
-        ArcProgressFragment2.totalHours = 0;
+        ExerciseArcProgressFragment.weekEntries = new ArrayList<>();
+        ExerciseArcProgressFragment.peerWeekData = new HashMap<>();
+        ExerciseArcProgressFragment.burnedCalories = ExerciseArcProgressFragment.accountBalance = ExerciseArcProgressFragment.maxAccountBalance = 0;
+        ExerciseArcProgressFragment.totalHours = 0;
         BreakfastFoods.foodList = new ArrayList<>();
         LunchFoodListFragment.foodList = new ArrayList<>();
         DinnerFoodListFragment.foodNames = new ArrayList<>();

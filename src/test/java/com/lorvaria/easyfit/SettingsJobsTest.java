@@ -186,7 +186,7 @@ public class SettingsJobsTest {
         s.click(R.id.tv_tealA400);
         s.type(R.id.et_waveSpped, "1.5");
         s.click(R.id.btn_save);
-        assertEquals(1500L, Screen.field(ArcProgressFragment2.waveView, "animDuration"));
+        assertEquals(1500L, Screen.field(ExerciseArcProgressFragment.waveView, "animDuration"));
         s.click(R.id.iv_Pic_Blue);
 
         MainActivity themed = s.controller.get();
@@ -205,7 +205,7 @@ public class SettingsJobsTest {
         assertEquals("color_teal_A400", MainActivity.altColor);
         assertEquals(color(s, R.color.color_pink_A400), Screen.field(ArcProgressFragment.waveView, "waveColor"));
         assertEquals(1500L, Screen.field(ArcProgressFragment.waveView, "animDuration"));
-        assertEquals(1500L, Screen.field(ArcProgressFragment2.waveView, "animDuration"));
+        assertEquals(1500L, Screen.field(ExerciseArcProgressFragment.waveView, "animDuration"));
         restarted.menu(14);
         restarted.click(R.id.rl_pro);
         ImageView picture = restarted.view(R.id.iv_mainPage);

@@ -158,7 +158,7 @@ public class SetupJobsTest {
         assertTrue(page(s) instanceof AgeSettingsFragment);
         assertEquals(80, MainActivity.userWeight, 0);
         assertEquals(70, MainActivity.goalWeight, 0);
-        assertEquals(ArcProgressFragment2.dateKey + ":80.0;", Screen.file("dailyWightprogressList"));
+        assertEquals(ExerciseArcProgressFragment.dateKey + ":80.0;", Screen.file("dailyWightprogressList"));
 
         s = s.restart();
         assertEquals(80, Screen.prefs("Weight_PreffFile").getFloat("chosenWeight_2", 0), 0);

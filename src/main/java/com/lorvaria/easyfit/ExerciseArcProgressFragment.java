@@ -23,7 +23,7 @@ import yuka.compteur.calories.R;
  * Shows the week's exercise hours as a wave progress against a target taken from the activity
  * level. Its state is static, so it is shared by every instance and by the background tasks.
  */
-public class ArcProgressFragment2 extends Fragment implements View.OnClickListener {
+public class ExerciseArcProgressFragment extends Fragment implements View.OnClickListener {
 	private final String arcSuffix = "ArcProgress2";
 
 	private MainActivity activity;
