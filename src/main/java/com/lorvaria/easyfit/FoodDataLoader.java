@@ -156,7 +156,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Percent slots take protein, fat and carb grams.
-                for (FoodItem2 it:FoodItem2.values()) {
+                for (DairyItem it:DairyItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));

@@ -206,14 +206,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case DAIRY:
-                    Collections.addAll(items, FoodItem2.values());
+                    Collections.addAll(items, DairyItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FoodItem2) x1).getDisplayName().compareToIgnoreCase(((FoodItem2) x2).getDisplayName());
+                            return ((DairyItem) x1).getDisplayName().compareToIgnoreCase(((DairyItem) x2).getDisplayName());
                         }
                     });
                     break;

@@ -138,8 +138,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case DAIRY:
-                FoodItem2[] dairyFoods = FoodItem2.values();
-                for (FoodItem2 food : dairyFoods) {
+                DairyItem[] dairyFoods = DairyItem.values();
+                for (DairyItem food : dairyFoods) {
                     drawableID = activity.getResources().getIdentifier(food.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);

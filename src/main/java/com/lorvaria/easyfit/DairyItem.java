@@ -5,11 +5,11 @@ import yuka.compteur.calories.R;
 /**
  * Holds the calorie and macro data for each food item.
  */
-enum FoodItem2 {
+enum DairyItem {
 	/**
 	 * Every argument here is evaluated once, when the enum class is first loaded, so
 	 * MainActivity.context must already be set by then. If it is still null, loading fails with
-	 * ExceptionInInitializerError, and every later use of FoodItem2 in the same process fails with
+	 * ExceptionInInitializerError, and every later use of DairyItem in the same process fails with
 	 * NoClassDefFoundError. Display names and labels are resolved in the locale active at that
 	 * moment and are not refreshed if the locale changes later. Arguments follow the constructor
 	 * order: name, key, kcal per 100 g, three amounts, three labels, then protein, carb and fat
@@ -579,7 +579,7 @@ enum FoodItem2 {
 	 * Stores the values unchanged, with no range or null checks. All fields are final, so each
 	 * constant's data is fixed after class initialisation.
 	 */
-	FoodItem2(String displayName, String key, int caloriesPer100g,
+	DairyItem(String displayName, String key, int caloriesPer100g,
 			int smallAmount, int mediumAmount, int largeAmount,
 			String smallLabel, String mediumLabel, String largeLabel,
 			int proteinPercent, int carbPercent, int fatPercent) {
