@@ -180,7 +180,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             try {
                 // Value slots hold fat, carb and protein calories and their shares of calories;
                 // percent slots hold carb, fat and protein grams.
-                for (FoodItem3 it:FoodItem3.values()) {
+                for (FastFoodItem it:FastFoodItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
@@ -296,7 +296,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Value slots take carb, protein and fat calories in that order, unlike the fat,
-                // carb, protein order of FoodItem3 and SnackFood.
+                // carb, protein order of FastFoodItem and SnackFood.
                 for (Dish it:Dish.values()) {
                     displayNames.put(it.toString(), it.getName());
                     String food = it.getName();

@@ -230,14 +230,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case FASTFOOD:
-                    Collections.addAll(items, FoodItem3.values());
+                    Collections.addAll(items, FastFoodItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FoodItem3) x1).getDisplayName().compareToIgnoreCase(((FoodItem3) x2).getDisplayName());
+                            return ((FastFoodItem) x1).getDisplayName().compareToIgnoreCase(((FastFoodItem) x2).getDisplayName());
                         }
                     });
                     break;

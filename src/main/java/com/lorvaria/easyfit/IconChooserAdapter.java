@@ -182,8 +182,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case FASTFOOD:
-                FoodItem3[] fastFoods = FoodItem3.values();
-                for (FoodItem3 fastFood : fastFoods) {
+                FastFoodItem[] fastFoods = FastFoodItem.values();
+                for (FastFoodItem fastFood : fastFoods) {
                     drawableID = activity.getResources().getIdentifier(fastFood.getImageName(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);

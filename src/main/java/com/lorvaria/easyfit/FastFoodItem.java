@@ -11,11 +11,11 @@ import yuka.compteur.calories.R;
 
 /**
  * Every constant reads its strings through MainActivity.context while this enum is being
- * initialized, so context must be set before any code first touches FoodItem3. If it is null at
+ * initialized, so context must be set before any code first touches FastFoodItem. If it is null at
  * that moment, class initialization fails and every later use of the enum throws as well. Names
  * and labels are read once, in the locale active then, and stay fixed while the class is loaded.
  */
-enum FoodItem3 {
+enum FastFoodItem {
   /**
    * Arguments run: display name, image name, base calories, three portion values, three portion
    * labels, then carb, protein and fat percent. The three portion values are stored into
@@ -175,7 +175,7 @@ enum FoodItem3 {
    * Only stores its arguments and does no validation. The label parameters are kept in small,
    * medium, large order to match the three portion values before them.
    */
-  FoodItem3 (String displayName, String image, int calories, int fatCalories, int carbCalories, int proteinCalories, String smallLabel, String mediumLabel, String largeLabel,
+  FastFoodItem (String displayName, String image, int calories, int fatCalories, int carbCalories, int proteinCalories, String smallLabel, String mediumLabel, String largeLabel,
              int carbPercent, int proteinPercent, int fatPercent) {
     this.displayName = displayName;
     this.imageName = image;
