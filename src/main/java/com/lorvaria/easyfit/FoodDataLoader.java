@@ -249,7 +249,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Percent slots take protein, fat and carb calories rather than grams.
-                for (FoodItem4 it:FoodItem4.values()) {
+                for (PastaRiceItem it:PastaRiceItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));

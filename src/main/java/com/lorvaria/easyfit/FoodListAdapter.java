@@ -266,14 +266,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case PASTA_RICE:
-                    Collections.addAll(items, FoodItem4.values());
+                    Collections.addAll(items, PastaRiceItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FoodItem4) x1).getDisplayName().compareToIgnoreCase(((FoodItem4) x2).getDisplayName());
+                            return ((PastaRiceItem) x1).getDisplayName().compareToIgnoreCase(((PastaRiceItem) x2).getDisplayName());
                         }
                     });
                     break;

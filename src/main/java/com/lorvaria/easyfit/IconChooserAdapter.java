@@ -105,8 +105,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case PASTA_RICE:
-                FoodItem4[] carbFoods = FoodItem4.values();
-                for (FoodItem4 food : carbFoods) {
+                PastaRiceItem[] carbFoods = PastaRiceItem.values();
+                for (PastaRiceItem food : carbFoods) {
                     drawableID = activity.getResources().getIdentifier(food.getImageName(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);

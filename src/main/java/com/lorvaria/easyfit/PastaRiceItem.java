@@ -9,7 +9,7 @@ import yuka.compteur.calories.R;
  * NoClassDefFoundError. The names and labels are read once in the locale active at that moment and
  * do not follow a later locale change.
  */
-enum FoodItem4 {
+enum PastaRiceItem {
 
     /**
      * Arguments in order are: display name, image name, calories, small, medium and large amount,
@@ -926,7 +926,7 @@ enum FoodItem4 {
      * Values are stored exactly as passed. Nothing here checks for null labels, negative numbers,
      * the order of the amounts or the total of the last three arguments.
      */
-    FoodItem4(String displayName, String imageName, int calories,
+    PastaRiceItem(String displayName, String imageName, int calories,
               int smallAmount, int mediumAmount, int largeAmount,
               String smallLabel, String mediumLabel, String largeLabel,
               int proteinPer100g, int carbsPer100g, int fatPer100g) {
