@@ -369,7 +369,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             try {
                 // Value slots take serving grams, and percent slots take carb, fat and protein
                 // grams.
-                for (FoodItem5 it:FoodItem5.values()) {
+                for (SoupBeanItem it:SoupBeanItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));

@@ -326,14 +326,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case SOUPS_BEANS:
-                    Collections.addAll(items, FoodItem5.values());
+                    Collections.addAll(items, SoupBeanItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FoodItem5) x1).getDisplayName().compareToIgnoreCase(((FoodItem5) x2).getDisplayName());
+                            return ((SoupBeanItem) x1).getDisplayName().compareToIgnoreCase(((SoupBeanItem) x2).getDisplayName());
                         }
                     });
                     break;

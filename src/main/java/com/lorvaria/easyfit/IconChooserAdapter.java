@@ -149,8 +149,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case SOUPS_BEANS:
-                FoodItem5[] beans = FoodItem5.values();
-                for (FoodItem5 bean : beans) {
+                SoupBeanItem[] beans = SoupBeanItem.values();
+                for (SoupBeanItem bean : beans) {
                     drawableID = activity.getResources().getIdentifier(bean.getKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);

@@ -4,12 +4,12 @@ import yuka.compteur.calories.R;
 
 /**
  * Every constant resolves its strings through MainActivity.instance while this enum class
- * initializes. That field must be non-null before any code first touches FoodItem5. Otherwise
+ * initializes. That field must be non-null before any code first touches SoupBeanItem. Otherwise
  * initialization fails with an ExceptionInInitializerError, and every later use of the class
  * throws NoClassDefFoundError. Names and labels are read once at that moment and do not follow a
  * later change of locale or resources.
  */
-enum FoodItem5 {
+enum SoupBeanItem {
     /**
      * Arguments run in this order: display name, key, calories, the three serving amounts, their
      * three labels, then the carbs, protein and fat shares. The calorie figure is repeated in each
@@ -379,7 +379,7 @@ enum FoodItem5 {
     private final int proteinPercent;
     private final int fatPercent;
 
-    FoodItem5(String displayName, String key, int calories,
+    SoupBeanItem(String displayName, String key, int calories,
               int smallServingGrams, int mediumServingGrams, int largeServingGrams,
               String smallServingLabel, String mediumServingLabel, String largeServingLabel,
               int carbsPercent, int proteinPercent, int fatPercent) {
