@@ -321,7 +321,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             try {
                 // Value slots take carb, protein and fat grams, and percent slots use the gram
                 // values derived from percentages.
-                for (FoodItem6 it:FoodItem6.values()) {
+                for (VegetableItem it:VegetableItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageKey(), "drawable", activity.getPackageName()));

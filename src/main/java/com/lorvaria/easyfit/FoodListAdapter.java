@@ -302,14 +302,14 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
                     });
                     break;
                 case VEGGIES:
-                    Collections.addAll(items, FoodItem6.values());
+                    Collections.addAll(items, VegetableItem.values());
                     Collections.sort(items, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             return compareByName((Enum) o1, (Enum) o2);
                         }
 
                         public int compareByName(Enum x1, Enum x2) {
-                            return ((FoodItem6) x1).getDisplayName().compareToIgnoreCase(((FoodItem6) x2).getDisplayName());
+                            return ((VegetableItem) x1).getDisplayName().compareToIgnoreCase(((VegetableItem) x2).getDisplayName());
                         }
                     });
                     break;

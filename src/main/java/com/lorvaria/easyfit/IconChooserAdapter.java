@@ -94,8 +94,8 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
                 break;
 
             case VEGGIES:
-                FoodItem6[] vegs = FoodItem6.values();
-                for (FoodItem6 food : vegs) {
+                VegetableItem[] vegs = VegetableItem.values();
+                for (VegetableItem food : vegs) {
                     drawableID = activity.getResources().getIdentifier(food.getImageKey(), "drawable", activity.getPackageName());
                     if (!drawableIds.contains(drawableID)) {
                         drawableIds.add(drawableID);

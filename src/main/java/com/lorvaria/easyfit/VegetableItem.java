@@ -16,12 +16,12 @@ import yuka.compteur.calories.R;
 /**
  * Vegetables, salads and spreads: calories, portion values and labels, and macro percentages.
  */
-enum FoodItem6 {
+enum VegetableItem {
 
     /**
      * Every constant reads its labels through MainActivity.context when this enum is first
      * touched, so context must already be set by then. If it is null, class initialization fails
-     * with an ExceptionInInitializerError, and later uses of FoodItem6 then fail with
+     * with an ExceptionInInitializerError, and later uses of VegetableItem then fail with
      * NoClassDefFoundError. Labels are resolved only once and kept in final fields, so a later
      * change of locale does not change them. Adding or moving constants shifts ordinal() and the
      * order of values() for every constant after that point.
@@ -175,7 +175,7 @@ enum FoodItem6 {
      * checks ranges, so negatives are stored as given. Nothing checks that the three percents add
      * up to 100 either.
      */
-    FoodItem6(String displayName, String imageKey, int pCalories, int pCarbs, int pProtein, int pFat, String pSmallPortion, String pMediumPortion, String pLargePortion, int pCarbPercent, int pProteinPercent, int pFatPercent) {
+    VegetableItem(String displayName, String imageKey, int pCalories, int pCarbs, int pProtein, int pFat, String pSmallPortion, String pMediumPortion, String pLargePortion, int pCarbPercent, int pProteinPercent, int pFatPercent) {
         this.displayName = displayName;
         this.imageKey = imageKey;
         this.calories = pCalories;
