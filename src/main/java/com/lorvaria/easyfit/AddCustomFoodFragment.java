@@ -470,10 +470,10 @@ public class AddCustomFoodFragment extends Fragment implements View.OnClickListe
             for (String item : ArcProgressFragment.foodList) {
                 String[] tempArr = item.split(",");
                 if (tempArr.length == 3) { // FOOD OBJECT: FOOD NAME, TOTAL KCAL and SERVING SIZE (g)
-                    if (FoodDataLoader.firstPercents.containsKey(tempArr[0])) {
-                        proteinTotal += FoodDataLoader.firstPercents.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
-                        carbsTotal += FoodDataLoader.thirdPercents.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
-                        fatTotal += FoodDataLoader.secondPercents.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
+                    if (FoodDataLoader.proteinPer100g.containsKey(tempArr[0])) {
+                        proteinTotal += FoodDataLoader.proteinPer100g.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
+                        carbsTotal += FoodDataLoader.carbsPer100g.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
+                        fatTotal += FoodDataLoader.fatPer100g.get(tempArr[0]) * (Float.valueOf(tempArr[2]) / 100.0f);
                     }
 
                 }

@@ -96,12 +96,12 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
         TextView fat_textView = (TextView)v.findViewById(R.id.tv_fatGrams);
 
         // "%.4s" cuts the text to four characters, so 12.345 shows as "12.3" and 123.45 as "123.".
-        // Protein comes from firstPercents, carbs from thirdPercents and fat from secondPercents,
+        // Protein comes from proteinPer100g, carbs from carbsPer100g and fat from fatPer100g,
         // the same mapping updateNutrition uses.
         try {
-            protein_textView.setText(String.format("%.4s", FoodDataLoader.firstPercents.get(foodName)));
-            carbs_textView.setText(String.format("%.4s", FoodDataLoader.thirdPercents.get(foodName)));
-            fat_textView.setText(String.format("%.4s", FoodDataLoader.secondPercents.get(foodName)));
+            protein_textView.setText(String.format("%.4s", FoodDataLoader.proteinPer100g.get(foodName)));
+            carbs_textView.setText(String.format("%.4s", FoodDataLoader.carbsPer100g.get(foodName)));
+            fat_textView.setText(String.format("%.4s", FoodDataLoader.fatPer100g.get(foodName)));
         }catch(Exception e){e.printStackTrace();}
 
         caloriesText = (TextView)v.findViewById(R.id.tv_calories);
@@ -326,11 +326,11 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 if (parts.length == 3) {
 
-                    if (FoodDataLoader.firstPercents.containsKey(parts[0])) {
+                    if (FoodDataLoader.proteinPer100g.containsKey(parts[0])) {
 
-                        proteinPercentage = FoodDataLoader.firstPercents.get(parts[0]);
-                        carbsPercentage = FoodDataLoader.thirdPercents.get(parts[0]);
-                        fatsPercentage = FoodDataLoader.secondPercents.get(parts[0]);
+                        proteinPercentage = FoodDataLoader.proteinPer100g.get(parts[0]);
+                        carbsPercentage = FoodDataLoader.carbsPer100g.get(parts[0]);
+                        fatsPercentage = FoodDataLoader.fatPer100g.get(parts[0]);
                         grams = Float.valueOf(parts[2]);
 
                         rounded_protein_fromTable = rounded_protein_fromTable + (proteinPercentage * (grams / 100));
@@ -341,11 +341,10 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            // firstPercents is used as protein, secondPercents as fat and thirdPercents as carbs,
-            // all per 100 g.
-            float rounded_proteins = FoodDataLoader.firstPercents.get(foodName);
-            float rounded_fats = FoodDataLoader.secondPercents.get(foodName);
-            float rounded_carbs = FoodDataLoader.thirdPercents.get(foodName);
+            // proteinPer100g, fatPer100g and carbsPer100g all hold grams per 100 g.
+            float rounded_proteins = FoodDataLoader.proteinPer100g.get(foodName);
+            float rounded_fats = FoodDataLoader.fatPer100g.get(foodName);
+            float rounded_carbs = FoodDataLoader.carbsPer100g.get(foodName);
 
             float rounded_protein = (rounded_proteins * gr) / 100;
             float rounded_carbs_ = (rounded_carbs * gr) / 100;

@@ -628,19 +628,19 @@ public class ArcProgressFragment extends Fragment
     }
 
     /**
-     * The maps hold amounts per 100 units: firstPercents feeds protein, thirdPercents feeds carbs
-     * and secondPercents feeds fat. For example, 20 per 100 at quantity 150 adds 30.
+     * The maps hold amounts per 100 units: proteinPer100g feeds protein, carbsPer100g feeds carbs
+     * and fatPer100g feeds fat. For example, 20 per 100 at quantity 150 adds 30.
      */
     public void addMacro(final String foodName,
                          final float quantity) {
         ArcProgressFragment.proteinGrams +=
-                (FoodDataLoader.firstPercents.get(foodName)
+                (FoodDataLoader.proteinPer100g.get(foodName)
                         * (quantity / 100));
         ArcProgressFragment.carbGrams +=
-                (FoodDataLoader.thirdPercents.get(foodName)
+                (FoodDataLoader.carbsPer100g.get(foodName)
                         * (quantity / 100));
         ArcProgressFragment.fatGrams +=
-                (FoodDataLoader.secondPercents.get(foodName)
+                (FoodDataLoader.fatPer100g.get(foodName)
                         * (quantity / 100));
     }
 
@@ -651,13 +651,13 @@ public class ArcProgressFragment extends Fragment
     public void removeMacro(final String foodName,
                             final float quantity) {
         ArcProgressFragment.proteinGrams -=
-                (FoodDataLoader.firstPercents.get(foodName)
+                (FoodDataLoader.proteinPer100g.get(foodName)
                         * (quantity / 100));
         ArcProgressFragment.carbGrams -=
-                (FoodDataLoader.thirdPercents.get(foodName)
+                (FoodDataLoader.carbsPer100g.get(foodName)
                         * (quantity / 100));
         ArcProgressFragment.fatGrams -=
-                (FoodDataLoader.secondPercents.get(foodName)
+                (FoodDataLoader.fatPer100g.get(foodName)
                         * (quantity / 100));
     }
 

@@ -97,12 +97,12 @@ class EatenFoodAdapter extends RecyclerView.Adapter<EatenFoodAdapter.EatenFoodVi
                 // The stored macro values are per 100 g and are scaled to the eaten amount, e.g.
                 // 10 per 100 g at 150 g gives 15.0. Float.valueOf throws on grams it cannot parse,
                 // which ends the bind in the outer catch before the picture is set.
-                if (FoodDataLoader.firstPercents.containsKey(temp[0])) {
-                    float first = FoodDataLoader.firstPercents.get(temp[0]);
+                if (FoodDataLoader.proteinPer100g.containsKey(temp[0])) {
+                    float first = FoodDataLoader.proteinPer100g.get(temp[0]);
                     first = Float.valueOf(temp[2]) / 100 * first;
-                    float second = FoodDataLoader.thirdPercents.get(temp[0]);
+                    float second = FoodDataLoader.carbsPer100g.get(temp[0]);
                     second = Float.valueOf(temp[2]) / 100 * second;
-                    float third = FoodDataLoader.secondPercents.get(temp[0]);
+                    float third = FoodDataLoader.fatPer100g.get(temp[0]);
                     third = third * (Float.valueOf(temp[2]) / 100);
 
                     holder.proteinView.setText(String.format("%.4s", first));

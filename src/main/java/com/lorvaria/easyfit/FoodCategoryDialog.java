@@ -114,13 +114,13 @@ public class FoodCategoryDialog extends DialogFragment implements View.OnClickLi
                 String food = foodName + ",0,100,0,0,0," + activity.getString(R.string.customFood) + "," + foodName;
                //A food can be in the database default ones or in the favorites
                 if(FoodDataLoader.displayNames.containsValue(foodName)){
-                    // Fields are name, calories and 100, then the first, third and second percents
+                    // Fields are name, calories and 100, then protein, carbs and fat per 100 g
                     // in that order, then the custom-food label and the name again, eight in
                     // total.
                     double calories = FoodDataLoader.calorieValues.get(foodName);
                     food = foodName + "," + calories + "," + String.valueOf(100) + "," +
-                            String.valueOf(FoodDataLoader.firstPercents.get(foodName)) + "," + String.valueOf(FoodDataLoader.thirdPercents.get(foodName))
-                            + "," + String.valueOf(FoodDataLoader.secondPercents.get(foodName)) + "," +
+                            String.valueOf(FoodDataLoader.proteinPer100g.get(foodName)) + "," + String.valueOf(FoodDataLoader.carbsPer100g.get(foodName))
+                            + "," + String.valueOf(FoodDataLoader.fatPer100g.get(foodName)) + "," +
                             activity.getString(R.string.customFood) + "," + foodName;
                 } else if(FoodDataLoader.favouriteRecords.containsKey(foodName)) {
                     String s = FoodDataLoader.favouriteRecords.get(foodName);

@@ -26,9 +26,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
     /**
      * Only these three field references are volatile; the maps they point to are plain HashMaps.
      */
-    protected static volatile Map<String, Float> firstPercents = new HashMap<>();
-    protected static volatile Map<String, Float> secondPercents = new HashMap<>();
-    protected static volatile Map<String, Float> thirdPercents = new HashMap<>();
+    protected static volatile Map<String, Float> proteinPer100g = new HashMap<>();
+    protected static volatile Map<String, Float> fatPer100g = new HashMap<>();
+    protected static volatile Map<String, Float> carbsPer100g = new HashMap<>();
 
     /**
      * Keyed by category label with line breaks replaced by spaces.
@@ -79,8 +79,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Slot layout for this source: fat, carb and proteinValues take the small, medium
-                // and large portion, sugar, salt and fibreValues their percentages, and first,
-                // second and thirdPercents take carbs, fat and protein. Other sources fill the
+                // and large portion, sugar, salt and fibreValues their percentages, and proteinPer100g,
+                // fatPer100g and carbsPer100g take carbs, fat and protein. Other sources fill the
                 // same slots with different quantities and orders, so check each loop before
                 // relying on what a slot means.
                 for (FoodItem it:FoodItem.values()) {
@@ -99,9 +99,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPortionPercent());
                     saltValues.put(food, it.getMediumPortionPercent());
                     fibreValues.put(food, it.getLargePortionPercent());
-                    firstPercents.put(food, it.getCarbs());
-                    secondPercents.put(food, it.getFat());
-                    thirdPercents.put(food, it.getProtein());
+                    proteinPer100g.put(food, it.getCarbs());
+                    fatPer100g.put(food, it.getFat());
+                    carbsPer100g.put(food, it.getProtein());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,16 +123,16 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPortionPercent());
                     saltValues.put(food, it.getMediumPortionPercent());
                     fibreValues.put(food, it.getLargePortionPercent());
-                    firstPercents.put(food, it.getProteinGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getCarbGrams());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                // calorieValues takes getBaseAmount, and secondPercents gets nutrient 3 while
-                // thirdPercents gets nutrient 2.
+                // calorieValues takes getBaseAmount, and fatPer100g gets nutrient 3 while
+                // carbsPer100g gets nutrient 2.
                 for (DrinkType it:DrinkType.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -147,9 +147,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getValue1Percent());
                     saltValues.put(food, it.getValue2Percent());
                     fibreValues.put(food, it.getValue3Percent());
-                    firstPercents.put(food, it.getNutrient1Scaled());
-                    secondPercents.put(food, it.getNutrient3Scaled());
-                    thirdPercents.put(food, it.getNutrient2Scaled());
+                    proteinPer100g.put(food, it.getNutrient1Scaled());
+                    fatPer100g.put(food, it.getNutrient3Scaled());
+                    carbsPer100g.put(food, it.getNutrient2Scaled());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -170,9 +170,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
-                    firstPercents.put(food, it.getProteinGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getCarbGrams());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -194,9 +194,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getFatPercentOfCalories());
                     saltValues.put(food, it.getCarbPercentOfCalories());
                     fibreValues.put(food, it.getProteinPercentOfCalories());
-                    firstPercents.put(food, it.getCarbGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getProteinGrams());
+                    proteinPer100g.put(food, it.getCarbGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getProteinGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -217,9 +217,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
-                    firstPercents.put(food, it.getCarbGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getProteinGrams());
+                    proteinPer100g.put(food, it.getCarbGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getProteinGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -240,9 +240,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
-                    firstPercents.put(food, it.getCarbohydrate());
-                    secondPercents.put(food, it.getFat());
-                    thirdPercents.put(food, it.getProtein());
+                    proteinPer100g.put(food, it.getCarbohydrate());
+                    fatPer100g.put(food, it.getFat());
+                    carbsPer100g.put(food, it.getProtein());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -263,9 +263,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
-                    firstPercents.put(food, it.getProteinCalories());
-                    secondPercents.put(food, it.getFatCalories());
-                    thirdPercents.put(food, it.getCarbCalories());
+                    proteinPer100g.put(food, it.getProteinCalories());
+                    fatPer100g.put(food, it.getFatCalories());
+                    carbsPer100g.put(food, it.getCarbCalories());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -287,9 +287,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getFatPercent());
                     saltValues.put(food, it.getCarbPercent());
                     fibreValues.put(food, it.getProteinPercent());
-                    firstPercents.put(food, it.getProteinGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getCarbGrams());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -311,9 +311,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getCarbPercentOfCalories());
                     saltValues.put(food, it.getProteinPercentOfCalories());
                     fibreValues.put(food, it.getFatPercentOfCalories());
-                    firstPercents.put(food, it.getCarbGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getProteinGrams());
+                    proteinPer100g.put(food, it.getCarbGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getProteinGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -335,9 +335,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getCarbPercent());
                     saltValues.put(food, it.getProteinPercent());
                     fibreValues.put(food, it.getFatPercent());
-                    firstPercents.put(food, it.getCarbGramsFromPercent());
-                    secondPercents.put(food, it.getFatGramsFromPercent());
-                    thirdPercents.put(food, it.getProteinGramsFromPercent());
+                    proteinPer100g.put(food, it.getCarbGramsFromPercent());
+                    fatPer100g.put(food, it.getFatGramsFromPercent());
+                    carbsPer100g.put(food, it.getProteinGramsFromPercent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -359,9 +359,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getFatPercent());
                     saltValues.put(food, it.getCarbohydratesPercent());
                     fibreValues.put(food, it.getProteinPercent());
-                    firstPercents.put(food, it.getSaturatedFat());
-                    secondPercents.put(food, it.getPolyunsaturatedFat());
-                    thirdPercents.put(food, it.getMonounsaturatedFat());
+                    proteinPer100g.put(food, it.getSaturatedFat());
+                    fatPer100g.put(food, it.getPolyunsaturatedFat());
+                    carbsPer100g.put(food, it.getMonounsaturatedFat());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -383,9 +383,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     sugarValues.put(food, it.getSmallServingPercent());
                     saltValues.put(food, it.getMediumServingPercent());
                     fibreValues.put(food, it.getLargeServingPercent());
-                    firstPercents.put(food, it.getCarbsGrams());
-                    secondPercents.put(food, it.getFatGrams());
-                    thirdPercents.put(food, it.getProteinGrams());
+                    proteinPer100g.put(food, it.getCarbsGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getProteinGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -433,8 +433,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
 
         /**
          * Each favourite is a comma-separated record. Field 0 is the name, field 2 the reference
-         * amount, and fields 3, 4 and 5 become the first, third and second percents. Records with
-         * fewer than 8 fields are still stored in favouriteRecords but leave the percents
+         * amount, and fields 3, 4 and 5 become protein, carbs and fat per 100. Records with
+         * fewer than 8 fields are still stored in favouriteRecords but leave the macro maps
          * untouched.
          */
         static void loadFavourites (MainActivity activity) {
@@ -451,12 +451,12 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                                 // Amount per 100 of field 2: a value of 50 with field 2 at 200
                                 // gives 25.0. Float division by zero does not throw, so a 0 in
                                 // field 2 yields Infinity or NaN.
-                                float firstPercentFromPortion = Float.valueOf(nutrientData[3]) * 100.0F / Float.valueOf(nutrientData[2]);
-                                float thirdPercentFromPortion = Float.valueOf(nutrientData[4]) * 100.0F / Float.valueOf(nutrientData[2]);
-                                float secondPercentFromPortion = Float.valueOf(nutrientData[5]) * 100.0F / Float.valueOf(nutrientData[2]);
-                                firstPercents.put(nutrientData[0], firstPercentFromPortion);
-                                thirdPercents.put(nutrientData[0], thirdPercentFromPortion);
-                                secondPercents.put(nutrientData[0], secondPercentFromPortion);
+                                float proteinFromRecord = Float.valueOf(nutrientData[3]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                float carbsFromRecord = Float.valueOf(nutrientData[4]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                float fatFromRecord = Float.valueOf(nutrientData[5]) * 100.0F / Float.valueOf(nutrientData[2]);
+                                proteinPer100g.put(nutrientData[0], proteinFromRecord);
+                                carbsPer100g.put(nutrientData[0], carbsFromRecord);
+                                fatPer100g.put(nutrientData[0], fatFromRecord);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

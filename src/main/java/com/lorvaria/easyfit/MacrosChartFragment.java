@@ -246,10 +246,10 @@ public class MacrosChartFragment extends Fragment {
             // an amount of 250 adds 25 g.
             for (String foodName : ArcProgressFragment.foodList) {
                 String[] nameAndAmount = foodName.split(",");
-                if (nameAndAmount.length == 3 && FoodDataLoader.firstPercents.containsKey(nameAndAmount[0])) {
-                    proteinInG += FoodDataLoader.firstPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
-                    carbsInG += FoodDataLoader.thirdPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
-                    fatInG += FoodDataLoader.secondPercents.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                if (nameAndAmount.length == 3 && FoodDataLoader.proteinPer100g.containsKey(nameAndAmount[0])) {
+                    proteinInG += FoodDataLoader.proteinPer100g.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                    carbsInG += FoodDataLoader.carbsPer100g.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
+                    fatInG += FoodDataLoader.fatPer100g.get(nameAndAmount[0]) * (Float.valueOf(nameAndAmount[2]) / 100);
                 }
             }
 

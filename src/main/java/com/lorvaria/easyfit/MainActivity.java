@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
         // The whole day's list is written, as removeFoodEntry does: an edit (remove, then add)
         // queues two writes of the same list, where an appended entry would be written twice.
         arcProgressFragment.saveFoodList(this);
-        if (FoodDataLoader.firstPercents.containsKey(name)) arcProgressFragment.addMacro(name, grams);
+        if (FoodDataLoader.proteinPer100g.containsKey(name)) arcProgressFragment.addMacro(name, grams);
         arcProgressFragment.addCalories(kcal, this);
         arcProgressFragment.saveTotals(this);
         arcProgressFragment.saveYearlyCalories(this);
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
     public void removeFoodEntry(int kcal, String entry, float grams) {
         ArcProgressFragment.foodList.remove(entry);
         String name = entry.split(",")[0];
-        if (FoodDataLoader.firstPercents.containsKey(name)) arcProgressFragment.removeMacro(name, grams);
+        if (FoodDataLoader.proteinPer100g.containsKey(name)) arcProgressFragment.removeMacro(name, grams);
         arcProgressFragment.addCalories(-kcal, this);
         arcProgressFragment.saveFoodList(this);
         arcProgressFragment.saveTotals(this);
@@ -563,10 +563,10 @@ public class MainActivity extends AppCompatActivity {
             float grams = Float.valueOf(parts[2]);
             storage.appendLine(key + "_FoodList", entry + ";");
             total += Integer.valueOf(parts[1]);
-            if (FoodDataLoader.firstPercents.containsKey(parts[0])) {
-                protein += FoodDataLoader.firstPercents.get(parts[0]) * grams / 100;
-                carbs += FoodDataLoader.thirdPercents.get(parts[0]) * grams / 100;
-                fat += FoodDataLoader.secondPercents.get(parts[0]) * grams / 100;
+            if (FoodDataLoader.proteinPer100g.containsKey(parts[0])) {
+                protein += FoodDataLoader.proteinPer100g.get(parts[0]) * grams / 100;
+                carbs += FoodDataLoader.carbsPer100g.get(parts[0]) * grams / 100;
+                fat += FoodDataLoader.fatPer100g.get(parts[0]) * grams / 100;
             }
         }
         prefs.edit().putLong("totalcalories", Double.doubleToRawLongBits(total)).putString("currentDate", key)

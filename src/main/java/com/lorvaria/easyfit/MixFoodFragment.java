@@ -498,12 +498,12 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        	ingredients = ingredients + item[0] + " (" + item[2] + "). ";
 	        	float pProtein = 0, pFat = 0, pCarb = 0;
 	        	// Protein, carbs and fat come from the three percent maps, scaled by amount / 100.
-	        	// A food present in firstPercents must also be in the other two. Otherwise
+	        	// A food present in proteinPer100g must also be in the other two. Otherwise
 	        	// unboxing throws and the catch below abandons the whole save.
-	        	if (FoodDataLoader.firstPercents.containsKey(item[0])) {
-	        		pProtein = FoodDataLoader.firstPercents.get(item[0]) * (Float.valueOf(item[2])/100);
-	        		pCarb = Float.valueOf(item[2])/100 * FoodDataLoader.thirdPercents.get(item[0]);
-	        		pFat = FoodDataLoader.secondPercents.get(item[0]) * (Float.valueOf(item[2])/100);
+	        	if (FoodDataLoader.proteinPer100g.containsKey(item[0])) {
+	        		pProtein = FoodDataLoader.proteinPer100g.get(item[0]) * (Float.valueOf(item[2])/100);
+	        		pCarb = Float.valueOf(item[2])/100 * FoodDataLoader.carbsPer100g.get(item[0]);
+	        		pFat = FoodDataLoader.fatPer100g.get(item[0]) * (Float.valueOf(item[2])/100);
 	        	}
 	        	fat += pFat;
 	        	carb += pCarb;

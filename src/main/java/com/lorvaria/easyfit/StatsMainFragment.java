@@ -476,16 +476,16 @@ public class StatsMainFragment extends Fragment implements View.OnClickListener 
             float carbs = 0;
 
             // Entries are comma-separated with exactly three parts: the food id first and the
-            // amount third. Anything else, or an id missing from firstPercents, is skipped.
+            // amount third. Anything else, or an id missing from proteinPer100g, is skipped.
             for (String fullIds : ArcProgressFragment.foodList) {
 
                 String[] split = fullIds.split(",");
-                if (split.length == 3 && FoodDataLoader.firstPercents.containsKey(split[0])) {
-                    // The per-100 value of each macro is scaled by amount / 100. firstPercents
-                    // feeds protein, secondPercents feeds fat and thirdPercents feeds carbs.
-                    prot += FoodDataLoader.firstPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
-                    carbs += FoodDataLoader.thirdPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
-                    f += FoodDataLoader.secondPercents.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                if (split.length == 3 && FoodDataLoader.proteinPer100g.containsKey(split[0])) {
+                    // The per-100 value of each macro is scaled by amount / 100. proteinPer100g
+                    // feeds protein, fatPer100g feeds fat and carbsPer100g feeds carbs.
+                    prot += FoodDataLoader.proteinPer100g.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                    carbs += FoodDataLoader.carbsPer100g.get(split[0]) * (Float.valueOf(split[2]) / 100);
+                    f += FoodDataLoader.fatPer100g.get(split[0]) * (Float.valueOf(split[2]) / 100);
                 }
             }
 

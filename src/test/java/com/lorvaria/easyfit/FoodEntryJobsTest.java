@@ -311,7 +311,7 @@ public class FoodEntryJobsTest {
         String tomorrow = day(1);
         assertEquals(b + ";" + a + ";", Screen.file(tomorrow + "_FoodList"));
         assertStored(tomorrow, 140);
-        assertEquals(FoodDataLoader.firstPercents.get(almond) / 10 + FoodDataLoader.firstPercents.get(apple) * 1.5,
+        assertEquals(FoodDataLoader.proteinPer100g.get(almond) / 10 + FoodDataLoader.proteinPer100g.get(apple) * 1.5,
                 Screen.prefs(tomorrow + "ArcProgress1").getFloat("proteinGrams", 0), 0.001);
         tap(s, R.id.copyToYesterday);
         assertStored(day(-1), 140);
@@ -559,8 +559,8 @@ public class FoodEntryJobsTest {
         tap(s, R.id.btn_save);
 
         assertTrue(s.top() instanceof FoodItemsFragment);
-        String record = "My almonds," + kcal + ",100.0," + FoodDataLoader.firstPercents.get(almond) + ","
-                + FoodDataLoader.thirdPercents.get(almond) + "," + FoodDataLoader.secondPercents.get(almond) + ",Custom food," + almond;
+        String record = "My almonds," + kcal + ",100.0," + FoodDataLoader.proteinPer100g.get(almond) + ","
+                + FoodDataLoader.carbsPer100g.get(almond) + "," + FoodDataLoader.fatPer100g.get(almond) + ",Custom food," + almond;
         // the custom foods stored before stay, and so does the built-in food in the recent foods
         assertEquals(MUG_CAKE + ";" + record + ";", Screen.file("Favourites_Foodlist"));
         assertEquals(almond + ";", Screen.file("FILENAME_LIST_OF_RECENTMFOOD"));
@@ -693,8 +693,8 @@ public class FoodEntryJobsTest {
         tap(s, R.id.btn_createFood2);
 
         // 50 g muffin (400 kcal, 5/50/20 g per 100 g) and 100 g apple from the food table
-        float kcal = 200 + FoodDataLoader.calorieValues.get(apple), p = 2.5f + FoodDataLoader.firstPercents.get(apple),
-                c = 25 + FoodDataLoader.thirdPercents.get(apple), f = 10 + FoodDataLoader.secondPercents.get(apple);
+        float kcal = 200 + FoodDataLoader.calorieValues.get(apple), p = 2.5f + FoodDataLoader.proteinPer100g.get(apple),
+                c = 25 + FoodDataLoader.carbsPer100g.get(apple), f = 10 + FoodDataLoader.fatPer100g.get(apple);
         String[] record = Screen.file("Favourites_Foodlist").split(";")[1].split(",");
         assertEquals(Arrays.asList("Cake salad", String.valueOf((double) kcal), "150.0", "Custom food", "love"),
                 Arrays.asList(record[0], record[1], record[2], record[6], record[7]));
