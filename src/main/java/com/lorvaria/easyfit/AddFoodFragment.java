@@ -87,9 +87,9 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
         favFoodValue_textView.setText(_info);
         favFoodName_textView.setText(foodName);
-        smallButton.setText(FoodDataLoader.nameInfo.get(foodName));
-        mediumButton.setText(FoodDataLoader.detailInfo.get(foodName));
-        largeButton.setText(FoodDataLoader.extraInfo.get(foodName));
+        smallButton.setText(FoodDataLoader.smallLabels.get(foodName));
+        mediumButton.setText(FoodDataLoader.mediumLabels.get(foodName));
+        largeButton.setText(FoodDataLoader.largeLabels.get(foodName));
 
         TextView carbs_textView = (TextView)v.findViewById(R.id.tv_carbGrams);
         TextView protein_textView = (TextView)v.findViewById(R.id.tv_proteinGrams);

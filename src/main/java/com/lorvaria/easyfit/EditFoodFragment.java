@@ -425,13 +425,13 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 }
             }
 
-            // Size buttons are shown only for foods found in nameInfo. The three labels come from
-            // nameInfo, detailInfo and extraInfo.
-            if (FoodDataLoader.nameInfo.containsKey(foodParts[0])) {
+            // Size buttons are shown only for foods found in smallLabels. The three labels come from
+            // smallLabels, mediumLabels and largeLabels.
+            if (FoodDataLoader.smallLabels.containsKey(foodParts[0])) {
                 sizeButtonsHidden = false;
-                sizeSMALL = FoodDataLoader.nameInfo.get(foodParts[0]);
-                sizeMEDIUM = FoodDataLoader.detailInfo.get(foodParts[0]);
-                sizeLARGE = FoodDataLoader.extraInfo.get(foodParts[0]);
+                sizeSMALL = FoodDataLoader.smallLabels.get(foodParts[0]);
+                sizeMEDIUM = FoodDataLoader.mediumLabels.get(foodParts[0]);
+                sizeLARGE = FoodDataLoader.largeLabels.get(foodParts[0]);
             }
 
             return aVoid;

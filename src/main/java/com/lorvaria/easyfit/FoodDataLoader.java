@@ -19,9 +19,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
 
     protected static Map<String, Integer> imageResources = new HashMap<>();
 
-    protected static Map<String, String> nameInfo = new HashMap<>();
-    protected static Map<String, String> detailInfo = new HashMap<>();
-    protected static Map<String, String> extraInfo = new HashMap<>();
+    protected static Map<String, String> smallLabels = new HashMap<>();
+    protected static Map<String, String> mediumLabels = new HashMap<>();
+    protected static Map<String, String> largeLabels = new HashMap<>();
 
     /**
      * Only these three field references are volatile; the maps they point to are plain HashMaps.
@@ -89,9 +89,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     // getIdentifier returns 0 when no drawable has that name, so a missing image
                     // is stored as 0, not skipped.
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallPortion());
                     carbValues.put(food, it.getMediumPortion());
@@ -113,9 +113,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallPortion());
                     carbValues.put(food, it.getMediumPortion());
@@ -137,9 +137,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getBaseAmount());
                     fatValues.put(food, it.getValue1());
                     carbValues.put(food, it.getValue2());
@@ -160,9 +160,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallAmount());
                     carbValues.put(food, it.getMediumAmount());
@@ -184,9 +184,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getFatCalories());
                     carbValues.put(food, it.getCarbCalories());
@@ -207,9 +207,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getName());
                     String food = it.getName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getSlug(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallServing());
                     carbValues.put(food, it.getMediumServing());
@@ -230,9 +230,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallCalories());
                     carbValues.put(food, it.getMediumCalories());
@@ -253,9 +253,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageName(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallLabel());
-                    detailInfo.put(food, it.getMediumLabel());
-                    extraInfo.put(food, it.getLargeLabel());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallAmount());
                     carbValues.put(food, it.getMediumAmount());
@@ -277,9 +277,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallPortion());
-                    detailInfo.put(food, it.getMediumPortion());
-                    extraInfo.put(food, it.getLargePortion());
+                    smallLabels.put(food, it.getSmallPortion());
+                    mediumLabels.put(food, it.getMediumPortion());
+                    largeLabels.put(food, it.getLargePortion());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getFatCalories());
                     carbValues.put(food, it.getCarbCalories());
@@ -301,9 +301,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getName());
                     String food = it.getName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getSlug(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallServing());
-                    detailInfo.put(food, it.getMediumServing());
-                    extraInfo.put(food, it.getLargeServing());
+                    smallLabels.put(food, it.getSmallServing());
+                    mediumLabels.put(food, it.getMediumServing());
+                    largeLabels.put(food, it.getLargeServing());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getCarbCalories());
                     carbValues.put(food, it.getProteinCalories());
@@ -325,9 +325,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageKey(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallPortion());
-                    detailInfo.put(food, it.getMediumPortion());
-                    extraInfo.put(food, it.getLargePortion());
+                    smallLabels.put(food, it.getSmallPortion());
+                    mediumLabels.put(food, it.getMediumPortion());
+                    largeLabels.put(food, it.getLargePortion());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getCarbGrams());
                     carbValues.put(food, it.getProteinGrams());
@@ -349,9 +349,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getCode(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getMeasure());
-                    detailInfo.put(food, it.getSmallServing());
-                    extraInfo.put(food, it.getLargeServing());
+                    smallLabels.put(food, it.getMeasure());
+                    mediumLabels.put(food, it.getSmallServing());
+                    largeLabels.put(food, it.getLargeServing());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getFat());
                     carbValues.put(food, it.getCarbohydrates());
@@ -373,9 +373,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getKey(), "drawable", activity.getPackageName()));
-                    nameInfo.put(food, it.getSmallServingLabel());
-                    detailInfo.put(food, it.getMediumServingLabel());
-                    extraInfo.put(food, it.getLargeServingLabel());
+                    smallLabels.put(food, it.getSmallServingLabel());
+                    mediumLabels.put(food, it.getMediumServingLabel());
+                    largeLabels.put(food, it.getLargeServingLabel());
                     calorieValues.put(food, it.getCalories());
                     fatValues.put(food, it.getSmallServingGrams());
                     carbValues.put(food, it.getMediumServingGrams());
