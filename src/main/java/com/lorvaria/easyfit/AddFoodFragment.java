@@ -496,7 +496,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
                 // typing continues after it.
                 case R.id.radioButton_s:
 
-                    result = 100.0 * FoodDataLoader.fatValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.smallPortionCalories.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }
@@ -507,7 +507,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.radioButton_m:
 
-                    result = 100.0 * FoodDataLoader.carbValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.mediumPortionCalories.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }
@@ -518,7 +518,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.radioButton_l:
 
-                    result = 100.0 * FoodDataLoader.proteinValues.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
+                    result = 100.0 * FoodDataLoader.largePortionCalories.get(foodName) / FoodDataLoader.calorieValues.get(foodName) + 0.5;
                     if (MainActivity.unitSystem.equalsIgnoreCase(mActivity.getString(R.string.imperial))) {
                         result = result / ozToGrams;
                     }

@@ -45,9 +45,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
     static Map<String, String> ingredientList = new HashMap<>();
 
     static Map<String, Integer> calorieValues = new HashMap<>();
-    static Map<String, Integer> fatValues = new HashMap<>();
-    static Map<String, Integer> carbValues = new HashMap<>();
-    static Map<String, Integer> proteinValues = new HashMap<>();
+    static Map<String, Integer> smallPortionCalories = new HashMap<>();
+    static Map<String, Integer> mediumPortionCalories = new HashMap<>();
+    static Map<String, Integer> largePortionCalories = new HashMap<>();
     static Map<String, Integer> sugarValues = new HashMap<>();
     static Map<String, Integer> saltValues = new HashMap<>();
     static Map<String, Integer> fibreValues = new HashMap<>();
@@ -78,7 +78,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Slot layout for this source: fat, carb and proteinValues take the small, medium
+                // Slot layout for this source: small, medium and largePortionCalories take the small, medium
                 // and large portion, sugar, salt and fibreValues their percentages, and proteinPer100g,
                 // fatPer100g and carbsPer100g take carbs, fat and protein. Other sources fill the
                 // same slots with different quantities and orders, so check each loop before
@@ -93,9 +93,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallPortion());
-                    carbValues.put(food, it.getMediumPortion());
-                    proteinValues.put(food, it.getLargePortion());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
                     sugarValues.put(food, it.getSmallPortionPercent());
                     saltValues.put(food, it.getMediumPortionPercent());
                     fibreValues.put(food, it.getLargePortionPercent());
@@ -117,9 +117,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallPortion());
-                    carbValues.put(food, it.getMediumPortion());
-                    proteinValues.put(food, it.getLargePortion());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
                     sugarValues.put(food, it.getSmallPortionPercent());
                     saltValues.put(food, it.getMediumPortionPercent());
                     fibreValues.put(food, it.getLargePortionPercent());
@@ -141,9 +141,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getBaseAmount());
-                    fatValues.put(food, it.getValue1());
-                    carbValues.put(food, it.getValue2());
-                    proteinValues.put(food, it.getValue3());
+                    smallPortionCalories.put(food, it.getValue1());
+                    mediumPortionCalories.put(food, it.getValue2());
+                    largePortionCalories.put(food, it.getValue3());
                     sugarValues.put(food, it.getValue1Percent());
                     saltValues.put(food, it.getValue2Percent());
                     fibreValues.put(food, it.getValue3Percent());
@@ -164,9 +164,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallAmount());
-                    carbValues.put(food, it.getMediumAmount());
-                    proteinValues.put(food, it.getLargeAmount());
+                    smallPortionCalories.put(food, it.getSmallAmount());
+                    mediumPortionCalories.put(food, it.getMediumAmount());
+                    largePortionCalories.put(food, it.getLargeAmount());
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
@@ -188,9 +188,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getFatCalories());
-                    carbValues.put(food, it.getCarbCalories());
-                    proteinValues.put(food, it.getProteinCalories());
+                    smallPortionCalories.put(food, it.getFatCalories());
+                    mediumPortionCalories.put(food, it.getCarbCalories());
+                    largePortionCalories.put(food, it.getProteinCalories());
                     sugarValues.put(food, it.getFatPercentOfCalories());
                     saltValues.put(food, it.getCarbPercentOfCalories());
                     fibreValues.put(food, it.getProteinPercentOfCalories());
@@ -211,9 +211,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallServing());
-                    carbValues.put(food, it.getMediumServing());
-                    proteinValues.put(food, it.getLargeServing());
+                    smallPortionCalories.put(food, it.getSmallServing());
+                    mediumPortionCalories.put(food, it.getMediumServing());
+                    largePortionCalories.put(food, it.getLargeServing());
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
@@ -234,9 +234,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallCalories());
-                    carbValues.put(food, it.getMediumCalories());
-                    proteinValues.put(food, it.getLargeCalories());
+                    smallPortionCalories.put(food, it.getSmallCalories());
+                    mediumPortionCalories.put(food, it.getMediumCalories());
+                    largePortionCalories.put(food, it.getLargeCalories());
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
@@ -257,9 +257,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallAmount());
-                    carbValues.put(food, it.getMediumAmount());
-                    proteinValues.put(food, it.getLargeAmount());
+                    smallPortionCalories.put(food, it.getSmallAmount());
+                    mediumPortionCalories.put(food, it.getMediumAmount());
+                    largePortionCalories.put(food, it.getLargeAmount());
                     sugarValues.put(food, it.getSmallPercent());
                     saltValues.put(food, it.getMediumPercent());
                     fibreValues.put(food, it.getLargePercent());
@@ -281,9 +281,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumPortion());
                     largeLabels.put(food, it.getLargePortion());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getFatCalories());
-                    carbValues.put(food, it.getCarbCalories());
-                    proteinValues.put(food, it.getProteinCalories());
+                    smallPortionCalories.put(food, it.getFatCalories());
+                    mediumPortionCalories.put(food, it.getCarbCalories());
+                    largePortionCalories.put(food, it.getProteinCalories());
                     sugarValues.put(food, it.getFatPercent());
                     saltValues.put(food, it.getCarbPercent());
                     fibreValues.put(food, it.getProteinPercent());
@@ -305,9 +305,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumServing());
                     largeLabels.put(food, it.getLargeServing());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getCarbCalories());
-                    carbValues.put(food, it.getProteinCalories());
-                    proteinValues.put(food, it.getFatCalories());
+                    smallPortionCalories.put(food, it.getCarbCalories());
+                    mediumPortionCalories.put(food, it.getProteinCalories());
+                    largePortionCalories.put(food, it.getFatCalories());
                     sugarValues.put(food, it.getCarbPercentOfCalories());
                     saltValues.put(food, it.getProteinPercentOfCalories());
                     fibreValues.put(food, it.getFatPercentOfCalories());
@@ -329,9 +329,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumPortion());
                     largeLabels.put(food, it.getLargePortion());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getCarbGrams());
-                    carbValues.put(food, it.getProteinGrams());
-                    proteinValues.put(food, it.getFatGrams());
+                    smallPortionCalories.put(food, it.getCarbGrams());
+                    mediumPortionCalories.put(food, it.getProteinGrams());
+                    largePortionCalories.put(food, it.getFatGrams());
                     sugarValues.put(food, it.getCarbPercent());
                     saltValues.put(food, it.getProteinPercent());
                     fibreValues.put(food, it.getFatPercent());
@@ -353,9 +353,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getSmallServing());
                     largeLabels.put(food, it.getLargeServing());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getFat());
-                    carbValues.put(food, it.getCarbohydrates());
-                    proteinValues.put(food, it.getProtein());
+                    smallPortionCalories.put(food, it.getFat());
+                    mediumPortionCalories.put(food, it.getCarbohydrates());
+                    largePortionCalories.put(food, it.getProtein());
                     sugarValues.put(food, it.getFatPercent());
                     saltValues.put(food, it.getCarbohydratesPercent());
                     fibreValues.put(food, it.getProteinPercent());
@@ -377,9 +377,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumServingLabel());
                     largeLabels.put(food, it.getLargeServingLabel());
                     calorieValues.put(food, it.getCalories());
-                    fatValues.put(food, it.getSmallServingGrams());
-                    carbValues.put(food, it.getMediumServingGrams());
-                    proteinValues.put(food, it.getLargeServingGrams());
+                    smallPortionCalories.put(food, it.getSmallServingGrams());
+                    mediumPortionCalories.put(food, it.getMediumServingGrams());
+                    largePortionCalories.put(food, it.getLargeServingGrams());
                     sugarValues.put(food, it.getSmallServingPercent());
                     saltValues.put(food, it.getMediumServingPercent());
                     fibreValues.put(food, it.getLargeServingPercent());
