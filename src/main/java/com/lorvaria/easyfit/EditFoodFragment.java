@@ -233,46 +233,46 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 case yuka.compteur.calories.R.id.radioBtn_small:
 
                     // foodParts and the size tables are only known once FoodInfoTask has run, so
-                    // taps before that are ignored. A name missing from sugarValues fails on
+                    // taps before that are ignored. A name missing from smallPortionGrams fails on
                     // unboxing and is caught at the end of onClick.
                     if( !sizeButtonsHidden ) {
-                        int sugarMultiple = FoodDataLoader.sugarValues.get(foodParts[0]);
-                        double sugarGramsCuantity_caseUS = sugarMultiple;
+                        int smallGrams = FoodDataLoader.smallPortionGrams.get(foodParts[0]);
+                        double smallAmount = smallGrams;
 
                         if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(yuka.compteur.calories.R.string.imperial))) {
                             // The field holds ounces in imperial mode, e.g. 100 g / 28.35 =
                             // 3.527... oz.
-                            sugarGramsCuantity_caseUS = (sugarMultiple / (double) gramsPerOunce);
+                            smallAmount = (smallGrams / (double) gramsPerOunce);
                         }
 
-                        gramsField.setText(String.valueOf(sugarGramsCuantity_caseUS));
+                        gramsField.setText(String.valueOf(smallAmount));
                         gramsField.setSelection(gramsField.getText().length());
                     }
                     break;
                 case yuka.compteur.calories.R.id.radioBtn_medium:
 
                     if( !sizeButtonsHidden ) {
-                        int saltyMultiple = FoodDataLoader.saltValues.get(foodParts[0]);
-                        double saltyGramsCuantity_caseUS = saltyMultiple;
+                        int mediumGrams = FoodDataLoader.mediumPortionGrams.get(foodParts[0]);
+                        double mediumAmount = mediumGrams;
 
                         if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(yuka.compteur.calories.R.string.imperial))) {
-                            saltyGramsCuantity_caseUS = (saltyMultiple / (double) gramsPerOunce);
+                            mediumAmount = (mediumGrams / (double) gramsPerOunce);
                         }
 
-                        gramsField.setText(String.valueOf(saltyGramsCuantity_caseUS));
+                        gramsField.setText(String.valueOf(mediumAmount));
                         gramsField.setSelection(gramsField.getText().length());
                     }
                     break;
                 case yuka.compteur.calories.R.id.radioBtn_large:
 
                     if( !sizeButtonsHidden ) {
-                        int saltyFibre = FoodDataLoader.fibreValues.get(foodParts[0]);
-                        double fibreGramsCuantity_caseUS = saltyFibre;
+                        int largeGrams = FoodDataLoader.largePortionGrams.get(foodParts[0]);
+                        double largeAmount = largeGrams;
 
                         if (MainActivity.unitSystem.equalsIgnoreCase(activity.getString(yuka.compteur.calories.R.string.imperial))) {
-                            fibreGramsCuantity_caseUS = (saltyFibre / (double) gramsPerOunce);
+                            largeAmount = (largeGrams / (double) gramsPerOunce);
                         }
-                        gramsField.setText(String.valueOf(fibreGramsCuantity_caseUS));
+                        gramsField.setText(String.valueOf(largeAmount));
                         gramsField.setSelection(gramsField.getText().length());
                     }
                     break;

@@ -48,9 +48,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
     static Map<String, Integer> smallPortionCalories = new HashMap<>();
     static Map<String, Integer> mediumPortionCalories = new HashMap<>();
     static Map<String, Integer> largePortionCalories = new HashMap<>();
-    static Map<String, Integer> sugarValues = new HashMap<>();
-    static Map<String, Integer> saltValues = new HashMap<>();
-    static Map<String, Integer> fibreValues = new HashMap<>();
+    static Map<String, Integer> smallPortionGrams = new HashMap<>();
+    static Map<String, Integer> mediumPortionGrams = new HashMap<>();
+    static Map<String, Integer> largePortionGrams = new HashMap<>();
 
     private MainActivity activity;
 
@@ -79,7 +79,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Slot layout for this source: small, medium and largePortionCalories take the small, medium
-                // and large portion, sugar, salt and fibreValues their percentages, and proteinPer100g,
+                // and large portion, small, medium and largePortionGrams their grams, and proteinPer100g,
                 // fatPer100g and carbsPer100g take carbs, fat and protein. Other sources fill the
                 // same slots with different quantities and orders, so check each loop before
                 // relying on what a slot means.
@@ -96,9 +96,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallPortion());
                     mediumPortionCalories.put(food, it.getMediumPortion());
                     largePortionCalories.put(food, it.getLargePortion());
-                    sugarValues.put(food, it.getSmallPortionPercent());
-                    saltValues.put(food, it.getMediumPortionPercent());
-                    fibreValues.put(food, it.getLargePortionPercent());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
                     proteinPer100g.put(food, it.getCarbs());
                     fatPer100g.put(food, it.getFat());
                     carbsPer100g.put(food, it.getProtein());
@@ -120,9 +120,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallPortion());
                     mediumPortionCalories.put(food, it.getMediumPortion());
                     largePortionCalories.put(food, it.getLargePortion());
-                    sugarValues.put(food, it.getSmallPortionPercent());
-                    saltValues.put(food, it.getMediumPortionPercent());
-                    fibreValues.put(food, it.getLargePortionPercent());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
                     proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getCarbGrams());
@@ -144,9 +144,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getValue1());
                     mediumPortionCalories.put(food, it.getValue2());
                     largePortionCalories.put(food, it.getValue3());
-                    sugarValues.put(food, it.getValue1Percent());
-                    saltValues.put(food, it.getValue2Percent());
-                    fibreValues.put(food, it.getValue3Percent());
+                    smallPortionGrams.put(food, it.getValue1Percent());
+                    mediumPortionGrams.put(food, it.getValue2Percent());
+                    largePortionGrams.put(food, it.getValue3Percent());
                     proteinPer100g.put(food, it.getNutrient1Scaled());
                     fatPer100g.put(food, it.getNutrient3Scaled());
                     carbsPer100g.put(food, it.getNutrient2Scaled());
@@ -167,9 +167,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallAmount());
                     mediumPortionCalories.put(food, it.getMediumAmount());
                     largePortionCalories.put(food, it.getLargeAmount());
-                    sugarValues.put(food, it.getSmallPercent());
-                    saltValues.put(food, it.getMediumPercent());
-                    fibreValues.put(food, it.getLargePercent());
+                    smallPortionGrams.put(food, it.getSmallPercent());
+                    mediumPortionGrams.put(food, it.getMediumPercent());
+                    largePortionGrams.put(food, it.getLargePercent());
                     proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getCarbGrams());
@@ -191,9 +191,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getFatCalories());
                     mediumPortionCalories.put(food, it.getCarbCalories());
                     largePortionCalories.put(food, it.getProteinCalories());
-                    sugarValues.put(food, it.getFatPercentOfCalories());
-                    saltValues.put(food, it.getCarbPercentOfCalories());
-                    fibreValues.put(food, it.getProteinPercentOfCalories());
+                    smallPortionGrams.put(food, it.getFatPercentOfCalories());
+                    mediumPortionGrams.put(food, it.getCarbPercentOfCalories());
+                    largePortionGrams.put(food, it.getProteinPercentOfCalories());
                     proteinPer100g.put(food, it.getCarbGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getProteinGrams());
@@ -214,9 +214,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallServing());
                     mediumPortionCalories.put(food, it.getMediumServing());
                     largePortionCalories.put(food, it.getLargeServing());
-                    sugarValues.put(food, it.getSmallPercent());
-                    saltValues.put(food, it.getMediumPercent());
-                    fibreValues.put(food, it.getLargePercent());
+                    smallPortionGrams.put(food, it.getSmallPercent());
+                    mediumPortionGrams.put(food, it.getMediumPercent());
+                    largePortionGrams.put(food, it.getLargePercent());
                     proteinPer100g.put(food, it.getCarbGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getProteinGrams());
@@ -237,9 +237,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallCalories());
                     mediumPortionCalories.put(food, it.getMediumCalories());
                     largePortionCalories.put(food, it.getLargeCalories());
-                    sugarValues.put(food, it.getSmallPercent());
-                    saltValues.put(food, it.getMediumPercent());
-                    fibreValues.put(food, it.getLargePercent());
+                    smallPortionGrams.put(food, it.getSmallPercent());
+                    mediumPortionGrams.put(food, it.getMediumPercent());
+                    largePortionGrams.put(food, it.getLargePercent());
                     proteinPer100g.put(food, it.getCarbohydrate());
                     fatPer100g.put(food, it.getFat());
                     carbsPer100g.put(food, it.getProtein());
@@ -260,9 +260,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallAmount());
                     mediumPortionCalories.put(food, it.getMediumAmount());
                     largePortionCalories.put(food, it.getLargeAmount());
-                    sugarValues.put(food, it.getSmallPercent());
-                    saltValues.put(food, it.getMediumPercent());
-                    fibreValues.put(food, it.getLargePercent());
+                    smallPortionGrams.put(food, it.getSmallPercent());
+                    mediumPortionGrams.put(food, it.getMediumPercent());
+                    largePortionGrams.put(food, it.getLargePercent());
                     proteinPer100g.put(food, it.getProteinCalories());
                     fatPer100g.put(food, it.getFatCalories());
                     carbsPer100g.put(food, it.getCarbCalories());
@@ -284,9 +284,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getFatCalories());
                     mediumPortionCalories.put(food, it.getCarbCalories());
                     largePortionCalories.put(food, it.getProteinCalories());
-                    sugarValues.put(food, it.getFatPercent());
-                    saltValues.put(food, it.getCarbPercent());
-                    fibreValues.put(food, it.getProteinPercent());
+                    smallPortionGrams.put(food, it.getFatPercent());
+                    mediumPortionGrams.put(food, it.getCarbPercent());
+                    largePortionGrams.put(food, it.getProteinPercent());
                     proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getCarbGrams());
@@ -308,9 +308,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getCarbCalories());
                     mediumPortionCalories.put(food, it.getProteinCalories());
                     largePortionCalories.put(food, it.getFatCalories());
-                    sugarValues.put(food, it.getCarbPercentOfCalories());
-                    saltValues.put(food, it.getProteinPercentOfCalories());
-                    fibreValues.put(food, it.getFatPercentOfCalories());
+                    smallPortionGrams.put(food, it.getCarbPercentOfCalories());
+                    mediumPortionGrams.put(food, it.getProteinPercentOfCalories());
+                    largePortionGrams.put(food, it.getFatPercentOfCalories());
                     proteinPer100g.put(food, it.getCarbGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getProteinGrams());
@@ -332,9 +332,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getCarbGrams());
                     mediumPortionCalories.put(food, it.getProteinGrams());
                     largePortionCalories.put(food, it.getFatGrams());
-                    sugarValues.put(food, it.getCarbPercent());
-                    saltValues.put(food, it.getProteinPercent());
-                    fibreValues.put(food, it.getFatPercent());
+                    smallPortionGrams.put(food, it.getCarbPercent());
+                    mediumPortionGrams.put(food, it.getProteinPercent());
+                    largePortionGrams.put(food, it.getFatPercent());
                     proteinPer100g.put(food, it.getCarbGramsFromPercent());
                     fatPer100g.put(food, it.getFatGramsFromPercent());
                     carbsPer100g.put(food, it.getProteinGramsFromPercent());
@@ -356,9 +356,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getFat());
                     mediumPortionCalories.put(food, it.getCarbohydrates());
                     largePortionCalories.put(food, it.getProtein());
-                    sugarValues.put(food, it.getFatPercent());
-                    saltValues.put(food, it.getCarbohydratesPercent());
-                    fibreValues.put(food, it.getProteinPercent());
+                    smallPortionGrams.put(food, it.getFatPercent());
+                    mediumPortionGrams.put(food, it.getCarbohydratesPercent());
+                    largePortionGrams.put(food, it.getProteinPercent());
                     proteinPer100g.put(food, it.getSaturatedFat());
                     fatPer100g.put(food, it.getPolyunsaturatedFat());
                     carbsPer100g.put(food, it.getMonounsaturatedFat());
@@ -380,9 +380,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionCalories.put(food, it.getSmallServingGrams());
                     mediumPortionCalories.put(food, it.getMediumServingGrams());
                     largePortionCalories.put(food, it.getLargeServingGrams());
-                    sugarValues.put(food, it.getSmallServingPercent());
-                    saltValues.put(food, it.getMediumServingPercent());
-                    fibreValues.put(food, it.getLargeServingPercent());
+                    smallPortionGrams.put(food, it.getSmallServingPercent());
+                    mediumPortionGrams.put(food, it.getMediumServingPercent());
+                    largePortionGrams.put(food, it.getLargeServingPercent());
                     proteinPer100g.put(food, it.getCarbsGrams());
                     fatPer100g.put(food, it.getFatGrams());
                     carbsPer100g.put(food, it.getProteinGrams());

@@ -242,7 +242,7 @@ public class FoodEntryJobsTest {
         assertDay(s, today, almond + ",58,10.0", "Cake,150,60.0");
         openEntry(s, 0); // a food of the table: its portion sizes fill in the amount
         tap(s, R.id.radioBtn_small);
-        assertEquals(String.valueOf((double) FoodDataLoader.sugarValues.get(almond)), text(s.top().getView(), R.id.grams));
+        assertEquals(String.valueOf((double) FoodDataLoader.smallPortionGrams.get(almond)), text(s.top().getView(), R.id.grams));
         s.activity.onBackPressed();
         s.idle();
         assertDay(s.restart(), today, almond + ",58,10.0", "Cake,150,60.0");
