@@ -80,7 +80,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             try {
                 // Slot layout for this source: small, medium and largePortionCalories take the small, medium
                 // and large portion, small, medium and largePortionGrams their grams, and proteinPer100g,
-                // fatPer100g and carbsPer100g take carbs, fat and protein. Other sources fill the
+                // fatPer100g and carbsPer100g take protein, fat and carbs. Other sources fill the
                 // same slots with different quantities and orders, so check each loop before
                 // relying on what a slot means.
                 for (FoodItem it:FoodItem.values()) {
@@ -99,15 +99,15 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionGrams.put(food, it.getSmallPortionPercent());
                     mediumPortionGrams.put(food, it.getMediumPortionPercent());
                     largePortionGrams.put(food, it.getLargePortionPercent());
-                    proteinPer100g.put(food, it.getCarbs());
+                    proteinPer100g.put(food, it.getProtein());
                     fatPer100g.put(food, it.getFat());
-                    carbsPer100g.put(food, it.getProtein());
+                    carbsPer100g.put(food, it.getCarbs());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                // Percent slots here take protein, fat and carb grams, the reverse of FoodItem's
+                // Percent slots here take protein, fat and carb grams, in the same
                 // order.
                 for (MeatItem it:MeatItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());

@@ -6,7 +6,7 @@ import yuka.compteur.calories.R;
 enum FoodItem {
     /**
      * Each constant's arguments follow the constructor's order: display name, key, calories, then
-     * the small, medium and large portion, then the three matching labels, then carb, protein and
+     * the small, medium and large portion, then the three matching labels, then protein, carb and
      * fat percent. All constants are built once, when FoodItem is first touched. Every one of them
      * reads MainActivity.context, so that field must already hold a context at that moment. If it
      * is null, class initialization fails with ExceptionInInitializerError, and every later use of
@@ -485,14 +485,14 @@ enum FoodItem {
      * Shares of the calories value per macronutrient, in percent. Nothing here checks that the
      * three are non-negative or that they add up to 100.
      */
-    private final int carbPercent, proteinPercent, fatPercent;
+    private final int proteinPercent, carbPercent, fatPercent;
 
     /**
      * Only the constant list above can call an enum constructor, so this is the single entry point
      * for the data. Values are stored exactly as given, with no range or order checks between
      * small, medium and large.
      */
-    FoodItem(String displayName, String key, int calories, int smallPortion, int mediumPortion, int largePortion, String smallLabel, String mediumLabel, String largeLabel, int carbPercent, int proteinPercent, int fatPercent) {
+    FoodItem(String displayName, String key, int calories, int smallPortion, int mediumPortion, int largePortion, String smallLabel, String mediumLabel, String largeLabel, int proteinPercent, int carbPercent, int fatPercent) {
         this.displayName = displayName;
         this.key = key;
         this.calories = calories;
@@ -502,8 +502,8 @@ enum FoodItem {
         this.smallLabel = smallLabel;
         this.mediumLabel = mediumLabel;
         this.largeLabel = largeLabel;
-        this.carbPercent = carbPercent;
         this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
         this.fatPercent = fatPercent;
     }
 
@@ -580,18 +580,18 @@ enum FoodItem {
     }
 
     //percentage share of the calories converted to grams at 4 kcal per gram
-    public float getCarbs() {
-        // The cast applies to carbPercent before the multiplication, so the product is computed in
+    public float getProtein() {
+        // The cast applies to proteinPercent before the multiplication, so the product is computed in
         // float and cannot overflow int. The divisor 400 is 100 (percent to fraction) times 4
         // (kcal per gram). For ALMOND, 20 × 570 / 400 = 28.5.
-        return (float) carbPercent * calories / 400f;
+        return (float) proteinPercent * calories / 400f;
     }
 
     //percentage share of the calories converted to grams at 4 kcal per gram
-    public float getProtein() {
-        // The divisor uses the same 400 = 100 × 4 as the carbs. For ALMOND, 15 × 570 / 400 =
+    public float getCarbs() {
+        // The divisor uses the same 400 = 100 × 4 as the protein. For ALMOND, 15 × 570 / 400 =
         // 21.375.
-        return (float) proteinPercent * calories / 400f;
+        return (float) carbPercent * calories / 400f;
     }
 
     //percentage share of the calories converted to grams at 9 kcal per gram
