@@ -18,8 +18,8 @@ import yuka.compteur.calories.R;
 enum FastFoodItem {
   /**
    * Arguments run: display name, image name, base calories, three portion values, three portion
-   * labels, then carb, protein and fat percent. The three portion values are stored into
-   * fatCalories, carbCalories and proteinCalories, in that order, whether they come from a helper
+   * labels, then protein, carb and fat percent. The three portion values are stored into
+   * smallPortion, mediumPortion and largePortion, in that order, whether they come from a helper
    * or a literal.
    */
   PIZZA_MEAT(context.getResources().getString(R.string.PIZZA_MEAT),"meatpizza",300,caloriesSmallPortion(300),caloriesMediumPortion(300),caloriesLargePortion(300),
@@ -159,35 +159,35 @@ enum FastFoodItem {
    * Every constant above has a positive value.
    */
   private final int calories;
-  private final int fatCalories;
-  private final int carbCalories;
-  private final int proteinCalories;
+  private final int smallPortion;
+  private final int mediumPortion;
+  private final int largePortion;
   private final String smallLabel,mediumLabel,largeLabel;
   /**
    * The percents are stored exactly as passed. Nothing here checks that they fall within 0..100 or
    * that the three add up to 100.
    */
-  private final int carbPercent;
   private final int proteinPercent;
+  private final int carbPercent;
   private final int fatPercent;
 
   /**
    * Only stores its arguments and does no validation. The label parameters are kept in small,
    * medium, large order to match the three portion values before them.
    */
-  FastFoodItem (String displayName, String image, int calories, int fatCalories, int carbCalories, int proteinCalories, String smallLabel, String mediumLabel, String largeLabel,
-             int carbPercent, int proteinPercent, int fatPercent) {
+  FastFoodItem (String displayName, String image, int calories, int smallPortion, int mediumPortion, int largePortion, String smallLabel, String mediumLabel, String largeLabel,
+             int proteinPercent, int carbPercent, int fatPercent) {
     this.displayName = displayName;
     this.imageName = image;
     this.calories = calories;
-    this.fatCalories = fatCalories;
-    this.carbCalories = carbCalories;
-    this.proteinCalories = proteinCalories;
+    this.smallPortion = smallPortion;
+    this.mediumPortion = mediumPortion;
+    this.largePortion = largePortion;
     this.smallLabel = smallLabel;
     this.mediumLabel = mediumLabel;
     this.largeLabel = largeLabel;
-    this.carbPercent = carbPercent;
     this.proteinPercent = proteinPercent;
+    this.carbPercent = carbPercent;
     this.fatPercent = fatPercent;
   }
 
@@ -195,16 +195,16 @@ enum FastFoodItem {
     return calories;
   }
 
-  public int getFatCalories() {
-    return fatCalories;
+  public int getSmallPortion() {
+    return smallPortion;
   }
 
-  public int getCarbCalories() {
-    return carbCalories;
+  public int getMediumPortion() {
+    return mediumPortion;
   }
 
-  public int getProteinCalories() {
-    return proteinCalories;
+  public int getLargePortion() {
+    return largePortion;
   }
 
   /**
@@ -212,16 +212,16 @@ enum FastFoodItem {
    * rounds half up, which works only for non-negative results. For NACHOS_CHICKEN, 35 * 100 / 285
    * = 12.28, plus 0.5 gives 12.78, which becomes 12.
    */
-  public int getFatPercentOfCalories() {
-    return (int) ((double) fatCalories * 100 / calories + 0.5);
+  public int getSmallPortionPercent() {
+    return (int) ((double) smallPortion * 100 / calories + 0.5);
   }
 
-  public int getCarbPercentOfCalories() {
-    return (int) ((double) carbCalories * 100 / calories + 0.5);
+  public int getMediumPortionPercent() {
+    return (int) ((double) mediumPortion * 100 / calories + 0.5);
   }
 
-  public int getProteinPercentOfCalories() {
-    return (int) ((double) proteinCalories * 100 / calories + 0.5);
+  public int getLargePortionPercent() {
+    return (int) ((double) largePortion * 100 / calories + 0.5);
   }
 
   public String getSmallLabel() {
@@ -241,14 +241,14 @@ enum FastFoodItem {
   public String getImageName() {return imageName;  }
 
   // grams from a share of the calories: 4 kcal per gram here, 9 kcal per gram for fat
-  public float getCarbGrams(){
+  public float getProteinGrams(){
     // The divisor 400 folds the percent's 100 into the 4 kcal per gram. For PIZZA_MEAT, 15 * 300 /
     // 400 = 11.25 g.
-    return ((float)carbPercent*(float)calories/400);
-  }
-  public float getProteinGrams(){
-    // For PIZZA_MEAT, 50 * 300 / 400 = 37.5 g.
     return ((float)proteinPercent*(float)calories/400);
+  }
+  public float getCarbGrams(){
+    // For PIZZA_MEAT, 50 * 300 / 400 = 37.5 g.
+    return ((float)carbPercent*(float)calories/400);
   }
   public float getFatGrams(){
     // The divisor 900 combines the percent's 100 with 9 kcal per gram. For PIZZA_MEAT, 35 * 300 /

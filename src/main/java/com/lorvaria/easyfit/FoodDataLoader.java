@@ -178,8 +178,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots hold fat, carb and protein calories and their shares of calories;
-                // percent slots hold carb, fat and protein grams.
+                // Value slots hold the portions' calories and their weights in grams;
+                // percent slots hold protein, fat and carb grams.
                 for (FastFoodItem it:FastFoodItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -188,15 +188,15 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    smallPortionCalories.put(food, it.getFatCalories());
-                    mediumPortionCalories.put(food, it.getCarbCalories());
-                    largePortionCalories.put(food, it.getProteinCalories());
-                    smallPortionGrams.put(food, it.getFatPercentOfCalories());
-                    mediumPortionGrams.put(food, it.getCarbPercentOfCalories());
-                    largePortionGrams.put(food, it.getProteinPercentOfCalories());
-                    proteinPer100g.put(food, it.getCarbGrams());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
+                    proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
-                    carbsPer100g.put(food, it.getProteinGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
