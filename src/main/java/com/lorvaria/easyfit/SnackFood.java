@@ -7,8 +7,8 @@ import yuka.compteur.calories.R;
  */
 enum SnackFood {
 
-	// label, code, calories, fatCalories, carbCalories, proteinCalories, smallPortion,
-	// mediumPortion, largePortion, proteinGrams, carbGrams, fatGrams
+	// label, code, calories, smallPortion, mediumPortion, largePortion, smallLabel,
+	// mediumLabel, largeLabel, proteinPercent, carbPercent, fatPercent
 
 	GINGERBREAD(MainActivity.instance.getResources().getString(R.string.GINGERBREAD), "gingerbread", 400, 80, 140, 200, MainActivity.instance
 			.getString(R.string.smallpiece), MainActivity.instance
@@ -43,7 +43,7 @@ enum SnackFood {
 
 	/**
 	 * The fourth to sixth arguments here (300, 500, 700) exceed calories (360), so the percent
-	 * getters return more than 100. For example, getCarbPercent gives 100 * 500 / 360.0 + 0.5 =
+	 * getters return more than 100. For example, getMediumPortionPercent gives 100 * 500 / 360.0 + 0.5 =
 	 * 139.4, cast to 139.
 	 */
 	JELLYBEANS(MainActivity.instance.getResources().getString(R.string.JELLYBEANS), "jellybeans", 360, 300, 500, 700, MainActivity.instance
@@ -145,7 +145,7 @@ enum SnackFood {
 			.getString(R.string.threepieces), 0, 100, 0),
 
 	/**
-	 * The fifth and sixth arguments (250, 750) are larger than calories (155). getProteinPercent
+	 * The fifth and sixth arguments (250, 750) are larger than calories (155). getLargePortionPercent
 	 * returns 100 * 750 / 155.0 + 0.5 = 484.4, cast to 484.
 	 */
 	CREPE_CHOCOLATE(MainActivity.instance.getResources().getString(R.string.CREPE_CHOCOLATE), "chocolatecrepe", 155, 125, 250, 750, MainActivity.instance
@@ -521,49 +521,49 @@ enum SnackFood {
 	 * These fill the fourth to sixth constructor slots. The percent getters divide them by
 	 * calories. Nothing keeps them at or below calories, nor makes them sum to calories.
 	 */
-	private final int fatCalories;
-	private final int carbCalories;
-	private final int proteinCalories;
+	private final int smallPortion;
+	private final int mediumPortion;
+	private final int largePortion;
 
 	/**
 	 * Looked up from resources during class initialization, like displayName, so they stay in the
 	 * language active at that moment.
 	 */
-	private final String smallPortion;
-	private final String mediumPortion;
-	private final String largePortion;
+	private final String smallLabel;
+	private final String mediumLabel;
+	private final String largeLabel;
 
 	/**
 	 * In every entry above these three sum to 100, and the gram getters treat them as percent
 	 * shares of calories. Keeping a new entry's triple at 100 keeps its gram getters consistent
 	 * with calories.
 	 */
-	private final int proteinGrams;
-	private final int carbGrams;
-	private final int fatGrams;
+	private final int proteinPercent;
+	private final int carbPercent;
+	private final int fatPercent;
 
 	/**
 	 * Constructs a SnackFood, storing all the relevant data so it can be
 	 * accessed in methods of this enum's instance.
 	 */
 
-	private SnackFood(final String displayName, final String code, final int calories, final int fatCalories,
-			final int carbCalories, final int proteinCalories, final String smallPortion, final String mediumPortion,
-			final String largePortion, final int proteinGrams, final int carbGrams, final int fatGrams) {
+	private SnackFood(final String displayName, final String code, final int calories, final int smallPortion,
+			final int mediumPortion, final int largePortion, final String smallLabel, final String mediumLabel,
+			final String largeLabel, final int proteinPercent, final int carbPercent, final int fatPercent) {
 		// Values are stored exactly as passed. No range, sign or null check is made, so a bad
 		// argument shows up only later in the getters.
 		this.displayName = displayName;
 		this.code = code;
 		this.calories = calories;
-		this.fatCalories = fatCalories;
-		this.carbCalories = carbCalories;
-		this.proteinCalories = proteinCalories;
 		this.smallPortion = smallPortion;
 		this.mediumPortion = mediumPortion;
 		this.largePortion = largePortion;
-		this.proteinGrams = proteinGrams;
-		this.carbGrams = carbGrams;
-		this.fatGrams = fatGrams;
+		this.smallLabel = smallLabel;
+		this.mediumLabel = mediumLabel;
+		this.largeLabel = largeLabel;
+		this.proteinPercent = proteinPercent;
+		this.carbPercent = carbPercent;
+		this.fatPercent = fatPercent;
 	}
 
 	/**
@@ -574,52 +574,52 @@ enum SnackFood {
 	}
 
 	/**
-	 * @return the fatCalories
+	 * @return the smallPortion
 	 */
-	public int getFatCalories() {
-		return fatCalories;
+	public int getSmallPortion() {
+		return smallPortion;
 	}
 
 	/**
-	 * @return the carbCalories
+	 * @return the mediumPortion
 	 */
-	public int getCarbCalories() {
-		return carbCalories;
+	public int getMediumPortion() {
+		return mediumPortion;
 	}
 
 	/**
-	 * @return the proteinCalories
+	 * @return the largePortion
 	 */
-	public int getProteinCalories() {
-		return proteinCalories;
+	public int getLargePortion() {
+		return largePortion;
 	}
 
 	/**
-	 * Returns fatCalories relative to calories, times 100, rounded.
+	 * Returns smallPortion relative to calories, times 100, rounded.
 	 */
-	public int getFatPercent() {
-		// 100 * getFatCalories() is int arithmetic, and the double divisor then makes the division
+	public int getSmallPortionPercent() {
+		// 100 * getSmallPortion() is int arithmetic, and the double divisor then makes the division
 		// floating point. Adding 0.5 before the truncating cast rounds halves up for non-negative
 		// inputs. Example GINGERBREAD: 100 * 80 / 400.0 = 20.0, plus 0.5 = 20.5, cast to 20.
-		return (int) (100 * getFatCalories() / (1.0 * getCalories()) + 0.5);
+		return (int) (100 * getSmallPortion() / (1.0 * getCalories()) + 0.5);
 	}
 
 	/**
-	 * Returns carbCalories relative to calories, times 100, rounded.
+	 * Returns mediumPortion relative to calories, times 100, rounded.
 	 */
-	public int getCarbPercent() {
+	public int getMediumPortionPercent() {
 		// Example CINNAMON_BUN: 100 * 220 / 370.0 = 59.46, plus 0.5 = 59.96, cast to 59. The three
 		// percent getters are computed independently, so their sum need not be 100.
-		return (int) (100 * getCarbCalories() / (1.0 * getCalories()) + 0.5);
+		return (int) (100 * getMediumPortion() / (1.0 * getCalories()) + 0.5);
 	}
 
 	/**
-	 * Returns proteinCalories relative to calories, times 100, rounded.
+	 * Returns largePortion relative to calories, times 100, rounded.
 	 */
-	public int getProteinPercent() {
+	public int getLargePortionPercent() {
 		// Example CINNAMON_BUN: 100 * 310 / 370.0 = 83.78, plus 0.5 = 84.28, cast to 84. The
 		// result is not capped at 100.
-		return (int) (100 * getProteinCalories() / (1.0 * getCalories()) + 0.5);
+		return (int) (100 * getLargePortion() / (1.0 * getCalories()) + 0.5);
 	}
 
 	/**
@@ -627,8 +627,8 @@ enum SnackFood {
 	 * 
 	 * @return String describing small portion
 	 */
-	public String getSmallPortion() {
-		return smallPortion;
+	public String getSmallLabel() {
+		return smallLabel;
 	}
 
 	/**
@@ -636,8 +636,8 @@ enum SnackFood {
 	 * 
 	 * @return String describing medium portion
 	 */
-	public String getMediumPortion() {
-		return mediumPortion;
+	public String getMediumLabel() {
+		return mediumLabel;
 	}
 
 	/**
@@ -645,8 +645,8 @@ enum SnackFood {
 	 * 
 	 * @return String describing large portion
 	 */
-	public String getLargePortion() {
-		return largePortion;
+	public String getLargeLabel() {
+		return largeLabel;
 	}
 
 	/**
@@ -664,30 +664,30 @@ enum SnackFood {
 	}
 
 	/**
-	 * Returns proteinGrams scaled by calories / 400.
+	 * Returns proteinPercent scaled by calories / 400.
 	 */
 	public float getProteinGrams() {
 		// The divisor 400 is 100 for the percent share times 4 kcal per gram of protein. Example
 		// GINGERBREAD: 5 * 400 / 400 = 5.0. Example CINNAMON_BUN: 7 * 370 / 400 = 6.475.
-		return (float) proteinGrams * (float) getCalories() / 400f;
+		return (float) proteinPercent * (float) getCalories() / 400f;
 	}
 
 	/**
-	 * Returns carbGrams scaled by calories / 400.
+	 * Returns carbPercent scaled by calories / 400.
 	 */
 	public float getCarbGrams() {
 		// Uses 4 kcal per gram, as for protein. Example GINGERBREAD: 60 * 400 / 400 = 60.0.
 		// Example JELLYBEANS: 99 * 360 / 400 = 89.1.
-		return (float) carbGrams * (float) getCalories() / 400f;
+		return (float) carbPercent * (float) getCalories() / 400f;
 	}
 
 	/**
-	 * Returns fatGrams scaled by calories / 900.
+	 * Returns fatPercent scaled by calories / 900.
 	 */
 	public float getFatGrams() {
 		// The divisor 900 is 100 for the percent share times 9 kcal per gram of fat. Example
 		// GINGERBREAD: 35 * 400 / 900 = 15.56. Any entry with 0 as its last argument returns 0.0.
-		return (float) fatGrams * (float) getCalories() / 900f;
+		return (float) fatPercent * (float) getCalories() / 900f;
 	}
 
 }
