@@ -12,7 +12,7 @@ import static com.lorvaria.easyfit.MainActivity.largePortionCalories;
 
 /**
  * A fixed catalogue of dishes. Each has a localized name, a slug, a base calorie figure, three
- * size values with their labels, and a carb/protein/fat percent split. Every constant calls
+ * size values with their labels, and a protein/carb/fat percent split. Every constant calls
  * MainActivity.instance while the enum class initializes, so instance must already be set before
  * Dish is first touched. If it is null, initialization throws and later uses of Dish fail with
  * NoClassDefFoundError. Names and labels are read once at that moment and do not follow a later
@@ -22,7 +22,7 @@ import static com.lorvaria.easyfit.MainActivity.largePortionCalories;
 enum Dish {
 
 
-    // carb, protein, fat
+    // protein, carb, fat
     FALAFEL_PLATE(instance.getResources().getString(R.string.FALAFEL_PLATE), "falafelplate", 350, smallServingCalories(350), mediumServingCalories(350), largeServingCalories(350), instance.getString(R.string.smallserving), instance.getString(R.string.mediumserving), instance.getString(R.string.largeserving), 25, 50, 25),
     /**
      * This is the usual pattern. The three size values come from the MainActivity serving helpers
@@ -163,45 +163,45 @@ enum Dish {
      * Holds the fourth constructor argument, which is the first size value:
      * smallServingCalories(calories) for most constants, or a literal small-piece figure.
      */
-    private final int carbCalories;
+    private final int smallPortion;
     /**
      * Holds the fifth constructor argument, which is the second size value.
      */
-    private final int proteinCalories;
+    private final int mediumPortion;
     /**
      * Holds the sixth constructor argument, which is the third size value.
      */
-    private final int fatCalories;
-    private final String smallServing;
-    private final String mediumServing;
-    private final String largeServing;
+    private final int largePortion;
+    private final String smallLabel;
+    private final String mediumLabel;
+    private final String largeLabel;
     /**
      * The share of the calorie figure from each macro, in whole percent. Within this enum these
      * three are read only by the gram getters.
      */
-    private final int carbPercent;
     private final int proteinPercent;
+    private final int carbPercent;
     private final int fatPercent;
 
     /**
      * Arguments are stored exactly as given. Nothing here checks ranges, zero calories, or whether
-     * the three percents add to 100. The fourth to sixth arguments fill carbCalories,
-     * proteinCalories and fatCalories in that order. The next three fill the small, medium and
-     * large labels. The last three fill the carb, protein and fat percents.
+     * the three percents add to 100. The fourth to sixth arguments fill smallPortion,
+     * mediumPortion and largePortion in that order. The next three fill the small, medium and
+     * large labels. The last three fill the protein, carb and fat percents.
      */
-    Dish(String name, String slug, int calories, int carbCalories, int proteinCalories, int fatCalories,
-         String smallServing, String mediumServing, String largeServing, int carbPercent, int proteinPercent, int fatPercent) {
+    Dish(String name, String slug, int calories, int smallPortion, int mediumPortion, int largePortion,
+         String smallLabel, String mediumLabel, String largeLabel, int proteinPercent, int carbPercent, int fatPercent) {
         this.name = name;
         this.slug = slug;
         this.calories = calories;
-        this.carbCalories = carbCalories;
-        this.proteinCalories = proteinCalories;
-        this.fatCalories = fatCalories;
-        this.smallServing = smallServing;
-        this.mediumServing = mediumServing;
-        this.largeServing = largeServing;
-        this.carbPercent = carbPercent;
+        this.smallPortion = smallPortion;
+        this.mediumPortion = mediumPortion;
+        this.largePortion = largePortion;
+        this.smallLabel = smallLabel;
+        this.mediumLabel = mediumLabel;
+        this.largeLabel = largeLabel;
         this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
         this.fatPercent = fatPercent;
     }
 
@@ -210,62 +210,62 @@ enum Dish {
     }
 
     /**
-     * Returns the first size value, which is paired with getSmallServing as its label.
+     * Returns the first size value, which is paired with getSmallLabel as its label.
      */
-    public int getCarbCalories() {
-        return carbCalories;
+    public int getSmallPortion() {
+        return smallPortion;
     }
 
     /**
-     * Returns the second size value, which is paired with getMediumServing.
+     * Returns the second size value, which is paired with getMediumLabel.
      */
-    public int getProteinCalories() {
-        return proteinCalories;
+    public int getMediumPortion() {
+        return mediumPortion;
     }
 
     /**
-     * Returns the third size value, which is paired with getLargeServing.
+     * Returns the third size value, which is paired with getLargeLabel.
      */
-    public int getFatCalories() {
-        return fatCalories;
+    public int getLargePortion() {
+        return largePortion;
     }
 
-    public int getCarbPercentOfCalories() {
+    public int getSmallPortionPercent() {
         // The 100d forces double arithmetic; integer division would truncate most ratios to 0
         // first. Adding 0.5 before the int cast rounds to the nearest whole percent, because the
         // values are non-negative and the cast truncates toward zero. For example, FALAFEL_PIECES
         // gives 50 * 100 / 350 = 14.29, plus 0.5 is 14.79, so 14. A calories of 0 would give
         // Infinity, which casts to Integer.MAX_VALUE, or NaN, which casts to 0. No constant uses
         // 0.
-        return (int) (carbCalories * 100d / calories + 0.5);
+        return (int) (smallPortion * 100d / calories + 0.5);
     }
 
-    public int getProteinPercentOfCalories() {
-        // Same rounding as the carb percent. For FALAFEL_PIECES, 75 * 100 / 350 = 21.43, plus 0.5
+    public int getMediumPortionPercent() {
+        // Same rounding as the small portion. For FALAFEL_PIECES, 75 * 100 / 350 = 21.43, plus 0.5
         // is 21.93, so 21.
-        return (int) (proteinCalories * 100d / calories + 0.5);
+        return (int) (mediumPortion * 100d / calories + 0.5);
     }
 
-    public int getFatPercentOfCalories() {
-        // Same rounding as the carb percent. For FALAFEL_PIECES, 100 * 100 / 350 = 28.57, plus 0.5
+    public int getLargePortionPercent() {
+        // Same rounding as the small portion. For FALAFEL_PIECES, 100 * 100 / 350 = 28.57, plus 0.5
         // is 29.07, so 29.
-        return (int) (fatCalories * 100d / calories + 0.5);
+        return (int) (largePortion * 100d / calories + 0.5);
     }
 
     /**
      * The label for the first size value: the small serving, small piece or half-cup string,
      * depending on the constant.
      */
-    public String getSmallServing() {
-        return smallServing;
+    public String getSmallLabel() {
+        return smallLabel;
     }
 
-    public String getMediumServing() {
-        return mediumServing;
+    public String getMediumLabel() {
+        return mediumLabel;
     }
 
-    public String getLargeServing() {
-        return largeServing;
+    public String getLargeLabel() {
+        return largeLabel;
     }
 
     public String getName() {
@@ -280,18 +280,18 @@ enum Dish {
         return slug;
     }
 
-    public float getCarbGrams() {
-        // percent * calories / 100 is the carb share in kcal; dividing by 4 kcal per gram gives
+    public float getProteinGrams() {
+        // percent * calories / 100 is the protein share in kcal; dividing by 4 kcal per gram gives
         // grams, and the two steps combine into / 400. The product is taken in int before the
         // float division, which is fine at these magnitudes. For FALAFEL_PLATE, 25 * 350 / 400 =
         // 21.875 g. This is based on the base calories figure, not on any of the three size
         // values.
-        return carbPercent * calories / 400f;
+        return proteinPercent * calories / 400f;
     }
 
-    public float getProteinGrams() {
-        // Protein also counts 4 kcal per gram. For FALAFEL_PLATE, 50 * 350 / 400 = 43.75 g.
-        return proteinPercent * calories / 400f;
+    public float getCarbGrams() {
+        // Carbs also count 4 kcal per gram. For FALAFEL_PLATE, 50 * 350 / 400 = 43.75 g.
+        return carbPercent * calories / 400f;
     }
 
     public float getFatGrams() {

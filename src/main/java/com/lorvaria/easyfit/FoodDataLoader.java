@@ -295,25 +295,25 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots take carb, protein and fat calories in that order, unlike the fat,
-                // carb, protein order of FastFoodItem and SnackFood.
+                // Value slots take the small, medium and large portion calories in that order, as
+                // in FastFoodItem and SnackFood.
                 for (Dish it:Dish.values()) {
                     displayNames.put(it.toString(), it.getName());
                     String food = it.getName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getSlug(), "drawable", activity.getPackageName()));
-                    smallLabels.put(food, it.getSmallServing());
-                    mediumLabels.put(food, it.getMediumServing());
-                    largeLabels.put(food, it.getLargeServing());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    smallPortionCalories.put(food, it.getCarbCalories());
-                    mediumPortionCalories.put(food, it.getProteinCalories());
-                    largePortionCalories.put(food, it.getFatCalories());
-                    smallPortionGrams.put(food, it.getCarbPercentOfCalories());
-                    mediumPortionGrams.put(food, it.getProteinPercentOfCalories());
-                    largePortionGrams.put(food, it.getFatPercentOfCalories());
-                    proteinPer100g.put(food, it.getCarbGrams());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
+                    proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
-                    carbsPer100g.put(food, it.getProteinGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
