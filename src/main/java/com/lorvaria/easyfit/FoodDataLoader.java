@@ -319,25 +319,25 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots take carb, protein and fat grams, and percent slots use the gram
+                // Value slots take the portions' calories, and percent slots use the gram
                 // values derived from percentages.
                 for (VegetableItem it:VegetableItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
                     imageResources.put(food, activity.getResources().getIdentifier(it.getImageKey(), "drawable", activity.getPackageName()));
-                    smallLabels.put(food, it.getSmallPortion());
-                    mediumLabels.put(food, it.getMediumPortion());
-                    largeLabels.put(food, it.getLargePortion());
+                    smallLabels.put(food, it.getSmallLabel());
+                    mediumLabels.put(food, it.getMediumLabel());
+                    largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getCalories());
-                    smallPortionCalories.put(food, it.getCarbGrams());
-                    mediumPortionCalories.put(food, it.getProteinGrams());
-                    largePortionCalories.put(food, it.getFatGrams());
-                    smallPortionGrams.put(food, it.getCarbPercent());
-                    mediumPortionGrams.put(food, it.getProteinPercent());
-                    largePortionGrams.put(food, it.getFatPercent());
-                    proteinPer100g.put(food, it.getCarbGramsFromPercent());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
+                    proteinPer100g.put(food, it.getProteinGramsFromPercent());
                     fatPer100g.put(food, it.getFatGramsFromPercent());
-                    carbsPer100g.put(food, it.getProteinGramsFromPercent());
+                    carbsPer100g.put(food, it.getCarbGramsFromPercent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -159,34 +159,34 @@ enum VegetableItem {
      * grams-from-percent getters. Every constant here passes a positive value.
      */
     private final int calories;
-    private final int carbPercent;
     private final int proteinPercent;
+    private final int carbPercent;
     private final int fatPercent;
     private final String displayName;
     private final String imageKey;
-    private final String smallPortion;
-    private final String mediumPortion;
-    private final String largePortion;
+    private final String smallLabel;
+    private final String mediumLabel;
+    private final String largeLabel;
 
     /**
-     * Arguments are positional. The three ints after calories are stored, in order, as carbGrams,
-     * proteinGrams and fatGrams. The last three ints are stored as carbPercent, proteinPercent and
+     * Arguments are positional. The three ints after calories are stored, in order, as smallPortion,
+     * mediumPortion and largePortion. The last three ints are stored as proteinPercent, carbPercent and
      * fatPercent. The three labels pair by position with small, medium and large. Nothing here
      * checks ranges, so negatives are stored as given. Nothing checks that the three percents add
      * up to 100 either.
      */
-    VegetableItem(String displayName, String imageKey, int pCalories, int pCarbs, int pProtein, int pFat, String pSmallPortion, String pMediumPortion, String pLargePortion, int pCarbPercent, int pProteinPercent, int pFatPercent) {
+    VegetableItem(String displayName, String imageKey, int pCalories, int pSmallPortion, int pMediumPortion, int pLargePortion, String pSmallLabel, String pMediumLabel, String pLargeLabel, int pProteinPercent, int pCarbPercent, int pFatPercent) {
         this.displayName = displayName;
         this.imageKey = imageKey;
         this.calories = pCalories;
-        carbGrams = pCarbs;
-        proteinGrams = pProtein;
-        fatGrams = pFat;
-        this.smallPortion = pSmallPortion;
-        this.mediumPortion = pMediumPortion;
-        this.largePortion = pLargePortion;
-        carbPercent = pCarbPercent;
+        smallPortion = pSmallPortion;
+        mediumPortion = pMediumPortion;
+        largePortion = pLargePortion;
+        this.smallLabel = pSmallLabel;
+        this.mediumLabel = pMediumLabel;
+        this.largeLabel = pLargeLabel;
         proteinPercent = pProteinPercent;
+        carbPercent = pCarbPercent;
         fatPercent = pFatPercent;
     }
 
@@ -198,60 +198,60 @@ enum VegetableItem {
      * These are declared below the constructor, which is legal for final instance fields. The
      * constructor still has to assign each one exactly once.
      */
-    private final int carbGrams;
-    private final int proteinGrams;
-    private final int fatGrams;
+    private final int smallPortion;
+    private final int mediumPortion;
+    private final int largePortion;
 
-    public int getCarbGrams() {
-        return carbGrams;
+    public int getSmallPortion() {
+        return smallPortion;
     }
 
-    public int getProteinGrams() {
-        return proteinGrams;
+    public int getMediumPortion() {
+        return mediumPortion;
     }
 
-    public int getFatGrams() {
-        return fatGrams;
+    public int getLargePortion() {
+        return largePortion;
     }
 
     /**
-     * This does not read carbPercent. It derives the value from carbGrams and calories and rounds
+     * This derives the value from smallPortion and calories and rounds
      * half up. Example for COLESLAW: 6 * 100 / 70 = 8.57, plus .5 is 9.07, which truncates to 9.
      * The result is not capped at 100; CABBAGE gives 170 * 100 / 25 = 680. The 100. literal makes
      * the division double, so a zero calories value would not throw. It would give Infinity, which
      * the cast turns into Integer.MAX_VALUE, or NaN when the grams are also 0, which the cast
      * turns into 0. Adding .5 before truncating rounds correctly only for non-negative values.
      */
-    public int getCarbPercent() {
-        return (int) ((carbGrams * 100. / calories) + .5);
+    public int getSmallPortionPercent() {
+        return (int) ((smallPortion * 100. / calories) + .5);
     }
 
     /**
-     * This uses the same formula as getCarbPercent and does not read proteinPercent. Example for
+     * This uses the same formula as getSmallPortionPercent. Example for
      * CARROTS: 26 * 100 / 40 = 65.0, plus .5 is 65.5, which truncates to 65.
      */
-    public int getProteinPercent() {
-        return (int) ((proteinGrams * 100. / calories) + .5);
+    public int getMediumPortionPercent() {
+        return (int) ((mediumPortion * 100. / calories) + .5);
     }
 
     /**
-     * This uses the same formula and does not read fatPercent. Example for OLIVES: 230 * 100 / 115
+     * This uses the same formula. Example for OLIVES: 230 * 100 / 115
      * = 200.0, which gives 200.
      */
-    public int getFatPercent() {
-        return (int) ((fatGrams * 100. / calories) + .5);
+    public int getLargePortionPercent() {
+        return (int) ((largePortion * 100. / calories) + .5);
     }
 
-    public String getSmallPortion() {
-        return smallPortion;
+    public String getSmallLabel() {
+        return smallLabel;
     }
 
-    public String getMediumPortion() {
-        return mediumPortion;
+    public String getMediumLabel() {
+        return mediumLabel;
     }
 
-    public String getLargePortion() {
-        return largePortion;
+    public String getLargeLabel() {
+        return largeLabel;
     }
 
     public String getDisplayName() {
@@ -263,19 +263,19 @@ enum VegetableItem {
     }
 
     /**
-     * The percent of calories gives the energy from carbs, and dividing by 4 kcal per gram gives
+     * The percent of calories gives the energy from protein, and dividing by 4 kcal per gram gives
      * grams. The two steps combine into a single divisor of 400. Example for CARROTS: 5 * 40 / 400
      * = 0.5 g. The cast makes the arithmetic float, so fractions are kept and nothing is rounded.
      */
-    public float getCarbGramsFromPercent() {
-        return ((float) carbPercent * calories) / (400.f);
+    public float getProteinGramsFromPercent() {
+        return ((float) proteinPercent * calories) / (400.f);
     }
 
     /**
-     * Protein also uses 4 kcal per gram, hence 400. Example for CARROTS: 90 * 40 / 400 = 9.0 g.
+     * Carbs also use 4 kcal per gram, hence 400. Example for CARROTS: 90 * 40 / 400 = 9.0 g.
      */
-    public float getProteinGramsFromPercent() {
-        return ((float) proteinPercent * calories) / (400.f);
+    public float getCarbGramsFromPercent() {
+        return ((float) carbPercent * calories) / (400.f);
     }
 
     /**
