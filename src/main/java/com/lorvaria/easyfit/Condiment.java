@@ -25,7 +25,7 @@ import static com.lorvaria.easyfit.MainActivity.caloriesPerBigServing;
  */
 enum Condiment {
 
-    //Display name, code name, calories, fat, carbohydrates, protein, measure, small serving, large serving, saturated, monounsaturated and polyunsaturated percent
+    //Display name, code name, calories, measure, small and large portion calories, measure, small serving, large serving, protein, carb and fat percent
     OLIVE_OIL(instance.getResources().getString(R.string.OLIVE_OIL), "oliveoil", 880, caloriesPerTablespoon(880), caloriesPerSmallServing(880), caloriesPerLargeServing(880), instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),0,0,100),
     SUNFLOWER_OIL(instance.getResources().getString(R.string.SUNFLOWER_OIL), "sunfloweroil", 884, caloriesPerTablespoon(884), caloriesPerSmallServing(884), caloriesPerLargeServing(884), instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),0,0,100),
     YOGURT_DRESSING(instance.getResources().getString(R.string.YOGURT_DRESSING), "yogurtdressing", 220, 35, 200, 300, instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),10,5,85),
@@ -139,9 +139,9 @@ enum Condiment {
      * above, those are serving-based numbers such as caloriesPerTablespoon(880), or fixed values
      * like 35, 200 and 300.
      */
-    private final int fat;
-    private final int carbohydrates;
-    private final int protein;
+    private final int measurePortion;
+    private final int smallPortion;
+    private final int largePortion;
     private final String measure;
     private final String smallServing;
 
@@ -149,34 +149,34 @@ enum Condiment {
 
     /**
      * In every row the three percent values add up to exactly 100. They are used only as
-     * multipliers in the fat getters below.
+     * multipliers in the gram getters below.
      */
-    private final int saturatedPercent;
-    private final int monounsaturatedPercent;
-    private final int polyunsaturatedPercent;
+    private final int proteinPercent;
+    private final int carbPercent;
+    private final int fatPercent;
 
     /**
      * Stores every argument unchecked. Nothing enforces that calories is positive or that the
      * three percents sum to 100.
      */
     Condiment(String displayName, String code,
-              int calories, int fat, int carbohydrates, int protein, String measure, String smallServing, String largeServing, int saturatedPercent, int monounsaturatedPercent, int polyunsaturatedPercent) {
+              int calories, int measurePortion, int smallPortion, int largePortion, String measure, String smallServing, String largeServing, int proteinPercent, int carbPercent, int fatPercent) {
 
         this.displayName = displayName;
         this.code = code;
         this.calories = calories;
 
-        this.fat = fat;
-        this.carbohydrates = carbohydrates;
-        this.protein = protein;
+        this.measurePortion = measurePortion;
+        this.smallPortion = smallPortion;
+        this.largePortion = largePortion;
         this.measure = measure;
         this.smallServing = smallServing;
 
         this.largeServing = largeServing;
 
-        this.saturatedPercent= saturatedPercent;
-        this.monounsaturatedPercent=monounsaturatedPercent;
-        this.polyunsaturatedPercent=polyunsaturatedPercent;
+        this.proteinPercent= proteinPercent;
+        this.carbPercent=carbPercent;
+        this.fatPercent=fatPercent;
     }
 
     public int getCalories() {
@@ -187,16 +187,16 @@ enum Condiment {
      * Returns the fourth constructor argument unchanged. For OLIVE_OIL that is the result of
      * caloriesPerTablespoon(880).
      */
-    public int getFat() {
-        return fat;
+    public int getMeasurePortion() {
+        return measurePortion;
     }
 
-    public int getCarbohydrates() {
-        return carbohydrates;
+    public int getSmallPortion() {
+        return smallPortion;
     }
 
-    public int getProtein() {
-        return protein;
+    public int getLargePortion() {
+        return largePortion;
     }
 
     /**
@@ -205,24 +205,24 @@ enum Condiment {
      * 16. With calories of 0 nothing is thrown: a positive numerator casts to Integer.MAX_VALUE,
      * and a zero numerator gives NaN, which casts to 0.
      */
-    public int getFatPercent() {
-        return (int) ((double) fat * 100 / calories + 0.5);
+    public int getMeasurePortionPercent() {
+        return (int) ((double) measurePortion * 100 / calories + 0.5);
     }
 
     /**
-     * Same rounding as getFatPercent. For YOGURT_DRESSING, 200 * 100 / 220 = 90.91, which becomes
+     * Same rounding as getMeasurePortionPercent. For YOGURT_DRESSING, 200 * 100 / 220 = 90.91, which becomes
      * 91.
      */
-    public int getCarbohydratesPercent() {
-        return (int) ((double) carbohydrates * 100 / calories + 0.5);
+    public int getSmallPortionPercent() {
+        return (int) ((double) smallPortion * 100 / calories + 0.5);
     }
 
     /**
      * The result is not capped at 100. For YOGURT_DRESSING, 300 * 100 / 220 = 136.36, which
      * becomes 136, because the sixth argument can exceed calories.
      */
-    public int getProteinPercent() {
-        return (int) ((double) protein * 100 / calories + 0.5);
+    public int getLargePortionPercent() {
+        return (int) ((double) largePortion * 100 / calories + 0.5);
     }
 
     public String getMeasure() {
@@ -249,18 +249,18 @@ enum Condiment {
      * Computed in float with no rounding. For YOGURT_DRESSING, 10 * 220 / 400 = 5.5. The largest
      * product in the table, 100 * 885, is exactly representable as a float.
      */
-    public float getSaturatedFat()  {return ((float)saturatedPercent*(float)calories/400);}
+    public float getProteinGrams()  {return ((float)proteinPercent*(float)calories/400);}
 
     /**
-     * Uses the same divisor of 400 as the saturated value. For KETCHUP, 90 * 100 / 400 = 22.5.
+     * Uses the same divisor of 400 as the protein value. For KETCHUP, 90 * 100 / 400 = 22.5.
      */
-    public float getMonounsaturatedFat() { return ((float)monounsaturatedPercent*(float)calories/400);}
+    public float getCarbGrams() { return ((float)carbPercent*(float)calories/400);}
 
     /**
      * This one divides by 900, not 400, so equal percents give a smaller result than the other two
      * getters. For OLIVE_OIL, 100 * 880 / 900 = 97.78, where 400 would give 220.
      */
-    public float getPolyunsaturatedFat() { return ((float)polyunsaturatedPercent*(float)calories/900);}
+    public float getFatGrams() { return ((float)fatPercent*(float)calories/900);}
 
 
 }

@@ -344,7 +344,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Label slots take the measure and then two servings, and percent slots hold
-                // saturated, polyunsaturated and monounsaturated fat.
+                // protein, fat and carb grams.
                 for (Condiment it:Condiment.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -353,15 +353,15 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getSmallServing());
                     largeLabels.put(food, it.getLargeServing());
                     calorieValues.put(food, it.getCalories());
-                    smallPortionCalories.put(food, it.getFat());
-                    mediumPortionCalories.put(food, it.getCarbohydrates());
-                    largePortionCalories.put(food, it.getProtein());
-                    smallPortionGrams.put(food, it.getFatPercent());
-                    mediumPortionGrams.put(food, it.getCarbohydratesPercent());
-                    largePortionGrams.put(food, it.getProteinPercent());
-                    proteinPer100g.put(food, it.getSaturatedFat());
-                    fatPer100g.put(food, it.getPolyunsaturatedFat());
-                    carbsPer100g.put(food, it.getMonounsaturatedFat());
+                    smallPortionCalories.put(food, it.getMeasurePortion());
+                    mediumPortionCalories.put(food, it.getSmallPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
+                    smallPortionGrams.put(food, it.getMeasurePortionPercent());
+                    mediumPortionGrams.put(food, it.getSmallPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
