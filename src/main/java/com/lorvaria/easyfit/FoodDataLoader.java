@@ -225,7 +225,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots take carbohydrate, fat and protein.
+                // Percent slots take protein, fat and carbohydrate.
                 for (FruitNutrition it:FruitNutrition.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -240,9 +240,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionGrams.put(food, it.getSmallPercent());
                     mediumPortionGrams.put(food, it.getMediumPercent());
                     largePortionGrams.put(food, it.getLargePercent());
-                    proteinPer100g.put(food, it.getCarbohydrate());
+                    proteinPer100g.put(food, it.getProtein());
                     fatPer100g.put(food, it.getFat());
-                    carbsPer100g.put(food, it.getProtein());
+                    carbsPer100g.put(food, it.getCarbohydrate());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

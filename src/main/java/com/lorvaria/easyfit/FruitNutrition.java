@@ -206,12 +206,12 @@ enum FruitNutrition {
 	 * In every row the three percentages add up to 100. The macro getters depend on that: with a
 	 * sum of 100, carbohydrate*4 + protein*4 + fat*9 comes back to exactly calories.
 	 */
-	private final int carbohydratePercent, proteinPercent, fatPercent;
+	private final int proteinPercent, carbohydratePercent, fatPercent;
 
 	/**
 	 * Argument order matters because nothing checks it. Calories are per 100 g, then the small,
 	 * medium and large serving calories, then the three labels in the same order. The last three
-	 * ints go to carbohydratePercent, proteinPercent and fatPercent in that order, so swapping two
+	 * ints go to proteinPercent, carbohydratePercent and fatPercent in that order, so swapping two
 	 * of them in a row silently swaps the macro getters.
 	 */
 	FruitNutrition(String name, String img, int calories, 
@@ -221,8 +221,8 @@ enum FruitNutrition {
 			String smallL, 
 			String mediumL, 
 			String largeL, 
-			int carb, 
-			int protein,  
+			int protein, 
+			int carb,  
 			int fat){
 		displayName = name;
 		imageName = img;
@@ -233,8 +233,8 @@ enum FruitNutrition {
 		smallLabel = smallL;
 		mediumLabel = mediumL;
 		largeLabel = largeL;
-		carbohydratePercent = carb;
 		proteinPercent = protein;
+		carbohydratePercent = carb;
 		fatPercent = fat;
 	}
 
@@ -309,15 +309,15 @@ enum FruitNutrition {
 	}
 	//10 calories gives 2,5 
 
-	public float getCarbohydrate() {
-		// Grams of carbohydrate per 100 g, at 4 kcal per gram. percent*calories stays an int, and
+	public float getProtein() {
+		// Grams of protein per 100 g, at 4 kcal per gram. percent*calories stays an int, and
 		// the float division keeps the fraction. For APPLE, 1*55/400 = 0.1375.
-		return carbohydratePercent * calories /(float) 400;
+		return proteinPercent * calories /(float) 400;
 	}
 
-	public float getProtein() {
-		// Grams per 100 g at 4 kcal per gram, as for carbohydrate. For BANANA, 92*90/400 = 20.7.
-		return proteinPercent* calories / (float)400 ;
+	public float getCarbohydrate() {
+		// Grams per 100 g at 4 kcal per gram, as for protein. For BANANA, 92*90/400 = 20.7.
+		return carbohydratePercent* calories / (float)400 ;
 	}
 
 	public float getFat() {
