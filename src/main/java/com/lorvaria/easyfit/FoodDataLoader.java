@@ -217,9 +217,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionGrams.put(food, it.getSmallPercent());
                     mediumPortionGrams.put(food, it.getMediumPercent());
                     largePortionGrams.put(food, it.getLargePercent());
-                    proteinPer100g.put(food, it.getCarbGrams());
+                    proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
-                    carbsPer100g.put(food, it.getProteinGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,7 +16,7 @@ import yuka.compteur.calories.R;
 enum SeafoodItem {
     /**
      * Arguments per constant are: display name, slug, calories, small/medium/large serving
-     * calories, their three labels, then carb, protein and fat percentages. values() and ordinal()
+     * calories, their three labels, then protein, carb and fat percentages. values() and ordinal()
      * follow this declaration order, so inserting a constant shifts the ordinals of all constants
      * after it.
      */
@@ -219,20 +219,20 @@ enum SeafoodItem {
     private final String largeLabel;
 
     /**
-     * The three percentages are the calorie shares of carbs, protein and fat. The constructor does
+     * The three percentages are the calorie shares of protein, carbs and fat. The constructor does
      * not check that they add to 100, and each gram getter uses its own share independently.
      */
-    private final int carbPercent;
     private final int proteinPercent;
+    private final int carbPercent;
     private final int fatPercent;
 
     /**
      * The fourth int parameter is named "medium" but is stored as mediumServing. Parameter order
-     * must match the constant lists above, and the last three ints are carb, protein, fat in that
+     * must match the constant lists above, and the last three ints are protein, carb, fat in that
      * order.
      */
     private SeafoodItem(String name, String slug, int calories, int smallServing, int medium, int largeServing,
-				   String smallLabel, String mediumLabel, String largeLabel, int carbPercent, int proteinPercent, int fatPercent) {
+				   String smallLabel, String mediumLabel, String largeLabel, int proteinPercent, int carbPercent, int fatPercent) {
         this.name = name;
         this.slug = slug;
         this.calories = calories;
@@ -242,8 +242,8 @@ enum SeafoodItem {
         this.smallLabel = smallLabel;
         this.mediumLabel = mediumLabel;
         this.largeLabel = largeLabel;
-        this.carbPercent = carbPercent;
         this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
         this.fatPercent = fatPercent;
     }
     
@@ -311,19 +311,19 @@ enum SeafoodItem {
     
     
 	/**
-	 * This turns the carb calorie share into grams at 4 kcal per gram: percent / 100 * calories /
+	 * This turns the protein calorie share into grams at 4 kcal per gram: percent / 100 * calories /
 	 * 4 equals percent * calories / 400. For example, SALMONSLICE gives 80 * 100 / 400 = 20.0. The
 	 * float cast applies before the multiply, so the division is not truncated to an int.
 	 */
-	public float getCarbGrams() {
-		return (float)carbPercent * calories / 400;
+	public float getProteinGrams() {
+		return (float)proteinPercent * calories / 400;
 	}
 	
 	/**
-	 * Protein also counts 4 kcal per gram. For example, SHRIMP gives 4 * 145 / 400 = 1.45.
+	 * Carbs also count 4 kcal per gram. For example, SHRIMP gives 4 * 145 / 400 = 1.45.
 	 */
-	public float getProteinGrams() {
-		return (float)proteinPercent * calories / 400;
+	public float getCarbGrams() {
+		return (float)carbPercent * calories / 400;
 	}
 	
 	/**
