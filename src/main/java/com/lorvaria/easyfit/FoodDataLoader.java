@@ -367,7 +367,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots take serving grams, and percent slots take carb, fat and protein
+                // Value slots take serving calories, and percent slots take protein, fat and carb
                 // grams.
                 for (SoupBeanItem it:SoupBeanItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -377,15 +377,15 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumServingLabel());
                     largeLabels.put(food, it.getLargeServingLabel());
                     calorieValues.put(food, it.getCalories());
-                    smallPortionCalories.put(food, it.getSmallServingGrams());
-                    mediumPortionCalories.put(food, it.getMediumServingGrams());
-                    largePortionCalories.put(food, it.getLargeServingGrams());
+                    smallPortionCalories.put(food, it.getSmallServingCalories());
+                    mediumPortionCalories.put(food, it.getMediumServingCalories());
+                    largePortionCalories.put(food, it.getLargeServingCalories());
                     smallPortionGrams.put(food, it.getSmallServingPercent());
                     mediumPortionGrams.put(food, it.getMediumServingPercent());
                     largePortionGrams.put(food, it.getLargeServingPercent());
-                    proteinPer100g.put(food, it.getCarbsGrams());
+                    proteinPer100g.put(food, it.getProteinGrams());
                     fatPer100g.put(food, it.getFatGrams());
-                    carbsPer100g.put(food, it.getProteinGrams());
+                    carbsPer100g.put(food, it.getCarbsGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ import yuka.compteur.calories.R;
 enum SoupBeanItem {
     /**
      * Arguments run in this order: display name, key, calories, the three serving amounts, their
-     * three labels, then the carbs, protein and fat shares. The calorie figure is repeated in each
+     * three labels, then the protein, carbs and fat shares. The calorie figure is repeated in each
      * MainActivity helper call, so an edit must change all four occurrences together.
      */
     CHICKEN_CURRY_SOUP(MainActivity.instance.getResources().getString(R.string.CHICKEN_CURRY_SOUP), "chicken_curry", 90,
@@ -364,9 +364,9 @@ enum SoupBeanItem {
      * Holds the serving amounts exactly as passed: helper results for cup entries and literals for
      * tablespoon entries. The percent getters divide these by calories.
      */
-    private final int smallServingGrams;
-    private final int mediumServingGrams;
-    private final int largeServingGrams;
+    private final int smallServingCalories;
+    private final int mediumServingCalories;
+    private final int largeServingCalories;
     private final String smallServingLabel;
     private final String mediumServingLabel;
     private final String largeServingLabel;
@@ -375,25 +375,25 @@ enum SoupBeanItem {
      * they lie in 0 to 100 or that they add up to any total, and each gram getter uses only its
      * own share.
      */
-    private final int carbsPercent;
     private final int proteinPercent;
+    private final int carbsPercent;
     private final int fatPercent;
 
     SoupBeanItem(String displayName, String key, int calories,
-              int smallServingGrams, int mediumServingGrams, int largeServingGrams,
+              int smallServingCalories, int mediumServingCalories, int largeServingCalories,
               String smallServingLabel, String mediumServingLabel, String largeServingLabel,
-              int carbsPercent, int proteinPercent, int fatPercent) {
+              int proteinPercent, int carbsPercent, int fatPercent) {
         this.displayName = displayName;
         this.key = key;
         this.calories = calories;
-        this.smallServingGrams = smallServingGrams;
-        this.mediumServingGrams = mediumServingGrams;
-        this.largeServingGrams = largeServingGrams;
+        this.smallServingCalories = smallServingCalories;
+        this.mediumServingCalories = mediumServingCalories;
+        this.largeServingCalories = largeServingCalories;
         this.smallServingLabel = smallServingLabel;
         this.mediumServingLabel = mediumServingLabel;
         this.largeServingLabel = largeServingLabel;
-        this.carbsPercent = carbsPercent;
         this.proteinPercent = proteinPercent;
+        this.carbsPercent = carbsPercent;
         this.fatPercent = fatPercent;
     }
 
@@ -401,16 +401,16 @@ enum SoupBeanItem {
         return calories;
     }
 
-    public int getSmallServingGrams() {
-        return smallServingGrams;
+    public int getSmallServingCalories() {
+        return smallServingCalories;
     }
 
-    public int getMediumServingGrams() {
-        return mediumServingGrams;
+    public int getMediumServingCalories() {
+        return mediumServingCalories;
     }
 
-    public int getLargeServingGrams() {
-        return largeServingGrams;
+    public int getLargeServingCalories() {
+        return largeServingCalories;
     }
 
     /**
@@ -420,7 +420,7 @@ enum SoupBeanItem {
      * return Integer.MAX_VALUE. If the amount is also zero, the result is NaN, which casts to 0.
      */
     public int getSmallServingPercent() {
-        return (int) ((smallServingGrams * 100.0) / calories + 0.5);
+        return (int) ((smallServingCalories * 100.0) / calories + 0.5);
     }
 
     /**
@@ -428,7 +428,7 @@ enum SoupBeanItem {
      * 29.07, cast to 29.
      */
     public int getMediumServingPercent() {
-        return (int) ((mediumServingGrams * 100.0) / calories + 0.5);
+        return (int) ((mediumServingCalories * 100.0) / calories + 0.5);
     }
 
     /**
@@ -436,7 +436,7 @@ enum SoupBeanItem {
      * cast to 38, so a half rounds up.
      */
     public int getLargeServingPercent() {
-        return (int) ((largeServingGrams * 100.0) / calories + 0.5);
+        return (int) ((largeServingCalories * 100.0) / calories + 0.5);
     }
 
     public String getSmallServingLabel() {
@@ -460,18 +460,18 @@ enum SoupBeanItem {
     }
 
     // Grams of each macronutrient, derived from its percentage share of the calories
-    public float getCarbsGrams() {
+    public float getProteinGrams() {
         // The leading 1f makes the whole expression float. In int arithmetic, QUINOA's 12 * 375 /
         // 400 would truncate to 11 instead of 11.25. The divisor 400 folds the /100 of the
         // percentage together with the 4 calories per gram.
-        return 1f * carbsPercent * calories / 400; // 4 calories per gram
+        return 1f * proteinPercent * calories / 400; // 4 calories per gram
     }
 
     /**
-     * Same float arithmetic as the carbs getter. For QUINOA, 75 * 375 / 400 = 70.3125.
+     * Same float arithmetic as the protein getter. For QUINOA, 75 * 375 / 400 = 70.3125.
      */
-    public float getProteinGrams() {
-        return 1f * proteinPercent * calories / 400; // 4 calories per gram
+    public float getCarbsGrams() {
+        return 1f * carbsPercent * calories / 400; // 4 calories per gram
     }
 
     /**
