@@ -545,23 +545,23 @@ enum MeatItem {
     private final int fatPercent;
 
     /**
-     * Parameters are positional, and the shares arrive as cp, pp, fp, which are stored as protein,
-     * carb and fat in that order. Swapping two table columns changes the macros silently, with no
+     * Parameters are positional, and the shares arrive as proteinPercent, carbPercent and
+     * fatPercent in that order. Swapping two table columns changes the macros silently, with no
      * compiler error, since all three are int. No range or sum is checked here.
      */
-    private MeatItem(String displayName, String code, int calories, int sp, int mp, int lp, String sl, String ml, String ll, int cp, int pp, int fp) {
+    private MeatItem(String displayName, String code, int calories, int smallPortion, int mediumPortion, int largePortion, String smallLabel, String mediumLabel, String largeLabel, int proteinPercent, int carbPercent, int fatPercent) {
         this.displayName = displayName;
         this.code = code;
         this.calories = calories;
-        this.smallPortion = sp;
-        this.mediumPortion = mp;
-        this.largePortion = lp;
-        this.smallLabel = sl;
-        this.mediumLabel = ml;
-        this.largeLabel = ll;
-        this.proteinPercent = cp;
-        this.carbPercent = pp;
-        this.fatPercent = fp;
+        this.smallPortion = smallPortion;
+        this.mediumPortion = mediumPortion;
+        this.largePortion = largePortion;
+        this.smallLabel = smallLabel;
+        this.mediumLabel = mediumLabel;
+        this.largeLabel = largeLabel;
+        this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
+        this.fatPercent = fatPercent;
     }
 
     public int getCalories() {
