@@ -248,7 +248,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots take protein, fat and carb calories rather than grams.
+                // Percent slots take protein, fat and carb grams.
                 for (PastaRiceItem it:PastaRiceItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -263,9 +263,9 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     smallPortionGrams.put(food, it.getSmallPercent());
                     mediumPortionGrams.put(food, it.getMediumPercent());
                     largePortionGrams.put(food, it.getLargePercent());
-                    proteinPer100g.put(food, it.getProteinCalories());
-                    fatPer100g.put(food, it.getFatCalories());
-                    carbsPer100g.put(food, it.getCarbCalories());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

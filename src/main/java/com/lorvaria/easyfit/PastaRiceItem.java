@@ -918,9 +918,9 @@ enum PastaRiceItem {
      * In every constant these three values add up to exactly 100, for example 9 + 89 + 2 or 20 +
      * 20 + 60. The macro getters depend on that total when they split the calories.
      */
-    private final int proteinPer100g;
-    private final int carbsPer100g;
-    private final int fatPer100g;
+    private final int proteinPercent;
+    private final int carbPercent;
+    private final int fatPercent;
 
     /**
      * Values are stored exactly as passed. Nothing here checks for null labels, negative numbers,
@@ -929,7 +929,7 @@ enum PastaRiceItem {
     PastaRiceItem(String displayName, String imageName, int calories,
               int smallAmount, int mediumAmount, int largeAmount,
               String smallLabel, String mediumLabel, String largeLabel,
-              int proteinPer100g, int carbsPer100g, int fatPer100g) {
+              int proteinPercent, int carbPercent, int fatPercent) {
         this.displayName = displayName;
         this.imageName = imageName;
         this.calories = calories;
@@ -939,9 +939,9 @@ enum PastaRiceItem {
         this.smallLabel = smallLabel;
         this.mediumLabel = mediumLabel;
         this.largeLabel = largeLabel;
-        this.proteinPer100g = proteinPer100g;
-        this.carbsPer100g = carbsPer100g;
-        this.fatPer100g = fatPer100g;
+        this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
+        this.fatPercent = fatPercent;
     }
 
     public int getCalories() {
@@ -1003,26 +1003,26 @@ enum PastaRiceItem {
         return imageName;
     }
 
-    public float getProteinCalories() {
+    public float getProteinGrams() {
         // The cast to float comes before the multiplication, so the division keeps its fraction
         // instead of being an integer division. Dividing by 400 is dividing by 100 and then by 4.
         // RICE_WHITE_DRY gives 9 * 355 / 400 = 7.9875. Multiplying the protein and carb results by
         // 4, the fat result by 9, and summing gives back calories, because the three per-item
         // values total 100. For RICE_WHITE_DRY: 7.9875 * 4 + 78.9875 * 4 + 0.789 * 9 ≈ 355.
-        return ((float) proteinPer100g * calories) / 400f;
+        return ((float) proteinPercent * calories) / 400f;
     }
 
-    public float getCarbCalories() {
+    public float getCarbGrams() {
         // Same divisor as protein. RICE_WHITE_DRY gives 89 * 355 / 400 = 78.9875. An item with a
         // carb value of 0 returns 0.
-        return ((float) carbsPer100g * calories) / 400f;
+        return ((float) carbPercent * calories) / 400f;
     }
 
-    public float getFatCalories() {
+    public float getFatGrams() {
         // Fat uses 900, which is 100 times 9, where protein and carbs use 400. Keep the 4, 4, 9
         // split, or the three results no longer recombine to the item's calories. RICE_WHITE_DRY
         // gives 2 * 355 / 900 ≈ 0.789, and GNOCCHI_CHEESE gives 60 * 410 / 900 ≈ 27.33.
-        return ((float) fatPer100g * calories) / 900f;
+        return ((float) fatPercent * calories) / 900f;
     }
 
 }
