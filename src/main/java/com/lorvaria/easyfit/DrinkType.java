@@ -3,8 +3,8 @@ package com.lorvaria.easyfit;
 import yuka.compteur.calories.R;
 
 /**
- * Every constant passes, in order: display name, key, baseAmount, value1 to value3, the small,
- * medium and large labels, then nutrient1 to nutrient3. All strings and the calls on MainActivity
+ * Every constant passes, in order: display name, key, baseAmount, the small, medium and large
+ * portion, their labels, then the protein, carb and fat percent. All strings and the calls on MainActivity
  * run once, when the enum class initializes. MainActivity.r must therefore be non-null before
  * DrinkType is first touched; if initialization throws, every later use fails with
  * NoClassDefFoundError. Reordering constants changes ordinal() and the order of values().
@@ -24,8 +24,8 @@ enum DrinkType {
     LATTE(MainActivity.r.getResources().getString(R.string.LATTE), "latte", 30, 100, 135, 160, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),26,37,37),
     ENERGY_DRINK(MainActivity.r.getResources().getString(R.string.ENERGY_DRINK), "energydrink", 40, 132, 200, 400, MainActivity.r.getString(R.string.zerothreethreecan), MainActivity.r.getString(R.string.zerofivelbottle), MainActivity.r.getString(R.string.onelitre),3,95,2),
     /**
-     * Sizes pair with labels by position, not by magnitude. Here value2 is 300 and value3 is 225,
-     * so value3 is not always the largest; BEER_LIGHT and BEER_NOALCOHOL do the same.
+     * Sizes pair with labels by position, not by magnitude. Here mediumPortion is 300 and largePortion is 225,
+     * so largePortion is not always the largest; BEER_LIGHT and BEER_NOALCOHOL do the same.
      */
     BEER(MainActivity.r.getResources().getString(R.string.BEER), "beer", 45, 150, 300, 225, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.twozerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle),5,40,0),
     BEER_NOALCOHOL(MainActivity.r.getResources().getString(R.string.BEER_NOALCOHOL), "beer", 20, 75, 150, 110, MainActivity.r.getString(R.string.zerothreethreelbottle), MainActivity.r.getString(R.string.twozerothreethreelbottle), MainActivity.r.getString(R.string.zerofivelbottle),8,60,0),
@@ -48,8 +48,8 @@ enum DrinkType {
     MOJITO(MainActivity.r.getResources().getString(R.string.MOJITO), "mojito", 100, 220, 440, 660, MainActivity.r.getString(R.string.onedrink), MainActivity.r.getString(R.string.twodrinks), MainActivity.r.getString(R.string.threedrinks),0,100,0),
     COFFEE(MainActivity.r.getResources().getString(R.string.COFFEE), "coffee", 1, 1, 1, 1, MainActivity.r.getString(R.string.small), MainActivity.r.getString(R.string.medium), MainActivity.r.getString(R.string.large),60,20,20),
     /**
-     * baseAmount can exceed every value. Here getValue1Percent() is 100 * 55 / 550 = 10, and
-     * getNutrient3Scaled() is 59 * 550 / 900 = 36.06.
+     * baseAmount can exceed every value. Here getSmallPortionPercent() is 100 * 55 / 550 = 10, and
+     * getFatGrams() is 59 * 550 / 900 = 36.06.
      */
     COFFEE_WEISSER(MainActivity.r.getResources().getString(R.string.COFFEE_WEISSER), "coffeecreamer", 550, 55, 110, 165, MainActivity.r.getString(R.string.onetbsp), MainActivity.r.getString(R.string.twotbsp), MainActivity.r.getString(R.string.threetbsp),1,40,59),
     WHIKSEY(MainActivity.r.getResources().getString(R.string.WHIKSEY), "whiskey", 250,50,100,150, MainActivity.r.getString(R.string.oneshot), MainActivity.r.getString(R.string.twoshots), MainActivity.r.getString(R.string.threeshots),0,100,0),
@@ -68,7 +68,7 @@ enum DrinkType {
     LEMONADE(MainActivity.r.getResources().getString(R.string.LEMONADE), "lemonade", 40, 100, 200, 400, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),1,98,1),
     LEMONADE_LOWKCAL(MainActivity.r.getResources().getString(R.string.LEMONADE_LOWKCAL), "lemonade_low_kcal", 2, 5, 10, 20, MainActivity.r.getString(R.string.onecup), MainActivity.r.getString(R.string.twocups), MainActivity.r.getString(R.string.onebottle1l),5,95,0),
     /**
-     * value1 to value3 come from calls on MainActivity instead of literals. They are evaluated
+     * smallPortion to largePortion come from calls on MainActivity instead of literals. They are evaluated
      * once during enum initialization and stay fixed afterwards. MILKSHAKE_CHOCOLATE and
      * COCONUT_WATER do the same.
      */
@@ -100,9 +100,9 @@ enum DrinkType {
      */
     private final String key;
     private final int baseAmount;
-    private final int value1;
-    private final int value2;
-    private final int value3;
+    private final int smallPortion;
+    private final int mediumPortion;
+    private final int largePortion;
     private final String smallLabel;
     private final String mediumLabel;
     private final String largeLabel;
@@ -111,48 +111,48 @@ enum DrinkType {
      * Stored as given, with no range or sum check. Many rows sum to 100, but WINE_WHITE has 1, 12,
      * 0 and VODKA is all zero, so code reading these must not assume a total.
      */
-    private final int nutrient1;
-    private final int nutrient2;
-    private final int nutrient3;
+    private final int proteinPercent;
+    private final int carbPercent;
+    private final int fatPercent;
 
     /**
      * Nothing is validated; the constructor only copies arguments into final fields. The argument
-     * order in each constant alone decides which number becomes baseAmount, a value or a nutrient.
+     * order in each constant alone decides which number becomes baseAmount, a portion or a percent.
      */
-    DrinkType(String displayName, String key, int baseAmount, int value1, int value2, int value3,
-              String smallLabel, String mediumLabel, String largeLabel,int nutrient1, int nutrient2, int nutrient3) {
+    DrinkType(String displayName, String key, int baseAmount, int smallPortion, int mediumPortion, int largePortion,
+              String smallLabel, String mediumLabel, String largeLabel,int proteinPercent, int carbPercent, int fatPercent) {
         this.displayName = displayName;
         this.key = key;
         this.baseAmount = baseAmount;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
+        this.smallPortion = smallPortion;
+        this.mediumPortion = mediumPortion;
+        this.largePortion = largePortion;
         this.smallLabel = smallLabel;
         this.mediumLabel = mediumLabel;
         this.largeLabel = largeLabel;
-        this.nutrient1 = nutrient1;
-        this.nutrient2 = nutrient2;
-        this.nutrient3 = nutrient3;
+        this.proteinPercent = proteinPercent;
+        this.carbPercent = carbPercent;
+        this.fatPercent = fatPercent;
     }
 
     /**
-     * baseAmount is the divisor of the percent getters and a factor in the nutrient scalings.
+     * baseAmount is the divisor of the percent getters and a factor in the gram getters.
      * Every constant here has a positive one. A zero would make 100.0 * v / 0 infinite, which the
      * int cast turns into Integer.MAX_VALUE, or NaN and thus 0 when v is also 0.
      */
     public int getBaseAmount() { return baseAmount; }
-    public int getValue1() { return value1; }
-    public int getValue2() { return value2; }
-    public int getValue3() { return value3; }
+    public int getSmallPortion() { return smallPortion; }
+    public int getMediumPortion() { return mediumPortion; }
+    public int getLargePortion() { return largePortion; }
 
-    // value relative to baseAmount, times 100 and rounded
-    public int getValue1Percent() { return (int) (100.0 * value1 / baseAmount + 0.5); }
+    // portion relative to baseAmount, times 100 and rounded
+    public int getSmallPortionPercent() { return (int) (100.0 * smallPortion / baseAmount + 0.5); }
     /**
-     * Adding 0.5 before the truncating cast rounds half up, which holds because no value is
+     * Adding 0.5 before the truncating cast rounds half up, which holds because no portion is
      * negative. For VODKA: 100 * 128 / 230 = 55.65, plus 0.5 is 56.15, cast to 56.
      */
-    public int getValue2Percent() { return (int) (100.0 * value2 / baseAmount + 0.5); }
-    public int getValue3Percent() { return (int) (100.0 * value3 / baseAmount + 0.5); }
+    public int getMediumPortionPercent() { return (int) (100.0 * mediumPortion / baseAmount + 0.5); }
+    public int getLargePortionPercent() { return (int) (100.0 * largePortion / baseAmount + 0.5); }
 
     /**
      * Like the display name, these label texts are fixed at enum initialization and keep the
@@ -169,20 +169,20 @@ enum DrinkType {
      * The operands are floats, so the result keeps its fraction. PROTEINSHAKE_MILK gives 85 * 150
      * / 400 = 31.875, where integer division would give 31.
      */
-    public float getNutrient1Scaled() {
-        return (float) nutrient1 * (float) baseAmount / 400.0f;
+    public float getProteinGrams() {
+        return (float) proteinPercent * (float) baseAmount / 400.0f;
     }
 
-    public float getNutrient2Scaled() {
-        return (float) nutrient2 * (float) baseAmount / 400.0f;
+    public float getCarbGrams() {
+        return (float) carbPercent * (float) baseAmount / 400.0f;
     }
 
     /**
      * Divides by 900, not 400, so the same number weighs less here than in the other two.
-     * PROTEINSHAKE_MILK gives 5 * 150 / 900 = 0.833. Moving a value between nutrient positions
+     * PROTEINSHAKE_MILK gives 5 * 150 / 900 = 0.833. Moving a value between percent positions
      * therefore changes the result.
      */
-    public float getNutrient3Scaled() {
-        return (float) nutrient3 * (float) baseAmount / 900.0f;
+    public float getFatGrams() {
+        return (float) fatPercent * (float) baseAmount / 900.0f;
     }
 }

@@ -131,8 +131,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // calorieValues takes getBaseAmount, and fatPer100g gets nutrient 3 while
-                // carbsPer100g gets nutrient 2.
+                // calorieValues takes getBaseAmount, the drink's calories per 100.
                 for (DrinkType it:DrinkType.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -141,15 +140,15 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                     mediumLabels.put(food, it.getMediumLabel());
                     largeLabels.put(food, it.getLargeLabel());
                     calorieValues.put(food, it.getBaseAmount());
-                    smallPortionCalories.put(food, it.getValue1());
-                    mediumPortionCalories.put(food, it.getValue2());
-                    largePortionCalories.put(food, it.getValue3());
-                    smallPortionGrams.put(food, it.getValue1Percent());
-                    mediumPortionGrams.put(food, it.getValue2Percent());
-                    largePortionGrams.put(food, it.getValue3Percent());
-                    proteinPer100g.put(food, it.getNutrient1Scaled());
-                    fatPer100g.put(food, it.getNutrient3Scaled());
-                    carbsPer100g.put(food, it.getNutrient2Scaled());
+                    smallPortionCalories.put(food, it.getSmallPortion());
+                    mediumPortionCalories.put(food, it.getMediumPortion());
+                    largePortionCalories.put(food, it.getLargePortion());
+                    smallPortionGrams.put(food, it.getSmallPortionPercent());
+                    mediumPortionGrams.put(food, it.getMediumPortionPercent());
+                    largePortionGrams.put(food, it.getLargePortionPercent());
+                    proteinPer100g.put(food, it.getProteinGrams());
+                    fatPer100g.put(food, it.getFatGrams());
+                    carbsPer100g.put(food, it.getCarbGrams());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
