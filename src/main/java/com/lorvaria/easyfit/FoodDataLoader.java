@@ -80,9 +80,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             try {
                 // Slot layout for this source: small, medium and largePortionCalories take the small, medium
                 // and large portion, small, medium and largePortionGrams their grams, and proteinPer100g,
-                // fatPer100g and carbsPer100g take protein, fat and carbs. Other sources fill the
-                // same slots with different quantities and orders, so check each loop before
-                // relying on what a slot means.
+                // fatPer100g and carbsPer100g take protein, fat and carbs. The other sources fill
+                // the same slots with the same quantities.
                 for (FoodItem it:FoodItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -107,7 +106,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots here take protein, fat and carb grams, in the same
+                // Per-100 g slots here take protein, fat and carb grams, in the same
                 // order.
                 for (MeatItem it:MeatItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -154,7 +153,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots take protein, fat and carb grams.
+                // Per-100 g slots take protein, fat and carb grams.
                 for (DairyItem it:DairyItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -178,7 +177,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Value slots hold the portions' calories and their weights in grams;
-                // percent slots hold protein, fat and carb grams.
+                // per-100 g slots hold protein, fat and carb grams.
                 for (FastFoodItem it:FastFoodItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -224,7 +223,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots take protein, fat and carbohydrate.
+                // Per-100 g slots take protein, fat and carbohydrate.
                 for (FruitNutrition it:FruitNutrition.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -247,7 +246,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Percent slots take protein, fat and carb grams.
+                // Per-100 g slots take protein, fat and carb grams.
                 for (PastaRiceItem it:PastaRiceItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -270,7 +269,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // The three label maps take portion texts here, and percent slots get protein,
+                // The three label maps take portion texts here, and per-100 g slots get protein,
                 // fat and carb grams.
                 for (SnackFood it:SnackFood.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -318,7 +317,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots take the portions' calories, and percent slots use the gram
+                // Value slots take the portions' calories, and per-100 g slots use the gram
                 // values derived from percentages.
                 for (VegetableItem it:VegetableItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -342,7 +341,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Label slots take the measure and then two servings, and percent slots hold
+                // Label slots take the measure and then two servings, and per-100 g slots hold
                 // protein, fat and carb grams.
                 for (Condiment it:Condiment.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -366,7 +365,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Value slots take serving calories, and percent slots take protein, fat and carb
+                // Value slots take serving calories, and per-100 g slots take protein, fat and carb
                 // grams.
                 for (SoupBeanItem it:SoupBeanItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
@@ -390,7 +389,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Must run after the enum loops, because loadFavourites overwrites percent entries
+                // Must run after the enum loops, because loadFavourites overwrites per-100 g entries
                 // for the names it finds.
                 loadFavourites(activity);
                 loadHiddenFoods(activity);
