@@ -249,18 +249,18 @@ enum Condiment {
      * Computed in float with no rounding. For YOGURT_DRESSING, 10 * 220 / 400 = 5.5. The largest
      * product in the table, 100 * 885, is exactly representable as a float.
      */
-    public float getProteinGrams()  {return ((float)proteinPercent*(float)calories/400);}
+    public float getProteinGrams()  {return ((float)proteinPercent*calories/400);}
 
     /**
      * Uses the same divisor of 400 as the protein value. For KETCHUP, 90 * 100 / 400 = 22.5.
      */
-    public float getCarbGrams() { return ((float)carbPercent*(float)calories/400);}
+    public float getCarbGrams() { return ((float)carbPercent*calories/400);}
 
     /**
      * This one divides by 900, not 400, so equal percents give a smaller result than the other two
      * getters. For OLIVE_OIL, 100 * 880 / 900 = 97.78, where 400 would give 220.
      */
-    public float getFatGrams() { return ((float)fatPercent*(float)calories/900);}
+    public float getFatGrams() { return ((float)fatPercent*calories/900);}
 
 
 }

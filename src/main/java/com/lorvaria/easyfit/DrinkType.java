@@ -170,11 +170,11 @@ enum DrinkType {
      * / 400 = 31.875, where integer division would give 31.
      */
     public float getProteinGrams() {
-        return (float) proteinPercent * (float) baseAmount / 400.0f;
+        return (float) proteinPercent * baseAmount / 400.0f;
     }
 
     public float getCarbGrams() {
-        return (float) carbPercent * (float) baseAmount / 400.0f;
+        return (float) carbPercent * baseAmount / 400.0f;
     }
 
     /**
@@ -183,6 +183,6 @@ enum DrinkType {
      * therefore changes the result.
      */
     public float getFatGrams() {
-        return (float) fatPercent * (float) baseAmount / 900.0f;
+        return (float) fatPercent * baseAmount / 900.0f;
     }
 }

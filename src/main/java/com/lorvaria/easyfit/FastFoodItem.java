@@ -244,16 +244,16 @@ enum FastFoodItem {
   public float getProteinGrams(){
     // The divisor 400 folds the percent's 100 into the 4 kcal per gram. For PIZZA_MEAT, 15 * 300 /
     // 400 = 11.25 g.
-    return ((float)proteinPercent*(float)calories/400);
+    return ((float)proteinPercent*calories/400);
   }
   public float getCarbGrams(){
     // For PIZZA_MEAT, 50 * 300 / 400 = 37.5 g.
-    return ((float)carbPercent*(float)calories/400);
+    return ((float)carbPercent*calories/400);
   }
   public float getFatGrams(){
     // The divisor 900 combines the percent's 100 with 9 kcal per gram. For PIZZA_MEAT, 35 * 300 /
     // 900 ≈ 11.67 g.
-    return ((float)fatPercent*(float)calories/900);
+    return ((float)fatPercent*calories/900);
   }
 
 }

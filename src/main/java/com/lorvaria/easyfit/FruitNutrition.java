@@ -312,18 +312,18 @@ enum FruitNutrition {
 	public float getProtein() {
 		// Grams of protein per 100 g, at 4 kcal per gram. percent*calories stays an int, and
 		// the float division keeps the fraction. For APPLE, 1*55/400 = 0.1375.
-		return proteinPercent * calories /(float) 400;
+		return proteinPercent * calories / 400f;
 	}
 
 	public float getCarbohydrate() {
 		// Grams per 100 g at 4 kcal per gram, as for protein. For BANANA, 92*90/400 = 20.7.
-		return carbohydratePercent* calories / (float)400 ;
+		return carbohydratePercent* calories / 400f ;
 	}
 
 	public float getFat() {
 		// Fat is divided by 900 rather than 400 because it counts 9 kcal per gram. For AVOCADO,
 		// 90*160/900 = 16.0.
-		return fatPercent * calories / (float)900;
+		return fatPercent * calories / 900f;
 	}
 
 }

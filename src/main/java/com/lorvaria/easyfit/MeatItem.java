@@ -588,7 +588,7 @@ enum MeatItem {
      * rather than throwing.
      */
     public int getSmallPortionPercent() {
-        return (int)(100.0D * (double)this.smallPortion / (double)this.calories + 0.5D);
+        return (int)(100.0D * this.smallPortion / this.calories + 0.5D);
     }
 
     /**
@@ -596,7 +596,7 @@ enum MeatItem {
      * cast to 29.
      */
     public int getMediumPortionPercent() {
-        return (int)(100.0D * (double)this.mediumPortion / (double)this.calories + 0.5D);
+        return (int)(100.0D * this.mediumPortion / this.calories + 0.5D);
     }
 
     /**
@@ -604,7 +604,7 @@ enum MeatItem {
      * DUCK_SKIN gives 100*1800/400 = 450, so results are not capped at 100.
      */
     public int getLargePortionPercent() {
-        return (int)(100.0D * (double)this.largePortion / (double)this.calories + 0.5D);
+        return (int)(100.0D * this.largePortion / this.calories + 0.5D);
     }
 
     public String getSmallLabel() {
@@ -631,13 +631,13 @@ enum MeatItem {
     public float getProteinGrams() {
         // 400 is 100 (percent to fraction) times 4 kcal per gram. BEEF_BOLOGNA: 14*315/400 =
         // 11.025 g. The result is not rounded; float keeps the fraction.
-        return (float)this.proteinPercent * (float)this.calories / 400.0F;
+        return (float)this.proteinPercent * this.calories / 400.0F;
     }
 
     // share of calories divided by 4 kcal per gram
     public float getCarbGrams() {
         // Same 400 divisor as protein. BEEF_BOLOGNA: 5*315/400 = 3.9375 g. A share of 0 gives 0 g.
-        return (float)this.carbPercent * (float)this.calories / 400.0F;
+        return (float)this.carbPercent * this.calories / 400.0F;
     }
 
     // share of calories divided by 9 kcal per gram
@@ -645,6 +645,6 @@ enum MeatItem {
         // 900 is 100 times 9 kcal per gram. BEEF_BOLOGNA: 81*315/900 = 28.35 g. With shares
         // summing to 100, the three grams times 4, 4 and 9 give back the calories:
         // (11.025+3.9375)*4 + 28.35*9 = 315.
-        return (float)this.fatPercent * (float)this.calories / 900.0F;
+        return (float)this.fatPercent * this.calories / 900.0F;
     }
 }

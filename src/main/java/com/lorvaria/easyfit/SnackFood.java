@@ -669,7 +669,7 @@ enum SnackFood {
 	public float getProteinGrams() {
 		// The divisor 400 is 100 for the percent share times 4 kcal per gram of protein. Example
 		// GINGERBREAD: 5 * 400 / 400 = 5.0. Example CINNAMON_BUN: 7 * 370 / 400 = 6.475.
-		return (float) proteinPercent * (float) getCalories() / 400f;
+		return (float) proteinPercent * getCalories() / 400f;
 	}
 
 	/**
@@ -678,7 +678,7 @@ enum SnackFood {
 	public float getCarbGrams() {
 		// Uses 4 kcal per gram, as for protein. Example GINGERBREAD: 60 * 400 / 400 = 60.0.
 		// Example JELLYBEANS: 99 * 360 / 400 = 89.1.
-		return (float) carbPercent * (float) getCalories() / 400f;
+		return (float) carbPercent * getCalories() / 400f;
 	}
 
 	/**
@@ -687,7 +687,7 @@ enum SnackFood {
 	public float getFatGrams() {
 		// The divisor 900 is 100 for the percent share times 9 kcal per gram of fat. Example
 		// GINGERBREAD: 35 * 400 / 900 = 15.56. Any entry with 0 as its last argument returns 0.0.
-		return (float) fatPercent * (float) getCalories() / 900f;
+		return (float) fatPercent * getCalories() / 900f;
 	}
 
 }
