@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
     // The enums read their labels through one of these names when they first initialise, so all
     // four are set to the activity before anything else happens in onCreate.
-    public static Context context, instance, r, appContext;
+    public static Context context, instance, appContext;
 
     public static String unitSystem, sex, heightSystem, appTheme, themeColorName, altColor;
     public static int dailyCalorieGoal, dailyCalories, weeksNumber, age, heightCm, heightFeet, heightInches,
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        context = instance = r = appContext = this;
+        context = instance = appContext = this;
         loadSettings();
         int theme = getResources().getIdentifier(appTheme, "style", getPackageName());
         setTheme(theme != 0 ? theme : R.style.AppTheme);

@@ -3,17 +3,17 @@ package com.lorvaria.easyfit;
 import yuka.compteur.calories.R;
 
 /**
- * Labels are read once at first use, so MainActivity.r must be set beforehand. Later changes never
+ * Labels are read once at first use, so MainActivity.context must be set beforehand. Later changes never
  * reach them.
  */
 enum MealType {
-    BREAKFAST(MainActivity.r.getString(R.string.breakfast)),
-    LUNCH(MainActivity.r.getString(R.string.lunch)),
-    DINNER(MainActivity.r.getString(R.string.dinner)),
-    FAVORITES(MainActivity.r.getString(R.string.favorite_food)),
-    CUSTOMFOOD(MainActivity.r.getString(R.string.customFood)),
-    SNACKS(MainActivity.r.getString(R.string.snacks)),
-    MOSTUSED(MainActivity.r.getString(R.string.mostused));
+    BREAKFAST(MainActivity.context.getString(R.string.breakfast)),
+    LUNCH(MainActivity.context.getString(R.string.lunch)),
+    DINNER(MainActivity.context.getString(R.string.dinner)),
+    FAVORITES(MainActivity.context.getString(R.string.favorite_food)),
+    CUSTOMFOOD(MainActivity.context.getString(R.string.customFood)),
+    SNACKS(MainActivity.context.getString(R.string.snacks)),
+    MOSTUSED(MainActivity.context.getString(R.string.mostused));
 
     private final String label;
 
