@@ -154,12 +154,12 @@ public class BadgesFragment extends Fragment implements View.OnClickListener {
                 threeMonthsProgress = (float) (100 * maxStreak) / 90;
                 sixMonthsProgress = (float) (100 * maxStreak) / 180;
                 // With a total of 20, cow gives 50, horse 25 and elephant 10.
-                cowProgress = (float) (100 * totalConsumption) / 40;
-                horseProgress = (float) (100 * totalConsumption) / 80;
-                elephantProgress = (float) (100 * totalConsumption) / 200;
-                aquariumProgress = (float) (100 * totalConsumption) / 600;
-                jacuzziProgress = (float) (100 * totalConsumption) / 1500;
-                swimmingPoolProgress = (float) (100 * totalConsumption) / 9000;
+                cowProgress = 100 * totalConsumption / 40;
+                horseProgress = 100 * totalConsumption / 80;
+                elephantProgress = 100 * totalConsumption / 200;
+                aquariumProgress = 100 * totalConsumption / 600;
+                jacuzziProgress = 100 * totalConsumption / 1500;
+                swimmingPoolProgress = 100 * totalConsumption / 9000;
                 // Each value is capped at 100. There is no lower bound.
                 if (threeDaysProgress > 100)
                     threeDaysProgress = 100;

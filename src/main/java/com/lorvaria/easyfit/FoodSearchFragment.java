@@ -392,7 +392,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
 
             // The column count is the screen width divided by 100, capped at 7. For example, a
             // width of 1080 gives 10, which is capped to 7, and a width of 540 gives 5.
-            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidthDp() / 100);
+            int adjustedDisplayWidth = MainActivity.getScreenWidthDp() / 100;
             int max = 7;
 
             if (adjustedDisplayWidth > max) {
@@ -425,7 +425,7 @@ public class FoodSearchFragment extends Fragment implements View.OnClickListener
             adapter = new SearchFoodAdapter(activity);
             resultsRecycler.setAdapter(adapter);
 
-            int adjustedDisplayWidth = (int) (MainActivity.getScreenWidthDp() / 100);
+            int adjustedDisplayWidth = MainActivity.getScreenWidthDp() / 100;
             int max = 7;
 
             if (adjustedDisplayWidth > max) {
