@@ -1,6 +1,7 @@
 package com.lorvaria.easyfit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,7 @@ class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodItemViewH
             String label = ExerciseSearchFragment.exerciseResults.get(position).getName();
             //add text to the the current View
             holder.button.setText(label);
-            holder.button.setTextColor(0); //make the Button text invisible so we can show a form overlay instead
+            holder.button.setTextColor(Color.TRANSPARENT); //make the Button text invisible so we can show a form overlay instead
             holder.labelView.setText(label); //add text to overlay
 
             //get the resource id of the food items images

@@ -1,6 +1,7 @@
 package com.lorvaria.easyfit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -82,7 +83,7 @@ class MealFoodAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(item);
             // Color 0 is fully transparent. The button carries the name for the long-press handler
             // without drawing it, and nameText displays it instead.
-            holder.itemButton.setTextColor(0);
+            holder.itemButton.setTextColor(Color.TRANSPARENT);
             holder.itemButton.setText(item);
             if (FoodDataLoader.imageResources.containsKey(item)) {
                 pictureId = FoodDataLoader.imageResources.get(item);

@@ -1,6 +1,7 @@
 package com.lorvaria.easyfit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.ColorInt;
@@ -48,7 +49,7 @@ class RecentFoodAdapter extends RecyclerView.Adapter<RecentFoodAdapter.RecentFoo
             }
             //add text to the the current View
             holder.button.setText(foodItem);
-            holder.button.setTextColor(0); //make the Button text invisible so we can show a form overlay instead
+            holder.button.setTextColor(Color.TRANSPARENT); //make the Button text invisible so we can show a form overlay instead
             holder.labelView.setText(foodItem); //add text to overlay
 
             //set color of label text if the item is a favourite

@@ -1,6 +1,7 @@
 package com.lorvaria.easyfit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ class SearchFoodAdapter extends RecyclerView.Adapter<SearchFoodAdapter.SearchFoo
             //add text to the the current View
             String foodItem = FoodSearchFragment.recentFoods.get(position); //get food item string for this position
             holder.button.setText(foodItem);
-            holder.button.setTextColor(0); //make the Button text invisible so we can show a form overlay instead
+            holder.button.setTextColor(Color.TRANSPARENT); //make the Button text invisible so we can show a form overlay instead
             holder.labelView.setText(foodItem); //add text to overlay
 
             //set color of label text if the item is a favourite

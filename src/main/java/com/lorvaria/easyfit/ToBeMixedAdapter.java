@@ -1,6 +1,7 @@
 package com.lorvaria.easyfit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ class ToBeMixedAdapter extends RecyclerView.Adapter<ToBeMixedAdapter.ToBeMixedVi
             holder.button.setText(foodItem);
             // Color 0 is fully transparent, so the button keeps its text but only labelView shows
             // it.
-            holder.button.setTextColor(0);
+            holder.button.setTextColor(Color.TRANSPARENT);
             holder.labelView.setText(foodItem);
             holder.button.setBackgroundResource(backgroundImage);
 
