@@ -370,7 +370,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
         String goalCarbs = "30";
         String goalFats = "40";
 
-        SharedPreferences settings = mActivity.getSharedPreferences("macro_Goals_PreffFileName", 0);
+        SharedPreferences settings = mActivity.getSharedPreferences("macro_Goals_PreffFileName", Context.MODE_PRIVATE);
 
         if (settings != null) {
 

@@ -693,7 +693,7 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
     }
 
     protected Void saveCounter(final Void... no_params) {
-      final SharedPreferences sharedPreferences = FightUrgesFragment.this.activity.getSharedPreferences("FIGHT_URGES_PREFFS",0);
+      final SharedPreferences sharedPreferences = FightUrgesFragment.this.activity.getSharedPreferences("FIGHT_URGES_PREFFS",Context.MODE_PRIVATE);
       final SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putInt("urgeDefeatedCounter",FightUrgesFragment.defeatedCount);
       editor.apply();
@@ -715,7 +715,7 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
     }
 
     protected Void loadCounter(final Void... no_params) {
-      final SharedPreferences sharedPreferences = FightUrgesFragment.this.activity.getSharedPreferences("FIGHT_URGES_PREFFS",0);
+      final SharedPreferences sharedPreferences = FightUrgesFragment.this.activity.getSharedPreferences("FIGHT_URGES_PREFFS",Context.MODE_PRIVATE);
       if (sharedPreferences != null) {
         FightUrgesFragment.defeatedCount = sharedPreferences.getInt("urgeDefeatedCounter",0);
       }

@@ -25,7 +25,7 @@ public class WaterReminder extends BroadcastReceiver {
         try{
             int sleepTimeStartHour = 22; //Default value
             int sleepTimeEndHour = 8; //Default value
-            SharedPreferences currentUserData = context.getSharedPreferences("mainActivityPreffs", 0);
+            SharedPreferences currentUserData = context.getSharedPreferences("mainActivityPreffs", Context.MODE_PRIVATE);
            if(currentUserData != null){
                sleepTimeStartHour = currentUserData.getInt("sleepTimeStartHour", 22);
                sleepTimeEndHour = currentUserData.getInt("sleepTimeEndHour", 8);
