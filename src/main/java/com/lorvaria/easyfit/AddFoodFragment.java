@@ -185,7 +185,7 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
             gramsInput.requestFocus();
             InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             assert imm != null;
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             
         }catch(Exception e){e.printStackTrace();}
 

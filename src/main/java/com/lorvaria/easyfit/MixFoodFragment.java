@@ -383,7 +383,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 				weightInput.requestFocus();
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm != null) {
-					imm.toggleSoftInput(InputMethodManager.RESULT_SHOWN, 1);
+					imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				}
 				// Puts the cursor after any prefilled text.
 				weightInput.setSelection(weightInput.getText().length());
@@ -414,7 +414,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 			nameInput.requestFocus();
 			InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm != null) {
-				imm.toggleSoftInput(InputMethodManager.RESULT_SHOWN, 1);
+				imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			}
 			if (nameInput.getText().toString().length() > 0) {
 				nameInput.setSelection(nameInput.getText().length());
