@@ -119,7 +119,7 @@ public class ArcProgressFragment extends Fragment
                 .a(waveView)
                 .e(-25)
                 .a(true)
-                .b(-1)
+                .b(Color.WHITE)
                 .a(
                         Color.parseColor("#de000000"))
                 .c(ContextCompat.getColor(activity,
