@@ -115,7 +115,7 @@ public class ArcProgressFragment extends Fragment
     }
 
     protected void showTutorial(final MainActivity activity) {
-        final a.a.a.a.f.a_2 guideView = new a.a.a.a.f.a_2(activity)
+        final a.a.a.a.f.a_2 builder = new a.a.a.a.f.a_2(activity)
                 .a(waveView)
                 .e(-25)
                 .a(true)
@@ -126,11 +126,11 @@ public class ArcProgressFragment extends Fragment
                         R.color.colorAccent))
                 .a(new a.a.a.a.e() {
                     @Override
-                    public void a(final a.a.a.a.f tapTargetView) {
+                    public void a(final a.a.a.a.f overlay) {
                     }
 
                     @Override
-                    public void b(final a.a.a.a.f tapTargetView) {
+                    public void b(final a.a.a.a.f overlay) {
                         // The tutorial continues only while MainActivity.tutorialActive is set,
                         // and any exception from it is printed and ignored.
                         if (MainActivity.tutorialActive) {
@@ -145,7 +145,7 @@ public class ArcProgressFragment extends Fragment
                 .a(activity.getResources().getString(R.string.tutorialbtnNamenext))
                 .b(activity.getResources().getString(R.string.tutorialarc1text))
                 .d(100);
-        guideView.b();
+        builder.b();
     }
 
     @Override

@@ -717,17 +717,17 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         try {
             // Builds the tutorial prompt anchored on faqButton. Only the second callback does
             // anything: it continues the tutorial in the activity.
-            final a.a.a.a.f.a_2 sequence = new a.a.a.a.f.a_2(activity);
-            sequence
+            final a.a.a.a.f.a_2 builder = new a.a.a.a.f.a_2(activity);
+            builder
                     .a(faqButton)
                     .e(150).a(true).b(Color.WHITE).a(Color.parseColor("#de000000")).c(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorAccent))
                     .a(new a.a.a.a.e() {
                         @Override
-                        public void a(a.a.a.a.f materialTapTargetPrompt) {
+                        public void a(a.a.a.a.f overlay) {
                         }
 
                         @Override
-                        public void b(a.a.a.a.f materialTapTargetPrompt) {
+                        public void b(a.a.a.a.f overlay) {
                             // An exception from continueTutorial is caught here, so it does not
                             // propagate out of the prompt callback.
                             try {
