@@ -29,9 +29,7 @@ public class AgeSettingsFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.settings5, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.settings5, container, false);
 	}
 
 	@Override

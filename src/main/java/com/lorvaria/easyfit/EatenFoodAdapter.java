@@ -50,8 +50,7 @@ class EatenFoodAdapter extends RecyclerView.Adapter<EatenFoodAdapter.EatenFoodVi
     @Override
     public EatenFoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_eatenfoodlist, parent, false);
-        EatenFoodViewHolder holder = new EatenFoodViewHolder(view);
-        return holder;
+        return new EatenFoodViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class FightUrgesFragment extends Fragment implements View.OnClickListener
 
   @Override
   public View onCreateView(final LayoutInflater inflater,final ViewGroup container,final Bundle savedInstanceState) {
-    final View root = inflater.inflate(R.layout.fight_urges,container,false);
-    return root;
+    return inflater.inflate(R.layout.fight_urges,container,false);
   }
 
   @Override

@@ -33,8 +33,7 @@ class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodItemViewH
     @Override
     public FoodItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_fooditem, parent, false);
-        FoodItemViewHolder holder = new FoodItemViewHolder(view);
-        return holder;
+        return new FoodItemViewHolder(view);
     }
 
     @Override

@@ -38,9 +38,7 @@ public class HeightSettingsFragment extends Fragment implements OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.settings6, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.settings6, container, false);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ class IconChooserAdapter extends RecyclerView.Adapter<IconChooserAdapter.IconVie
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_iconchooseritem, parent, false);
-        IconViewHolder holder = new IconViewHolder(view);
-        return holder;
+        return new IconViewHolder(view);
     }
 
     @Override

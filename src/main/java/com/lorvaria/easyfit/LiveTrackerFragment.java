@@ -60,8 +60,7 @@ public class LiveTrackerFragment extends Fragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.livetracker, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.livetracker, container, false);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class LunchFoodListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.lunch_foodlist, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.lunch_foodlist, container, false);
     }
 
     @Override

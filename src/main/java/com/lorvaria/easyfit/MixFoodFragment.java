@@ -46,8 +46,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
         if (bundle != null) {
             editedFoodItem = bundle.getString("customFoodItemForEdit");
         }
-        View rootView = inflater.inflate(R.layout.mix_food, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.mix_food, container, false);
 	}
 	
 	@Override

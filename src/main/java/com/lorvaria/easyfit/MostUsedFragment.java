@@ -34,8 +34,7 @@ public class MostUsedFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.mostused_foodlist, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.mostused_foodlist, container, false);
 	}
 	
 	@Override

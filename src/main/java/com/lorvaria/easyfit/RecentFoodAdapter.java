@@ -31,8 +31,7 @@ class RecentFoodAdapter extends RecyclerView.Adapter<RecentFoodAdapter.RecentFoo
     @Override
     public RecentFoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_searchfooditem, parent, false);
-        RecentFoodViewHolder holder = new RecentFoodViewHolder(view);
-        return holder;
+        return new RecentFoodViewHolder(view);
     }
 
     @Override

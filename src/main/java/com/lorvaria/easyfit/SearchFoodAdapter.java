@@ -57,8 +57,7 @@ class SearchFoodAdapter extends RecyclerView.Adapter<SearchFoodAdapter.SearchFoo
     @Override
     public SearchFoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_searchfooditem, parent, false); //inflate xml
-        SearchFoodViewHolder holder = new SearchFoodViewHolder(view); //inflate Viewholder using the inflated xml
-        return holder;
+        return new SearchFoodViewHolder(view); //inflate Viewholder using the inflated xml
     }
 
     @Override

@@ -40,9 +40,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.settings_main, container, false);
-		
-		return v;
+		return inflater.inflate(R.layout.settings_main, container, false);
 	}
 	
 	

@@ -35,9 +35,7 @@ public class SexSettingsFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.settings3, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.settings3, container, false);
 	}
 
 	@Override

@@ -49,8 +49,7 @@ class ToBeMixedAdapter extends RecyclerView.Adapter<ToBeMixedAdapter.ToBeMixedVi
     @Override
     public ToBeMixedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_row_tobemixed, parent, false);
-        ToBeMixedViewHolder holder = new ToBeMixedViewHolder(view);
-        return holder;
+        return new ToBeMixedViewHolder(view);
     }
 
     @Override

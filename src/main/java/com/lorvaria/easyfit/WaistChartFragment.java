@@ -66,8 +66,7 @@ public class WaistChartFragment extends Fragment {
         LoadWaistDataTask loadWaistDataTask = new LoadWaistDataTask(activity);
         loadWaistDataTask.execute();
 
-        View view = inflater.inflate(R.layout.charts_waisttprogress, container, false);
-        return view;
+        return inflater.inflate(R.layout.charts_waisttprogress, container, false);
     }
 
     @Override

@@ -36,9 +36,7 @@ public class WeightSettingsFragment extends Fragment implements OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.settings4, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.settings4, container, false);
 	}
 
 	@Override
