@@ -161,7 +161,7 @@ public class ExerciseJobsTest {
     // ---- the jobs ----
 
     @Test
-    public void e1_weekWaveShowsStoredHoursAgainstTheLevelTargetAndOpensTheList() throws Exception {
+    public void weekWaveShowsStoredHoursAgainstTheLevelTargetAndOpensTheList() throws Exception {
         int week = WeekNumbers.weekOfDate(ExerciseArcProgressFragment.dateKey);
         Screen.prefs("ActivityLevel_PreffFile").edit().putInt("activitySpinnerPos", 1).commit();
         Screen.prefs(week + "ArcProgress2").edit().putInt("burnedCalories", 600).putFloat("totalHours", 1.5f).commit();
@@ -176,7 +176,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e1_weeklyTargetFollowsActivityLevel() {
+    public void weeklyTargetFollowsActivityLevel() {
         Screen.diary();
         int[] targets = {1, 3, 5, 5, 8, 8, 12, 21};
         for (int level = 0; level < 8; level++) {
@@ -186,7 +186,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e2_searchFindsWholePhraseFirstThenAnyWordAndClearingShowsAll() {
+    public void searchFindsWholePhraseFirstThenAnyWordAndClearingShowsAll() {
         Screen s = Screen.diary();
         s.fab(FoodCategory.EXERCISES);
         assertTrue(s.top() instanceof ExerciseSearchFragment);
@@ -209,7 +209,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e3_logExerciseStoresTheEntryTotalsAndYearAndShowsThem() throws Exception {
+    public void logExerciseStoresTheEntryTotalsAndYearAndShowsThem() throws Exception {
         Screen s = Screen.diary();
         open(s, "Cycling");
         assertTrue(s.texts().containsAll(Arrays.asList("Cycling", "Slow", "Tempo", "Racing")));
@@ -226,7 +226,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e3_rateFollowsIntensityAndBodyWeightBand() {
+    public void rateFollowsIntensityAndBodyWeightBand() {
         Screen s = Screen.diary();
         float[] weights = {60, 84.9f, 85, 120};
         int[] slow = {235, 280, 320, 370}, racing = {700, 840, 980, 1100};
@@ -250,7 +250,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e4_logBurnedCaloriesNeedsANumberOtherThanZero() throws Exception {
+    public void logBurnedCaloriesNeedsANumberOtherThanZero() throws Exception {
         Screen s = Screen.diary();
         open(s, "Burned calories");
         assertTrue(s.top() instanceof ExerciseSearchFragment);
@@ -271,7 +271,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e5_swipeAskForConfirmationAndDeleteRemovesTheEntryEverywhere() throws Exception {
+    public void swipeAskForConfirmationAndDeleteRemovesTheEntryEverywhere() throws Exception {
         Screen s = Screen.diary();
         burn(s, "300", 0, 30, 0);
         burn(s, "500", 1, 0, 2);
@@ -294,7 +294,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e5_stepAndCoachEntriesWithADayAreSelectedForDeletionNotEdited() throws Exception {
+    public void stepAndCoachEntriesWithADayAreSelectedForDeletionNotEdited() throws Exception {
         Calendar now = Calendar.getInstance();
         int week = WeekNumbers.weekOfDate(now.get(Calendar.YEAR) + "_" + (now.get(Calendar.MONTH) + 1) + "_"
                 + now.get(Calendar.DAY_OF_MONTH));
@@ -314,7 +314,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e6_editAnExerciseReplacesItAndTheChangeSurvivesARestart() throws Exception {
+    public void editAnExerciseReplacesItAndTheChangeSurvivesARestart() throws Exception {
         Screen s = Screen.diary();
         open(s, "Cycling");
         pickers(s, R.id.numberPicker_hours, 0, R.id.numberPicker_minutes, 45, 3);
@@ -340,7 +340,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e6_editBurnedCaloriesChecksTheFieldThenReplacesOrDeletes() throws Exception {
+    public void editBurnedCaloriesChecksTheFieldThenReplacesOrDeletes() throws Exception {
         Screen s = Screen.diary();
         burn(s, "250", 0, 30, 0);
         tapRow(s, 0);
@@ -363,7 +363,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e7_liveTrackerCountsTimeAndLogsTheCaloriesOfTheChosenExercise() throws Exception {
+    public void liveTrackerCountsTimeAndLogsTheCaloriesOfTheChosenExercise() throws Exception {
         Screen s = Screen.diary();
         open(s, "Cycling");
         ((Spinner) s.view(R.id.DayNameSpinner)).setSelection(2);
@@ -396,7 +396,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e7_trackerUsesTheSameWeightBandsAsLoggingByHandAndStopDeletesTheProgress() {
+    public void trackerUsesTheSameWeightBandsAsLoggingByHandAndStopDeletesTheProgress() {
         Screen s = Screen.diary();
         open(s, "Cycling");
         s.click(R.id.btn_liveTracker);
@@ -416,7 +416,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e7_withoutAKnownExerciseTheTrackerLogsATrackedWorkout() {
+    public void withoutAKnownExerciseTheTrackerLogsATrackedWorkout() {
         Screen s = Screen.diary();
         LiveTrackerFragment.exerciseName = null;
         s.show(new LiveTrackerFragment());
@@ -427,7 +427,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e7_aWholeHourIsSaved() {
+    public void aWholeHourIsSaved() {
         Screen s = Screen.diary();
         LiveTrackerFragment.exerciseName = null;
         s.show(new LiveTrackerFragment());
@@ -439,7 +439,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e8_withdrawAfterConfirmationLowersBalanceAndTheDaysCalories() throws Exception {
+    public void withdrawAfterConfirmationLowersBalanceAndTheDaysCalories() throws Exception {
         ExerciseArcProgressFragment.maxAccountBalance = 0;
         Screen s = Screen.diary();
         burn(s, "800", 1, 0, 0);
@@ -469,7 +469,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e8_highestBalanceSurvivesARestart() {
+    public void highestBalanceSurvivesARestart() {
         Screen s = Screen.diary();
         burn(s, "1400", 1, 0, 0);
         s.menu(2);
@@ -488,7 +488,7 @@ public class ExerciseJobsTest {
     }
 
     @Test
-    public void e8_withdrawChecksThresholdAmountAndEatenCalories() {
+    public void withdrawChecksThresholdAmountAndEatenCalories() {
         Screen.prefs("ActivityLevel_PreffFile").edit().putInt("activitySpinnerPos", 4).commit();
         Screen s = Screen.diary();
         burn(s, "1300", 1, 0, 0);

@@ -188,7 +188,7 @@ public class FoodEntryJobsTest {
     // F10-F13: the day's eaten foods
 
     @Test
-    public void f10_swipeLeftAndDeleteRemovesTheEntryFromTheDay() throws Exception {
+    public void swipeLeftAndDeleteRemovesTheEntryFromTheDay() throws Exception {
         String today = day(0), almond = RuntimeEnvironment.getApplication().getString(R.string.ALMOND);
         storeDay(today, 308, almond + ",58,10.0", "Cake,250,100.0");
         Screen s = Screen.diary();
@@ -206,7 +206,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f10_backOrATapBesideTheRowsHidesTheConfirmation() throws Exception {
+    public void backOrATapBesideTheRowsHidesTheConfirmation() throws Exception {
         storeDay(day(0), 250, "Cake,250,100.0");
         Screen s = Screen.diary();
         swipe(s, 0);
@@ -222,7 +222,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f11_editChangesTheAmountOfAnEntry() throws Exception {
+    public void editChangesTheAmountOfAnEntry() throws Exception {
         String today = day(0), almond = RuntimeEnvironment.getApplication().getString(R.string.ALMOND);
         storeDay(today, 308, "Cake,250,100.0", almond + ",58,10.0");
         Screen s = Screen.diary();
@@ -249,7 +249,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f11_deleteAndTheAmountChecks() throws Exception {
+    public void deleteAndTheAmountChecks() throws Exception {
         String today = day(0);
         storeDay(today, 250, "Cake,250,100.0");
         Screen s = Screen.diary();
@@ -284,7 +284,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f12_copyFoodsToOtherDaysAndToday() throws Exception {
+    public void copyFoodsToOtherDaysAndToday() throws Exception {
         String today = day(0), almond = RuntimeEnvironment.getApplication().getString(R.string.ALMOND),
                 apple = RuntimeEnvironment.getApplication().getString(R.string.APPLE);
         String a = almond + ",58,10.0", b = apple + ",82,150.0";
@@ -332,7 +332,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f12_aCancelledCopyDateLeavesTheDiaryDatePickerAlone() throws Exception {
+    public void aCancelledCopyDateLeavesTheDiaryDatePickerAlone() throws Exception {
         storeDay(day(0), 250, "Cake,250,100.0");
         Screen s = Screen.diary();
         openEntry(s, 0);
@@ -354,7 +354,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f12_aCaloriesOnlyEntryShowsItsNameAndWeightInBothCopyLists() throws Exception {
+    public void aCaloriesOnlyEntryShowsItsNameAndWeightInBothCopyLists() throws Exception {
         Screen s = Screen.diary();
         s.menu(2);
         type(s, R.id.Edit_Text_calories, "300");
@@ -372,7 +372,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f12_copiesAroundTheLeapDayGoToRealCalendarDays() throws Exception {
+    public void copiesAroundTheLeapDayGoToRealCalendarDays() throws Exception {
         String cake = "Cake,250,100.0;";
         storeDay("2028_2_28", 250, "Cake,250,100.0");
         Screen s = Screen.diary();
@@ -393,7 +393,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f13_rawCaloriesAreLoggedUnderAName() throws Exception {
+    public void rawCaloriesAreLoggedUnderAName() throws Exception {
         Screen s = Screen.diary();
         s.menu(2);
         type(s, R.id.Edit_Text_calories, "1,250");
@@ -408,7 +408,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f13_checks() throws Exception {
+    public void rawCaloriesChecks() throws Exception {
         Screen s = Screen.diary();
         s.menu(2);
         type(s, R.id.EDITTEXT_FoodName, "ab ");
@@ -428,7 +428,7 @@ public class FoodEntryJobsTest {
     // F14-F18: custom foods
 
     @Test
-    public void f14_aCustomFoodIsLoggedFromTheCustomFoodPage() throws Exception {
+    public void aCustomFoodIsLoggedFromTheCustomFoodPage() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         assertTrue(s.texts().contains("Mug cake"));
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
@@ -455,7 +455,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f14_checks() throws Exception {
+    public void customFoodEntryChecks() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
         type(s, R.id.servingQuantity, "");
@@ -473,7 +473,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f15_aNewCustomFoodIsStoredAndListed() throws Exception {
+    public void aNewCustomFoodIsStoredAndListed() throws Exception {
         Screen s = customFoodPage();
         tap(s, R.id.btn_createFood);
         assertTrue(s.top() instanceof CreateFoodFragment);
@@ -498,7 +498,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f15_theCustomFoodsAreReadAgainOnlyOnceTheWriteRan() throws Exception {
+    public void theCustomFoodsAreReadAgainOnlyOnceTheWriteRan() throws Exception {
         Screen s = customFoodPage();
         tap(s, R.id.btn_createFood);
         type(s, R.id.EDITTEXT_FoodName, "Oat bar");
@@ -518,7 +518,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f15_everyFieldIsCheckedAtOnce() throws Exception {
+    public void everyFieldIsCheckedAtOnce() throws Exception {
         Screen s = customFoodPage();
         tap(s, R.id.btn_createFood);
         type(s, R.id.EDITTEXT_FoodName, "ab");
@@ -538,7 +538,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f16_aBuiltInFoodIsTheTemplateOfANewCustomFood() throws Exception {
+    public void aBuiltInFoodIsTheTemplateOfANewCustomFood() throws Exception {
         new FileStorage(RuntimeEnvironment.getApplication()).appendLine("Favourites_Foodlist", MUG_CAKE + ";");
         Screen s = Screen.diary();
         String almond = s.activity.getString(R.string.ALMOND);
@@ -571,7 +571,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f17_editingACustomFoodReplacesItsRecordAndName() throws Exception {
+    public void editingACustomFoodReplacesItsRecordAndName() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
         tap(s, R.id.btn_Ok); // logged once, so it is among the recent foods
@@ -599,7 +599,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f17_savingAnEditClosesTheScreenOfTheOldRecord() throws Exception {
+    public void savingAnEditClosesTheScreenOfTheOldRecord() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
         tap(s, R.id.btn_editFood);
@@ -620,7 +620,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f17_anEditRenamesTheLoggedEntriesOfEveryDay() throws Exception {
+    public void anEditRenamesTheLoggedEntriesOfEveryDay() throws Exception {
         storeDay(day(-3), 400, "Mug cake,400,100.0", "Cake,250,100.0");
         storeDay(day(0), 200, "Mug cake,200,50.0");
         Screen.prefs(day(0) + "ArcProgress1").edit().putFloat("fatGrams", 10).commit();
@@ -643,7 +643,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f17_deletingACustomFoodTakesTwoTaps() throws Exception {
+    public void deletingACustomFoodTakesTwoTaps() throws Exception {
         Screen s = customFoodPage(MUG_CAKE, "Bagel bites,250.0,100.0,9.0,40.0,5.0,Custom food,love");
         tapItem(s, R.id.recylerViewFavourites, "Mug cake");
         tap(s, R.id.btn_deleteFood);
@@ -658,7 +658,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f17_aDeletedCustomFoodsNameIsFreeAtOnce() throws Exception {
+    public void aDeletedCustomFoodsNameIsFreeAtOnce() throws Exception {
         Screen s = customFoodPage("Rye crackers,380.0,100.0,10.0,70.0,3.0,Custom food,love");
         tapItem(s, R.id.recylerViewFavourites, "Rye crackers");
         tap(s, R.id.btn_deleteFood);
@@ -680,7 +680,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f18_mixedFoodsMakeANewFoodThatCanBeRemixed() throws Exception {
+    public void mixedFoodsMakeANewFoodThatCanBeRemixed() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         String apple = s.activity.getString(R.string.APPLE);
         tap(s, R.id.btn_mixIngredients);
@@ -732,7 +732,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f18_aSearchResultIsPrefilledAsAHundredGramsInOunces() throws Exception {
+    public void aSearchResultIsPrefilledAsAHundredGramsInOunces() throws Exception {
         Screen.prefs("GloabalSystem_PreffFile").edit().putString("globalSystem", "Imperial").commit();
         Screen s = customFoodPage(MUG_CAKE);
         tap(s, R.id.btn_mixIngredients);
@@ -744,7 +744,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f18_aRemixKeepsTheDigitsInAnIngredientsName() throws Exception {
+    public void aRemixKeepsTheDigitsInAnIngredientsName() throws Exception {
         Screen s = customFoodPage("7-grain bread,250.0,100.0,9.0,45.0,3.0,Custom food,love");
         String apple = s.activity.getString(R.string.APPLE);
         tap(s, R.id.btn_mixIngredients);
@@ -759,7 +759,7 @@ public class FoodEntryJobsTest {
     }
 
     @Test
-    public void f18_checks() throws Exception {
+    public void mixedFoodChecks() throws Exception {
         Screen s = customFoodPage(MUG_CAKE);
         String apple = s.activity.getString(R.string.APPLE);
         s.menu(9);

@@ -91,7 +91,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w1_addAndRemoveServingsStoresTheDayAndShowsLitres() throws Exception {
+    public void addAndRemoveServingsStoresTheDayAndShowsLitres() throws Exception {
         Screen s = Screen.diary();
         tracker(s);
         String day = ArcProgressFragment.currentDate;
@@ -119,7 +119,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w1_imperialShowsFluidOunces() throws Exception {
+    public void imperialShowsFluidOunces() throws Exception {
         Screen.prefs("GloabalSystem_PreffFile").edit()
                 .putString("globalSystem", RuntimeEnvironment.getApplication().getString(R.string.imperial)).commit();
         Screen s = Screen.diary();
@@ -130,7 +130,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w2_servingAndGoalAreSavedAndSurviveARestart() throws Exception {
+    public void servingAndGoalAreSavedAndSurviveARestart() throws Exception {
         Screen s = Screen.diary();
         tracker(s);
         tap(s, R.id.waveLoadingView1);
@@ -156,7 +156,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w2_emptyOrInvalidFieldsSaveNothingAndOuncesAreTurnedIntoMillilitres() throws Exception {
+    public void emptyOrInvalidFieldsSaveNothingAndOuncesAreTurnedIntoMillilitres() throws Exception {
         Screen s = Screen.diary();
         tracker(s);
         tap(s, R.id.waveLoadingView1);
@@ -186,7 +186,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w3_pickingADateShowsAndStoresThatDaysWater() throws Exception {
+    public void pickingADateShowsAndStoresThatDaysWater() throws Exception {
         Screen.prefs("waterTracker_Preffs").edit().putFloat("2020_3_5", 1500).commit();
         Screen s = Screen.diary();
         tracker(s);
@@ -206,7 +206,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w4_badgesMeasureStreaksOfTwoLitresAndTheTotalAndShareAPicture() throws Exception {
+    public void badgesMeasureStreaksOfTwoLitresAndTheTotalAndShareAPicture() throws Exception {
         seedYear("2020_1_1:2.0;2020_1_2:2.5;2020_1_3:3.0;2020_1_4:1.0;2020_1_5:2.0;");
         Screen s = Screen.diary();
         tracker(s);
@@ -234,7 +234,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w5_chartsAverageDaysWeeksAndMonthsSkippingDaysUnderADecilitre() throws Exception {
+    public void chartsAverageDaysWeeksAndMonthsSkippingDaysUnderADecilitre() throws Exception {
         seedYear("2020_11_30:3.0;2020_12_1:1.0;2020_12_8:1.5;2020_12_14:2.5;2020_12_16:0.05;");
         Screen s = Screen.diary();
         tracker(s);
@@ -252,7 +252,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w5_imperialGoalLinesAreInFluidOuncesLikeTheBars() throws Exception {
+    public void imperialGoalLinesAreInFluidOuncesLikeTheBars() throws Exception {
         Screen.prefs("GloabalSystem_PreffFile").edit()
                 .putString("globalSystem", RuntimeEnvironment.getApplication().getString(R.string.imperial)).commit();
         seedYear("2020_12_1:2.0;");
@@ -305,7 +305,7 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void w6_reminderAlarmNotifiesOutsideTheSleepWindowOnly() throws Exception {
+    public void reminderAlarmNotifiesOutsideTheSleepWindowOnly() throws Exception {
         Screen s = Screen.diary();
         List<ShadowAlarmManager.ScheduledAlarm> alarms = remind(s, hour(2), hour(4), "45");
         assertEquals(1, alarms.size());
