@@ -22,7 +22,7 @@ import yuka.compteur.calories.R;
 
 import static org.junit.Assert.*;
 
-/** Weight and waist (WW1-WW6): from the stats page to the charts, their dialogs and the stored values. */
+/** Weight and waist: from the stats page to the charts, their dialogs and the stored values. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -32,7 +32,7 @@ import yuka.compteur.calories.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stats and charts (C1-C7): the stats page, streaks, macros, calorie and exercise charts, sharing. */
+/** Stats and charts: the stats page, streaks, macros, calorie and exercise charts, sharing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

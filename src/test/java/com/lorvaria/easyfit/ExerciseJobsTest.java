@@ -36,7 +36,7 @@ import yuka.compteur.calories.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Exercise jobs E1-E8: the week's wave, logging, the week's list, the live tracker and the calorie bank. */
+/** Exercise jobs: the week's wave, logging, the week's list, the live tracker and the calorie bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseJobsTest {
     private static final String YEAR = "Yearly_Exercise_WeekPeerWeek_v2";
@@ -73,7 +73,7 @@ public class ExerciseJobsTest {
         ((Spinner) s.view(R.id.DayNameSpinner)).setSelection(day);
     }
 
-    /** Logs raw burned calories (E4) and goes back to the diary. */
+    /** Logs raw burned calories and goes back to the diary. */
     private static void burn(Screen s, String kcal, int hours, int minutes, int day) {
         open(s, "Burned calories");
         pickers(s, R.id.numberPicker_hours, hours, R.id.numberPicker_minutes, minutes, day);

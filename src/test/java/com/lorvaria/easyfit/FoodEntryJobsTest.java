@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The day's eaten foods (F10-F13) and the custom foods (F14-F18): each job as the user runs it,
+ * The day's eaten foods and the custom foods: each job as the user runs it,
  * then the input checks these jobs make.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -185,7 +185,7 @@ public class FoodEntryJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------
-    // F10-F13: the day's eaten foods
+    // The day's eaten foods
 
     @Test
     public void swipeLeftAndDeleteRemovesTheEntryFromTheDay() throws Exception {
@@ -425,7 +425,7 @@ public class FoodEntryJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------
-    // F14-F18: custom foods
+    // Custom foods
 
     @Test
     public void aCustomFoodIsLoggedFromTheCustomFoodPage() throws Exception {

@@ -95,7 +95,7 @@ public class FoodJobsTest {
     // ---------------------------------------------------------------------------------------------
     // One test a job
 
-    /** F1: the wave shows the selected day's percent and "goal - eaten = remaining", red over the goal. */
+    /** The wave shows the selected day's percent and "goal - eaten = remaining", red over the goal. */
     @Test
     public void calorieWaveShowsTheDay() throws Exception {
         Screen s = Screen.diary();
@@ -121,7 +121,7 @@ public class FoodJobsTest {
         assertEquals(Color.RED, wave("waveColor"));
     }
 
-    /** F2: the date label's picker and the stats arrows switch the day the diary shows and logs to. */
+    /** The date label's picker and the stats arrows switch the day the diary shows and logs to. */
     @Test
     public void dateLabelAndStatsArrowsSelectTheDay() throws Exception {
         Screen s = Screen.diary();
@@ -166,7 +166,7 @@ public class FoodJobsTest {
     }
 
     /**
-     * F3: a grid shows each food with its picture; a size button fills the amount, the preview adds
+     * A grid shows each food with its picture; a size button fills the amount, the preview adds
      * it to the day, OK logs it to the day's list, totals and year, and all of it survives a restart.
      */
     @Test
@@ -214,7 +214,7 @@ public class FoodJobsTest {
         assertEquals(42.6 + 26.4, ArcProgressFragment.carbGrams, 0.01);
     }
 
-    /** F4: a long press puts a food on each quick list; a list page shows it and logs it with a tap. */
+    /** A long press puts a food on each quick list; a list page shows it and logs it with a tap. */
     @Test
     public void mealQuickLists() throws Exception {
         Screen s = Screen.diary();
@@ -251,7 +251,7 @@ public class FoodJobsTest {
         assertEquals("Apple;Banana;", Screen.file("Favorites_Foodlist"));
     }
 
-    /** F4: a food opened from the Dinner page goes onto Breakfast with "More"; the page keeps its own list. */
+    /** A food opened from the Dinner page goes onto Breakfast with "More"; the page keeps its own list. */
     @Test
     public void aListPageKeepsItsListAfterMore() throws Exception {
         Screen s = Screen.diary();
@@ -278,7 +278,7 @@ public class FoodJobsTest {
         assertNull(food(s, R.id.recyclerViewDinner, apple));
     }
 
-    /** F5: a long press on a list item asks, and Delete takes it off the list and its file. */
+    /** A long press on a list item asks, and Delete takes it off the list and its file. */
     @Test
     public void removeFromAQuickList() throws Exception {
         Screen s = Screen.diary();
@@ -308,7 +308,7 @@ public class FoodJobsTest {
         assertEquals(View.VISIBLE, s.view(R.id.main_pages).getVisibility());
     }
 
-    /** F6: every logged food is counted; the most-used page lists them by count and deletes nothing. */
+    /** Every logged food is counted; the most-used page lists them by count and deletes nothing. */
     @Test
     public void mostUsedFoods() throws Exception {
         Screen s = Screen.diary();
@@ -327,7 +327,7 @@ public class FoodJobsTest {
         assertTrue(s.top() instanceof AddFoodFragment);
     }
 
-    /** F7: "Hide this food" takes a built-in food out of its grid and the search; Settings brings it back. */
+    /** "Hide this food" takes a built-in food out of its grid and the search; Settings brings it back. */
     @Test
     public void hideAndUnhideABuiltInFood() throws Exception {
         Screen s = Screen.diary();
@@ -362,7 +362,7 @@ public class FoodJobsTest {
         assertNotNull(food(s, R.id.recylerViewFoodItems, apple));
     }
 
-    /** F8: the search lists the foods whose name holds the phrase or, for several words, any word. */
+    /** The search lists the foods whose name holds the phrase or, for several words, any word. */
     @Test
     public void searchFoodsByName() throws Exception {
         Screen s = Screen.diary();
@@ -396,7 +396,7 @@ public class FoodJobsTest {
         assertEquals(View.VISIBLE, s.view(R.id.tv_searchEmpty).getVisibility());
     }
 
-    /** F9: the search screen shows the foods logged last, newest first, and logs one again with a tap. */
+    /** The search screen shows the foods logged last, newest first, and logs one again with a tap. */
     @Test
     public void relogFromRecentFoods() throws Exception {
         Screen s = Screen.diary();

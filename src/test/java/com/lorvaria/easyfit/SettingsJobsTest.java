@@ -47,7 +47,7 @@ import yuka.compteur.calories.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (options menu item 14): backup, Pro, design, reminders, sleep time and the tutorial (T1-T8). */
+/** Settings (options menu item 14): backup, Pro, design, reminders, sleep time and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

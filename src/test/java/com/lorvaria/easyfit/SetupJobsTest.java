@@ -28,7 +28,7 @@ import yuka.compteur.calories.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1-S11: the first-run calorie estimate (eight pages and the summary), the manual target and the consent. */
+/** The first-run calorie estimate (eight pages and the summary), the manual target and the consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupJobsTest {
 
@@ -84,7 +84,7 @@ public class SetupJobsTest {
         return (DialogFragment) s.activity.getSupportFragmentManager().findFragmentByTag("PrivacyPolicy_Dialog");
     }
 
-    // S1: first run and again from Settings' "Estimate my calories"
+    // First run and again from Settings' "Estimate my calories"
     @Test
     public void estimateStartsOnFirstRunAndFromSettings() {
         Screen s = setup();
@@ -106,7 +106,6 @@ public class SetupJobsTest {
         assertTrue(s.activity.findViewById(R.id.main_pages).isShown());
     }
 
-    // S2
     @Test
     public void unitSystemIsUsedStoredAndReloaded() {
         Screen s = setup();
@@ -125,7 +124,6 @@ public class SetupJobsTest {
         assertTrue(checked(s, R.id.radioButtonImperial));
     }
 
-    // S3
     @Test
     public void sexAndConditionsAreStoredAndReloaded() {
         Screen s = setup();
@@ -146,7 +144,7 @@ public class SetupJobsTest {
                 && checked(s, R.id.rdoBtn_yes_3));
     }
 
-    // S4: the weight also goes to the weight diary under today, the first run having no diary day yet
+    // The weight also goes to the weight diary under today, the first run having no diary day yet
     @Test
     public void weightsAreStoredLoggedAndReloaded() throws Exception {
         Screen s = setup();
@@ -167,7 +165,6 @@ public class SetupJobsTest {
         assertEquals("70.0", ((TextView) on(s, R.id.editText_goal_weight)).getText().toString());
     }
 
-    // S5
     @Test
     public void ageIsStoredAndReloaded() {
         Screen s = setup();
@@ -183,7 +180,6 @@ public class SetupJobsTest {
         assertEquals(35, ((NumberPicker) on(s, R.id.numberPicker_age)).getValue());
     }
 
-    // S6
     @Test
     public void heightInFeetIsStoredAndReloaded() {
         Screen s = setup();
@@ -206,7 +202,6 @@ public class SetupJobsTest {
         assertEquals(View.GONE, on(s, R.id.numberPicker_cm).getVisibility());
     }
 
-    // S7
     @Test
     public void activityLevelShowsItsTipAndIsStored() {
         Screen s = setup();
@@ -224,7 +219,7 @@ public class SetupJobsTest {
         assertEquals(2, ((Spinner) on(s, R.id.activityLevelSpinner)).getSelectedItemPosition());
     }
 
-    // S8 (the default is "lose 0.25 kg a week")
+    // The default is "lose 0.25 kg a week"
     @Test
     public void weightGoalIsStoredAndOpensSummary() {
         Screen s = setup();
@@ -241,7 +236,7 @@ public class SetupJobsTest {
         assertEquals(4, ((Spinner) on(s, R.id.goalSpinner)).getSelectedItemPosition());
     }
 
-    // S9: a typed target replaces the estimate on the summary, "Let's start" adopts it
+    // A typed target replaces the estimate on the summary, "Let's start" adopts it
     @Test
     public void manualTargetIsAdoptedAndKept() throws Exception {
         Screen s = setup();
@@ -261,7 +256,7 @@ public class SetupJobsTest {
         assertEquals("1500 - 0 = 1500", waveText());
     }
 
-    // S10: female, 80 -> 70 kg, 35 years, 168 cm, 5 h moderate exercise, pregnant wheelchair user, lose 0.5 kg a week
+    // Female, 80 -> 70 kg, 35 years, 168 cm, 5 h moderate exercise, pregnant wheelchair user, lose 0.5 kg a week
     @Test
     public void summaryShowsEstimateAndLetsStartFinishesSetup() throws Exception {
         Screen s = setup();
@@ -297,7 +292,6 @@ public class SetupJobsTest {
         assertEquals("1725 - 0 = 1725", waveText());
     }
 
-    // S11
     @Test
     public void consentIsAskedUntilAgreedAndBackCannotCancelIt() {
         Screen s = Screen.start();

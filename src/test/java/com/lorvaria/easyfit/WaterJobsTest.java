@@ -37,7 +37,7 @@ import yuka.compteur.calories.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Water jobs W1-W6: the tracker, serving and goal, its date, badges, charts and the reminder. */
+/** Water jobs: the tracker, serving and goal, its date, badges, charts and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterJobsTest {
     private static final String YEAR = "YearlyList_Water_DayPerDay";
