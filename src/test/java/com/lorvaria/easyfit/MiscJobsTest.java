@@ -170,8 +170,10 @@ public class MiscJobsTest {
         }
         assertTrue(mismatchSeen);
         Map<Integer, Integer> firstOf = new HashMap<>();
+        boolean[] unmatched = new boolean[20]; // read now: the last match turns up a new board
+        for (int i = 0; i < 20; i++) unmatched[i] = cards[i].isClickable();
         for (int i = 0; i < 20; i++) {
-            if (!cards[i].isClickable()) continue;
+            if (!unmatched[i]) continue;
             Integer other = firstOf.put(seen[i], i);
             if (other == null) continue;
             cards[other].performClick();
