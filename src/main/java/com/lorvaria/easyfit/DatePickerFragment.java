@@ -19,6 +19,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // Current date string from ArcProgressFragment.currentDate, parts separated by "_": year, month, day
         String[] currentDay = ArcProgressFragment.currentDate.split("_");
         DatePickerDialog dp;
+        // Covers the case where onAttach left activity unset.
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         try {
             // A non-numeric part or fewer than three parts throws, and the catch falls back to a
             // fixed date.
@@ -28,10 +32,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             int month = Integer.valueOf(currentDay[1]);
             int day = Integer.valueOf(currentDay[2]);
 
-            // Covers the case where onAttach left activity unset.
-            if (activity == null) {
-                activity = (MainActivity) getActivity();
-            }
             // Create a new instance of DatePickerDialog and return it
             dp = new DatePickerDialog(activity, this, year, month - 1, day);
         } catch (Exception e) {
