@@ -71,11 +71,6 @@ public class MostUsedFragment extends Fragment {
         new MostUsedListSaveTask("MostUsed_Foodlist", ctx).execute();
     }
 
-    /** update the future most used counter-map, counting for each food how often it has been logged **/
-    public void saveMostUsedMap(MainActivity ctx) {
-        new MostUsedMapSaveTask("MostUsed_FoodMap", ctx).execute();
-    }
-
     /** read the complete list which is shown in the most-used word-cloud (=horizontal-recyclerview) 
      * @param ctx **/
     public void loadMostUsedList(MainActivity ctx) {
@@ -206,30 +201,6 @@ public class MostUsedFragment extends Fragment {
             // A null list is not written.
             if (mostUsedFoods != null) {
                 new FileStorage(activity).writeList(listKey, mostUsedFoods);
-            }
-            return null;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        protected Void doInBackground(Void... voids) {
-            return save(voids);
-        }
-    }
-    
-    // update the future most used counter-map, counting for each food how often it has been logged
-    private class MostUsedMapSaveTask extends AsyncTask<Void, Void, Void>{
-        private MainActivity activity;
-        private String mapKey;
-
-        MostUsedMapSaveTask(String fileName, MainActivity ctx){
-            mapKey = fileName;
-            activity = ctx;
-        }
-
-        protected Void save(final Void... voids) {
-            if (mostUsedCounts != null) {
-                new FileStorage(activity).writeIntMap(mapKey, mostUsedCounts);
             }
             return null;
         }
