@@ -30,10 +30,10 @@ class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodItemViewH
      * When it is null, no enum items are listed.
      */
     static FoodCategory category;
-    /**
-     * These fields are static, so every new adapter replaces both lists for all instances.
-     */
     private LayoutInflater inflater;
+    /**
+     * These lists are static, so every new adapter replaces both lists for all instances.
+     */
     private static List<Enum> items;
     private static List<String> extraItems;
     private MainActivity activity;

@@ -43,7 +43,7 @@ import yuka.compteur.calories.R;
 public class MainActivity extends AppCompatActivity {
 
     // The enums read their labels through one of these names when they first initialise, so all
-    // four are set to the activity before anything else happens in onCreate.
+    // three are set to the activity before anything else happens in onCreate.
     public static Context context, instance, appContext;
 
     public static String unitSystem, sex, heightSystem, appTheme, themeColorName, altColor;

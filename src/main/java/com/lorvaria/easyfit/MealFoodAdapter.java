@@ -81,7 +81,7 @@ class MealFoodAdapter extends RecyclerView.Adapter {
             int pictureId = 0;
             String item = items.get(position);
             holder.nameText.setText(item);
-            // Color 0 is fully transparent. The button carries the name for the long-press handler
+            // The text is drawn transparent: the button carries the name for the long-press handler
             // without drawing it, and nameText displays it instead.
             holder.itemButton.setTextColor(Color.TRANSPARENT);
             holder.itemButton.setText(item);

@@ -35,7 +35,7 @@ class ToBeMixedAdapter extends RecyclerView.Adapter<ToBeMixedAdapter.ToBeMixedVi
             String foodItem = MainActivity.toBeMixed.get(position).split(",")[0];
             int backgroundImage = Integer.valueOf(MainActivity.toBeMixed.get(position).split(",")[1]);
             holder.button.setText(foodItem);
-            // Color 0 is fully transparent, so the button keeps its text but only labelView shows
+            // The text is drawn transparent, so the button keeps its text but only labelView shows
             // it.
             holder.button.setTextColor(Color.TRANSPARENT);
             holder.labelView.setText(foodItem);
