@@ -168,7 +168,7 @@ public class ExerciseJobsTest {
         Screen s = Screen.diary();
         assertEquals("1.5/3 " + s.activity.getString(R.string.hours), title(ExerciseArcProgressFragment.waveView, "centerTitle"));
         assertEquals("50 %", title(ExerciseArcProgressFragment.waveView, "topTitle"));
-        assertTrue(s.texts().contains(s.activity.getString(R.string.week) + " " + (week > 53 ? week % 53 : week)));
+        assertTrue(s.texts().contains(s.activity.getString(R.string.week) + " " + (week > 53 ? (week - 1) % 53 + 1 : week)));
 
         ExerciseArcProgressFragment.waveView.performClick();
         s.idle();
