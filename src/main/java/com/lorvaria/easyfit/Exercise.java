@@ -8,13 +8,13 @@ import yuka.compteur.calories.R;
  */
  enum Exercise {
 	 /**
-	  * Every label argument calls MainActivity.context.getResources().getString(...) while the enum
-	  * class is being initialized, so MainActivity.context must already hold a live instance before any
-	  * code first touches Exercise, including values() and valueOf(). If it is still null,
-	  * initialization throws ExceptionInInitializerError and every later use of Exercise in the
-	  * same process fails with NoClassDefFoundError. BURNED_CALORIES itself has three empty labels
-	  * and all twelve values at 0, so code that divides by or scales with a level value must
-	  * handle a 0 for this entry.
+	  * Every label argument calls MainActivity.context.getResources().getString(...) while the
+	  * enum class is being initialized, so MainActivity.context must already hold a live instance
+	  * before any code first touches Exercise, including values() and valueOf(). If it is still
+	  * null, initialization throws ExceptionInInitializerError and every later use of Exercise in
+	  * the same process fails with NoClassDefFoundError. BURNED_CALORIES itself has three empty
+	  * labels and all twelve values at 0, so code that divides by or scales with a level value
+	  * must handle a 0 for this entry.
 	  */
 	 BURNED_CALORIES(MainActivity.context.getResources().getString(R.string.BURNED_CALORIES), "fire_128px",
 			"", 0, 0, 0, 0,

@@ -3,8 +3,8 @@ package com.lorvaria.easyfit;
 import yuka.compteur.calories.R;
 
 /**
- * Each label is read through MainActivity.context once, when the enum first initializes. r must be
- * non-null by then, or initialization fails and every later use of FoodCategory throws.
+ * Each label is read through MainActivity.context once, when the enum first initializes. It must
+ * be non-null by then, or initialization fails and every later use of FoodCategory throws.
  */
 enum FoodCategory {
     BREADS(MainActivity.context.getString(R.string.Breadsandnuts)),

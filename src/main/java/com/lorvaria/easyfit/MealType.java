@@ -3,8 +3,8 @@ package com.lorvaria.easyfit;
 import yuka.compteur.calories.R;
 
 /**
- * Labels are read once at first use, so MainActivity.context must be set beforehand. Later changes never
- * reach them.
+ * Labels are read once at first use, so MainActivity.context must be set beforehand. Later
+ * changes never reach them.
  */
 enum MealType {
     BREAKFAST(MainActivity.context.getString(R.string.breakfast)),

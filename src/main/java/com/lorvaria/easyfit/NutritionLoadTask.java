@@ -20,7 +20,7 @@ class NutritionLoadTask extends AsyncTask<Void, Void, Void> {
     /**
      * All these maps are static, so every task instance shares them. They are keyed by
      * Exercise.getName(). Entries are overwritten, never removed. If two exercises share a name,
-     * the later one wins in the maps, but both stay in exercises.
+     * the later one wins in the maps, but both stay in the exercises list.
      */
     static Map<String, String> level1Labels = new HashMap<>();
     static Map<String, String> level2Labels = new HashMap<>();
