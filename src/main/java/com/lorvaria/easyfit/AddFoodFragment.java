@@ -319,8 +319,8 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
             // The first part is the name and the third is its grams; other entries add nothing.
             for (String entry : ArcProgressFragment.foodList) {
 
-                float grams, proteinPercentage, carbsPercentage, fatsPercentage;
-                grams = proteinPercentage = carbsPercentage = fatsPercentage = 0;
+                float grams, proteinPer100, carbsPer100, fatPer100;
+                grams = proteinPer100 = carbsPer100 = fatPer100 = 0;
 
                 String[] parts = entry.split(",");
 
@@ -328,14 +328,14 @@ public class AddFoodFragment extends Fragment implements View.OnClickListener {
 
                     if (FoodDataLoader.proteinPer100g.containsKey(parts[0])) {
 
-                        proteinPercentage = FoodDataLoader.proteinPer100g.get(parts[0]);
-                        carbsPercentage = FoodDataLoader.carbsPer100g.get(parts[0]);
-                        fatsPercentage = FoodDataLoader.fatPer100g.get(parts[0]);
+                        proteinPer100 = FoodDataLoader.proteinPer100g.get(parts[0]);
+                        carbsPer100 = FoodDataLoader.carbsPer100g.get(parts[0]);
+                        fatPer100 = FoodDataLoader.fatPer100g.get(parts[0]);
                         grams = Float.valueOf(parts[2]);
 
-                        rounded_protein_fromTable = rounded_protein_fromTable + (proteinPercentage * (grams / 100));
-                        rounded_carbs_fromTable = rounded_carbs_fromTable + (carbsPercentage * (grams / 100));
-                        rounded_fats_fromTable = rounded_fats_fromTable + (fatsPercentage * (grams / 100));
+                        rounded_protein_fromTable = rounded_protein_fromTable + (proteinPer100 * (grams / 100));
+                        rounded_carbs_fromTable = rounded_carbs_fromTable + (carbsPer100 * (grams / 100));
+                        rounded_fats_fromTable = rounded_fats_fromTable + (fatPer100 * (grams / 100));
 
                     }
                 }
