@@ -25,7 +25,8 @@ import static com.lorvaria.easyfit.MainActivity.caloriesPerBigServing;
  */
 enum Condiment {
 
-    //Display name, code name, calories, measure, small and large portion calories, measure, small serving, large serving, protein, carb and fat percent
+    //Display name, code name, calories, measure, small and large portion calories, their labels
+    //(measure, small serving, large serving), then protein, carb and fat percent
     OLIVE_OIL(instance.getResources().getString(R.string.OLIVE_OIL), "oliveoil", 880, caloriesPerTablespoon(880), caloriesPerSmallServing(880), caloriesPerLargeServing(880), instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),0,0,100),
     SUNFLOWER_OIL(instance.getResources().getString(R.string.SUNFLOWER_OIL), "sunfloweroil", 884, caloriesPerTablespoon(884), caloriesPerSmallServing(884), caloriesPerLargeServing(884), instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),0,0,100),
     YOGURT_DRESSING(instance.getResources().getString(R.string.YOGURT_DRESSING), "yogurtdressing", 220, 35, 200, 300, instance.getString(R.string.onetbsp), instance.getString(R.string.smallserving), instance.getString(R.string.largeserving),10,5,85),
@@ -210,8 +211,8 @@ enum Condiment {
     }
 
     /**
-     * Same rounding as getMeasurePortionPercent. For YOGURT_DRESSING, 200 * 100 / 220 = 90.91, which becomes
-     * 91.
+     * Same rounding as getMeasurePortionPercent. For YOGURT_DRESSING, 200 * 100 / 220 = 90.91,
+     * which becomes 91.
      */
     public int getSmallPortionPercent() {
         return (int) ((double) smallPortion * 100 / calories + 0.5);

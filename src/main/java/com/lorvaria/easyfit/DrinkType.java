@@ -4,10 +4,10 @@ import yuka.compteur.calories.R;
 
 /**
  * Every constant passes, in order: display name, key, baseAmount, the small, medium and large
- * portion, their labels, then the protein, carb and fat percent. All strings and the calls on MainActivity
- * run once, when the enum class initializes. MainActivity.context must therefore be non-null before
- * DrinkType is first touched; if initialization throws, every later use fails with
- * NoClassDefFoundError. Reordering constants changes ordinal() and the order of values().
+ * portion, their labels, then the protein, carb and fat percent. All strings and the calls on
+ * MainActivity run once, when the enum class initializes. MainActivity.context must therefore be
+ * non-null before DrinkType is first touched; if initialization throws, every later use fails
+ * with NoClassDefFoundError. Reordering constants changes ordinal() and the order of values().
  */
 enum DrinkType {
     PROTEINSHAKE_MILK(MainActivity.context.getResources().getString(R.string.PROTEINSHAKE_MILK), "proteinshake", 150, 360, 420, 600, MainActivity.context.getString(R.string.small), MainActivity.context.getString(R.string.medium), MainActivity.context.getString(R.string.large),85,10,5),
@@ -24,14 +24,15 @@ enum DrinkType {
     LATTE(MainActivity.context.getResources().getString(R.string.LATTE), "latte", 30, 100, 135, 160, MainActivity.context.getString(R.string.small), MainActivity.context.getString(R.string.medium), MainActivity.context.getString(R.string.large),26,37,37),
     ENERGY_DRINK(MainActivity.context.getResources().getString(R.string.ENERGY_DRINK), "energydrink", 40, 132, 200, 400, MainActivity.context.getString(R.string.zerothreethreecan), MainActivity.context.getString(R.string.zerofivelbottle), MainActivity.context.getString(R.string.onelitre),3,95,2),
     /**
-     * Sizes pair with labels by position, not by magnitude. Here mediumPortion is 300 and largePortion is 225,
-     * so largePortion is not always the largest; BEER_LIGHT and BEER_NOALCOHOL do the same.
+     * Sizes pair with labels by position, not by magnitude. Here mediumPortion is 300 and
+     * largePortion is 225, so largePortion is not always the largest; BEER_LIGHT and
+     * BEER_NOALCOHOL do the same.
      */
     BEER(MainActivity.context.getResources().getString(R.string.BEER), "beer", 45, 150, 300, 225, MainActivity.context.getString(R.string.zerothreethreelbottle), MainActivity.context.getString(R.string.twozerothreethreelbottle), MainActivity.context.getString(R.string.zerofivelbottle),5,40,0),
     BEER_NOALCOHOL(MainActivity.context.getResources().getString(R.string.BEER_NOALCOHOL), "beer", 20, 75, 150, 110, MainActivity.context.getString(R.string.zerothreethreelbottle), MainActivity.context.getString(R.string.twozerothreethreelbottle), MainActivity.context.getString(R.string.zerofivelbottle),8,60,0),
     ICE_TEA(MainActivity.context.getResources().getString(R.string.ICE_TEA), "icedtea", 40, 90, 180, 400, MainActivity.context.getString(R.string.onecup), MainActivity.context.getString(R.string.twocups), MainActivity.context.getString(R.string.onebottle1l),0,100,0),
     /**
-     * With baseAmount 1 and every value 1, all three percent getters return 100. COFFEE and
+     * With baseAmount 1 and every portion 1, all three percent getters return 100. COFFEE and
      * ESPRESSO are set up the same way.
      */
     TEA(MainActivity.context.getResources().getString(R.string.TEA), "tea", 1, 1, 1, 1, MainActivity.context.getString(R.string.onecup), MainActivity.context.getString(R.string.twocups), MainActivity.context.getString(R.string.threecups),33,33,34),
@@ -68,8 +69,8 @@ enum DrinkType {
     LEMONADE(MainActivity.context.getResources().getString(R.string.LEMONADE), "lemonade", 40, 100, 200, 400, MainActivity.context.getString(R.string.onecup), MainActivity.context.getString(R.string.twocups), MainActivity.context.getString(R.string.onebottle1l),1,98,1),
     LEMONADE_LOWKCAL(MainActivity.context.getResources().getString(R.string.LEMONADE_LOWKCAL), "lemonade_low_kcal", 2, 5, 10, 20, MainActivity.context.getString(R.string.onecup), MainActivity.context.getString(R.string.twocups), MainActivity.context.getString(R.string.onebottle1l),5,95,0),
     /**
-     * smallPortion to largePortion come from calls on MainActivity instead of literals. They are evaluated
-     * once during enum initialization and stay fixed afterwards. MILKSHAKE_CHOCOLATE and
+     * smallPortion to largePortion come from calls on MainActivity instead of literals. They are
+     * evaluated once during enum initialization and stay fixed afterwards. MILKSHAKE_CHOCOLATE and
      * COCONUT_WATER do the same.
      */
     ICED_COFFEE(MainActivity.context.getResources().getString(R.string.ICED_COFFEE), "icedcoffee", 15, MainActivity.drinkHalfCupCalories(15), MainActivity.drinkCupCalories(15), MainActivity.drinkLitreCalories(15),MainActivity.context.getString(R.string.halfcup),MainActivity.context.getString(R.string.onecup),MainActivity.context.getString(R.string.onebottle1l),5,45,50),
@@ -166,8 +167,8 @@ enum DrinkType {
     public String getKey() { return key; }
 
     /**
-     * The operands are floats, so the result keeps its fraction. PROTEINSHAKE_MILK gives 85 * 150
-     * / 400 = 31.875, where integer division would give 31.
+     * The cast makes the arithmetic float, so the result keeps its fraction. PROTEINSHAKE_MILK
+     * gives 85 * 150 / 400 = 31.875, where integer division would give 31.
      */
     public float getProteinGrams() {
         return (float) proteinPercent * baseAmount / 400.0f;

@@ -425,8 +425,8 @@ public class EditFoodFragment  extends Fragment implements View.OnClickListener 
                 }
             }
 
-            // Size buttons are shown only for foods found in smallLabels. The three labels come from
-            // smallLabels, mediumLabels and largeLabels.
+            // Size buttons are shown only for foods found in smallLabels. The three labels come
+            // from smallLabels, mediumLabels and largeLabels.
             if (FoodDataLoader.smallLabels.containsKey(foodParts[0])) {
                 sizeButtonsHidden = false;
                 sizeSMALL = FoodDataLoader.smallLabels.get(foodParts[0]);

@@ -176,7 +176,7 @@ enum FastFoodItem {
    * medium, large order to match the three portion values before them.
    */
   FastFoodItem (String displayName, String image, int calories, int smallPortion, int mediumPortion, int largePortion, String smallLabel, String mediumLabel, String largeLabel,
-             int proteinPercent, int carbPercent, int fatPercent) {
+                int proteinPercent, int carbPercent, int fatPercent) {
     this.displayName = displayName;
     this.imageName = image;
     this.calories = calories;

@@ -78,10 +78,10 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Slot layout for this source: small, medium and largePortionCalories take the small, medium
-                // and large portion, small, medium and largePortionGrams their grams, and proteinPer100g,
-                // fatPer100g and carbsPer100g take protein, fat and carbs. The other sources fill
-                // the same slots with the same quantities.
+                // Slot layout for this source: small, medium and largePortionCalories take the
+                // small, medium and large portion, small, medium and largePortionGrams their
+                // grams, and proteinPer100g, fatPer100g and carbsPer100g take protein, fat and
+                // carbs. The other sources fill the same slots with the same quantities.
                 for (FoodItem it:FoodItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -106,8 +106,7 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Per-100 g slots here take protein, fat and carb grams, in the same
-                // order.
+                // Per-100 g slots take protein, fat and carb grams.
                 for (MeatItem it:MeatItem.values()) {
                     displayNames.put(it.toString(), it.getDisplayName());
                     String food = it.getDisplayName();
@@ -389,8 +388,8 @@ public class FoodDataLoader extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             try {
-                // Must run after the enum loops, because loadFavourites overwrites per-100 g entries
-                // for the names it finds.
+                // Must run after the enum loops, because loadFavourites overwrites per-100 g
+                // entries for the names it finds.
                 loadFavourites(activity);
                 loadHiddenFoods(activity);
                 loadIngredients(activity);

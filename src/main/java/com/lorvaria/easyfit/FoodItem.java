@@ -581,9 +581,9 @@ enum FoodItem {
 
     //percentage share of the calories converted to grams at 4 kcal per gram
     public float getProtein() {
-        // The cast applies to proteinPercent before the multiplication, so the product is computed in
-        // float and cannot overflow int. The divisor 400 is 100 (percent to fraction) times 4
-        // (kcal per gram). For ALMOND, 20 × 570 / 400 = 28.5.
+        // The cast applies to proteinPercent before the multiplication, so the product is
+        // computed in float and cannot overflow int. The divisor 400 is 100 (percent to fraction)
+        // times 4 (kcal per gram). For ALMOND, 20 × 570 / 400 = 28.5.
         return (float) proteinPercent * calories / 400f;
     }
 

@@ -317,7 +317,7 @@ enum FruitNutrition {
 
 	public float getCarbohydrate() {
 		// Grams per 100 g at 4 kcal per gram, as for protein. For BANANA, 92*90/400 = 20.7.
-		return carbohydratePercent* calories / 400f ;
+		return carbohydratePercent * calories / 400f;
 	}
 
 	public float getFat() {

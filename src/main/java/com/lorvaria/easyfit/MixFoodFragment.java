@@ -496,7 +496,7 @@ public class MixFoodFragment extends Fragment implements View.OnClickListener {
 	        	// is parsed back when the food is edited.
 	        	ingredients = ingredients + item[0] + " (" + item[2] + "). ";
 	        	float pProtein = 0, pFat = 0, pCarb = 0;
-	        	// Protein, carbs and fat come from the three percent maps, scaled by amount / 100.
+	        	// Protein, carbs and fat come from the per-100 g maps, scaled by amount / 100.
 	        	// A food present in proteinPer100g must also be in the other two. Otherwise
 	        	// unboxing throws and the catch below abandons the whole save.
 	        	if (FoodDataLoader.proteinPer100g.containsKey(item[0])) {

@@ -927,9 +927,9 @@ enum PastaRiceItem {
      * the order of the amounts or the total of the last three arguments.
      */
     PastaRiceItem(String displayName, String imageName, int calories,
-              int smallAmount, int mediumAmount, int largeAmount,
-              String smallLabel, String mediumLabel, String largeLabel,
-              int proteinPercent, int carbPercent, int fatPercent) {
+                  int smallAmount, int mediumAmount, int largeAmount,
+                  String smallLabel, String mediumLabel, String largeLabel,
+                  int proteinPercent, int carbPercent, int fatPercent) {
         this.displayName = displayName;
         this.imageName = imageName;
         this.calories = calories;

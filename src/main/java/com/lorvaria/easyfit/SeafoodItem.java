@@ -311,9 +311,10 @@ enum SeafoodItem {
     
     
 	/**
-	 * This turns the protein calorie share into grams at 4 kcal per gram: percent / 100 * calories /
-	 * 4 equals percent * calories / 400. For example, SALMONSLICE gives 80 * 100 / 400 = 20.0. The
-	 * float cast applies before the multiply, so the division is not truncated to an int.
+	 * This turns the protein calorie share into grams at 4 kcal per gram: percent / 100 *
+	 * calories / 4 equals percent * calories / 400. For example, SALMONSLICE gives 80 * 100 / 400
+	 * = 20.0. The float cast applies before the multiply, so the division is not truncated to an
+	 * int.
 	 */
 	public float getProteinGrams() {
 		return (float)proteinPercent * calories / 400;

@@ -43,8 +43,8 @@ enum SnackFood {
 
 	/**
 	 * The fourth to sixth arguments here (300, 500, 700) exceed calories (360), so the percent
-	 * getters return more than 100. For example, getMediumPortionPercent gives 100 * 500 / 360.0 + 0.5 =
-	 * 139.4, cast to 139.
+	 * getters return more than 100. For example, getMediumPortionPercent gives 100 * 500 / 360.0
+	 * + 0.5 = 139.4, cast to 139.
 	 */
 	JELLYBEANS(MainActivity.instance.getResources().getString(R.string.JELLYBEANS), "jellybeans", 360, 300, 500, 700, MainActivity.instance
 			.getString(R.string.smallserving), MainActivity.instance
@@ -145,8 +145,8 @@ enum SnackFood {
 			.getString(R.string.threepieces), 0, 100, 0),
 
 	/**
-	 * The fifth and sixth arguments (250, 750) are larger than calories (155). getLargePortionPercent
-	 * returns 100 * 750 / 155.0 + 0.5 = 484.4, cast to 484.
+	 * The fifth and sixth arguments (250, 750) are larger than calories (155).
+	 * getLargePortionPercent returns 100 * 750 / 155.0 + 0.5 = 484.4, cast to 484.
 	 */
 	CREPE_CHOCOLATE(MainActivity.instance.getResources().getString(R.string.CREPE_CHOCOLATE), "chocolatecrepe", 155, 125, 250, 750, MainActivity.instance
 			.getString(R.string.onepiece), MainActivity.instance

@@ -380,9 +380,9 @@ enum SoupBeanItem {
     private final int fatPercent;
 
     SoupBeanItem(String displayName, String key, int calories,
-              int smallServingCalories, int mediumServingCalories, int largeServingCalories,
-              String smallServingLabel, String mediumServingLabel, String largeServingLabel,
-              int proteinPercent, int carbsPercent, int fatPercent) {
+                 int smallServingCalories, int mediumServingCalories, int largeServingCalories,
+                 String smallServingLabel, String mediumServingLabel, String largeServingLabel,
+                 int proteinPercent, int carbsPercent, int fatPercent) {
         this.displayName = displayName;
         this.key = key;
         this.calories = calories;

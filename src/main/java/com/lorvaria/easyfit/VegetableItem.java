@@ -169,11 +169,11 @@ enum VegetableItem {
     private final String largeLabel;
 
     /**
-     * Arguments are positional. The three ints after calories are stored, in order, as smallPortion,
-     * mediumPortion and largePortion. The last three ints are stored as proteinPercent, carbPercent and
-     * fatPercent. The three labels pair by position with small, medium and large. Nothing here
-     * checks ranges, so negatives are stored as given. Nothing checks that the three percents add
-     * up to 100 either.
+     * Arguments are positional. The three ints after calories are stored, in order, as
+     * smallPortion, mediumPortion and largePortion. The last three ints are stored as
+     * proteinPercent, carbPercent and fatPercent. The three labels pair by position with small,
+     * medium and large. Nothing here checks ranges, so negatives are stored as given. Nothing
+     * checks that the three percents add up to 100 either.
      */
     VegetableItem(String displayName, String imageKey, int pCalories, int pSmallPortion, int pMediumPortion, int pLargePortion, String pSmallLabel, String pMediumLabel, String pLargeLabel, int pProteinPercent, int pCarbPercent, int pFatPercent) {
         this.displayName = displayName;
@@ -215,28 +215,27 @@ enum VegetableItem {
     }
 
     /**
-     * This derives the value from smallPortion and calories and rounds
-     * half up. Example for COLESLAW: 6 * 100 / 70 = 8.57, plus .5 is 9.07, which truncates to 9.
-     * The result is not capped at 100; CABBAGE gives 170 * 100 / 25 = 680. The 100. literal makes
-     * the division double, so a zero calories value would not throw. It would give Infinity, which
-     * the cast turns into Integer.MAX_VALUE, or NaN when the grams are also 0, which the cast
-     * turns into 0. Adding .5 before truncating rounds correctly only for non-negative values.
+     * This derives the value from smallPortion and calories and rounds half up. Example for
+     * COLESLAW: 6 * 100 / 70 = 8.57, plus .5 is 9.07, which truncates to 9. The result is not
+     * capped at 100; CABBAGE gives 170 * 100 / 25 = 680. The 100. literal makes the division
+     * double, so a zero calories value would not throw. It would give Infinity, which the cast
+     * turns into Integer.MAX_VALUE, or NaN when smallPortion is also 0, which the cast turns into
+     * 0. Adding .5 before truncating rounds correctly only for non-negative values.
      */
     public int getSmallPortionPercent() {
         return (int) ((smallPortion * 100. / calories) + .5);
     }
 
     /**
-     * This uses the same formula as getSmallPortionPercent. Example for
-     * CARROTS: 26 * 100 / 40 = 65.0, plus .5 is 65.5, which truncates to 65.
+     * This uses the same formula as getSmallPortionPercent. Example for CARROTS: 26 * 100 / 40 =
+     * 65.0, plus .5 is 65.5, which truncates to 65.
      */
     public int getMediumPortionPercent() {
         return (int) ((mediumPortion * 100. / calories) + .5);
     }
 
     /**
-     * This uses the same formula. Example for OLIVES: 230 * 100 / 115
-     * = 200.0, which gives 200.
+     * This uses the same formula. Example for OLIVES: 230 * 100 / 115 = 200.0, which gives 200.
      */
     public int getLargePortionPercent() {
         return (int) ((largePortion * 100. / calories) + .5);
