@@ -104,7 +104,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void importKeepsTheListsTheBackupLacksAndAWaistListOfOne() throws Exception {
+    public void importKeepsTheListsTheBackupLacksAndRestoresAWaistListOfOne() throws Exception {
         allowStorage();
         FileStorage files = new FileStorage(RuntimeEnvironment.getApplication());
         files.writeList("Favourites_Foodlist", Arrays.asList("Soup,80.0,1.0,2.0,10.0,1.0,250ml,1"));
