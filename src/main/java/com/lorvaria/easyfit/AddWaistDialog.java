@@ -115,9 +115,8 @@ public class AddWaistDialog extends DialogFragment
             case R.id.btn_Ok:
                 boolean hasError = false;
                 String nc = waistInput.getText().toString();
-                // Commas are dropped rather than read as decimal points, e.g. "1,000" becomes
-                // "1000".
-                nc = nc.replace(",", "");
+                // A comma is read as the decimal point, e.g. "84,5" becomes "84.5".
+                nc = nc.replace(",", ".");
                 // if the last char is a dot,
                 // remove it
                 if (nc.length() > 0 && nc.charAt(nc.length() - 1) == '.') {

@@ -101,8 +101,8 @@ public class EditWaistDialog extends DialogFragment implements View.OnClickListe
             case R.id.btn_Ok: {
                 float waist = 0;
 
-                // Commas are removed, so "1,200" parses as 1200.
-                String waistS = waistInput.getText().toString().replace(",", "");
+                // A comma is read as the decimal point, so "80,5" parses as 80.5.
+                String waistS = waistInput.getText().toString().replace(",", ".");
                 // A trailing dot is removed, so "80." becomes "80".
                 if (waistS.length() > 0 && waistS.charAt(waistS.length() - 1) == '.') {
                     waistS = waistS.substring(0, waistS.length() - 1);  // delete "." at the end

@@ -153,6 +153,11 @@ public class BodyJobsTest {
         assertEquals(2, s.activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("80.0 cm", s.text(R.id.tv_goalWaist));
         assertEquals("5.0 cm", s.text(R.id.tv_waistleft));
+        // a comma is read as the decimal point
+        enter(s, R.id.fab_newGoalWaist, R.id.waist_value, "79,5");
+        assertEquals(79.5f, Screen.prefs("Waist_PreffFile").getFloat("goalWaist", 0), 0.001);
+        enter(s, R.id.fab_addWaist, R.id.waist_value, "84,5");
+        assertTrue(Screen.file("dailyWaistprogressList").endsWith(ArcProgressFragment.currentDate + ":84.5;"));
     }
 
     @Test
