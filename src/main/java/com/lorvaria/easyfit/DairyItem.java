@@ -509,7 +509,7 @@ enum DairyItem {
 			MainActivity.largeCupAmount(90), MainActivity.context
 					.getString(R.string.halfcup), MainActivity.context
 					.getString(R.string.mediumserving), MainActivity.context
-					.getString(R.string.largeserving), 15, 50, 56), HAZELNUTS_MILK(
+					.getString(R.string.largeserving), 15, 50, 35), HAZELNUTS_MILK(
 			MainActivity.context.getResources().getString(R.string.HAZELNUT) + " "
 					+ MainActivity.context.getResources().getString(R.string.MILK),
 			"hazelnutsmilk", 30, MainActivity.smallCupAmount(30),

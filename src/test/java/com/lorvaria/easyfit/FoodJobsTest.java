@@ -173,6 +173,8 @@ public class FoodJobsTest {
     public void builtInFoodFromTheGrid() throws Exception {
         Screen s = Screen.diary();
         assertFalse(FoodDataLoader.imageResources.containsValue(0));
+        // 15 % protein, 50 % carbs and 35 % fat of chocolate milk's 90 kcal
+        assertEquals(3.5f, FoodDataLoader.fatPer100g.get(s.activity.getString(R.string.CHOCOLAT_MILK)), 0.001);
         log(s, FoodCategory.FRUITS, R.string.APPLE, "200");
         String gingerbread = s.activity.getString(R.string.GINGERBREAD);
 
