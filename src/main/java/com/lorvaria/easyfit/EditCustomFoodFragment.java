@@ -45,8 +45,8 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
     private Double carbs;
     private Double fats;
     /**
-     * Read on save. It is only replaced when the loaded record carries an icon, so otherwise it
-     * keeps its previous value.
+     * Read on save. Set to the default icon when the screen opens, and replaced when the loaded
+     * record carries an icon or one is chosen.
      */
     protected static String iconName;
 
@@ -86,6 +86,7 @@ public class EditCustomFoodFragment extends Fragment implements View.OnClickList
         fatsField = (EditText) view.findViewById(yuka.compteur.calories.R.id.editText_fats);
         TextView grams_oz = (TextView) view.findViewById(yuka.compteur.calories.R.id.TxtVIEW_grams);
 
+        iconName = "love";
         CustomFoodLoader cfLoader = new CustomFoodLoader();
         cfLoader.execute();
 
