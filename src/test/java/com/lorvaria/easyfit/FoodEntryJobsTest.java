@@ -600,14 +600,14 @@ public class FoodEntryJobsTest {
 
     @Test
     public void anEditedFoodWithoutAnIconSavesTheIconShown() throws Exception {
-        Screen s = customFoodPage(MUG_CAKE.replace("love", "apple"), "Tea cake,300.0,100.0,5.0,50.0,10.0");
+        String mugCake = MUG_CAKE.replace("love", "apple");
+        Screen s = customFoodPage(mugCake, "Tea cake,300.0,100.0,5.0,50.0,10.0");
         for (String food : new String[]{"Mug cake", "Tea cake"}) {
             tapItem(s, R.id.recylerViewFavourites, food);
             tap(s, R.id.btn_editFood);
             tap(s, R.id.btn_save);
         }
-        assertEquals(MUG_CAKE.replace("love", "apple") + ";Tea cake,300.0,100.0,5.0,50.0,10.0,Custom food,love;",
-                Screen.file("Favourites_Foodlist"));
+        assertEquals(mugCake + ";Tea cake,300.0,100.0,5.0,50.0,10.0,Custom food,love;", Screen.file("Favourites_Foodlist"));
     }
 
     @Test
